@@ -1,0 +1,106 @@
+package com.org.nic.ts.rythubandhu.WebServices;
+
+import android.os.AsyncTask;
+
+import com.org.nic.ts.rythubandhu.LoginActivity;
+import com.org.nic.ts.rythubandhu.custom.Utility;
+
+import java.io.IOException;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class Authenticate extends AsyncTask<String, Void, SoapObject> {
+
+    private LoginActivity activity;
+    private static final String TAG = Authenticate.class.getSimpleName();
+    private int activityVal = 0;
+
+    public Authenticate(LoginActivity activity, int val) {
+        this.activity = activity;
+        this.activityVal = val;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        if (activityVal == 0) {
+            if (!Utility.isNetworkAvailable(activity))
+                activity.onError("Network error");
+        } else if (activityVal == 1) {
+            if (!Utility.isNetworkAvailable(activity))
+                activity.onError("Network error");
+        }
+    }
+
+    @Override
+    protected SoapObject doInBackground(String... params) {
+        String URL;
+        String NAMESPACE = "http://tempuri.org/";
+        String METHOD_NAME = "ValidateLogin";
+        String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
+        SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
+        request.addProperty("UserName", "" + params[0]);
+        request.addProperty("Pwd", "" + params[1]);
+        request.addProperty("IMEI_No", "" + params[2]);
+        request.addProperty("WS_UserName", "RB");
+        request.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
+        request.addProperty("MobileVersion", "" + params[3]);
+
+        if (activityVal == 0) {
+            URL = "http://webapi.example/rb_webapi.asmx?wsdl";
+        } else {
+            URL = "http://webapi.example/rythubhima.asmx?wsdl";
+        }
+        return getXMLResult(request, URL, SOAP_ACTION);
+    }
+
+    protected SoapObject getXMLResult(SoapObject soapObj, String url, String soapAction) {
+        try {
+            return getServiceResult(url, soapAction, soapObj);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(SoapObject result) {
+        super.onPostExecute(result);
+        if (result == null) {
+            activity.onError("Getting Data Error");
+        } else if (result.hasProperty("LoginData")) {
+            activity.parsingLoginResp(result);
+        } else {
+            activity.onError("Data Error");
+        }
+    }
+
+    public static SoapObject getServiceResult(String url, String soapAction, SoapObject request) throws XmlPullParserException, IOException {
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(request);
+        HttpTransportSE ht = new HttpTransportSE(url);
+        ht.debug = true;
+        System.setProperty("http.keepAlive", "false");
+        try {
+            ht.call(soapAction, envelope);
+            SoapObject mySoapObject = (SoapObject) envelope.getResponse();
+
+            StringBuffer xmldata = new StringBuffer(mySoapObject.toString());
+
+            return mySoapObject;
+        } catch (SoapFault fault) {
+            throw fault;
+        } catch (XmlPullParserException e) {
+            throw e;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw e;
+        }
+    }
+}

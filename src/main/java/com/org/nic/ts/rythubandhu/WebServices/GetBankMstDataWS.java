@@ -7,6 +7,7 @@ import com.org.nic.ts.rythubandhu.NavigationMenu;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -27,6 +28,7 @@ public class GetBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
     private int activityVal = 0;
 
     public GetBankMstDataWS(LICNavigationMenu activityLICNavigationMenu, int activityVal) {
@@ -57,6 +59,11 @@ public class GetBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
 
     public GetBankMstDataWS(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetBankMstDataWS(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 

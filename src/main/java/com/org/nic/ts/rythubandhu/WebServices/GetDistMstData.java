@@ -8,6 +8,7 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -28,6 +29,7 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CropSurveyWSANavMenuMobile activityCropSurveyWSANavMenuMobile;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
 
     private int activityVal = 0;
 
@@ -63,6 +65,11 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
 
     public GetDistMstData(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetDistMstData(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 
@@ -157,6 +164,8 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingGetDistMstDataResp(soaAObjectResp);
             else if (activityVal == 125)
                 activityDailyActivitiesNavigationMenu.parsingGetDistMstDataResp(soaAObjectResp);
+            else if (activityVal == 4)
+                activityCropSurveyNavigationMenu.parsingGetDistMstDataResp(soaAObjectResp);
         } else {
             if (activityVal == 0)
                 activity.onError("Getting Data Error");

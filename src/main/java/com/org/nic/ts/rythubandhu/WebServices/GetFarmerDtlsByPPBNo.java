@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 
 import com.org.nic.ts.rythubandhu.GetFamerDetails;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.FarmerDetails;
+import com.org.nic.ts.rythubandhu.cropsurvey.UploadFarmerAadhaarDocs;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 
 import java.io.IOException;
@@ -20,6 +23,9 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
     private static final String TAG = GetFarmerDtlsByPPBNo.class.getSimpleName();
     private GetFamerDetails activity;
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private UploadFarmerAadhaarDocs activityUploadFarmerAadhaarDocs;
+    private FarmerDetails activityFarmerDetails;
 
     private int activityVal = 0;
 
@@ -33,6 +39,21 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
         this.activityVal = activityval;
     }
 
+    public GetFarmerDtlsByPPBNo(CropSurveyNavigationMenu activity, int activityval) {
+        this.activityCropSurveyNavigationMenu = activity;
+        this.activityVal = activityval;
+    }
+
+    public GetFarmerDtlsByPPBNo(UploadFarmerAadhaarDocs activity, int activityval) {
+        this.activityUploadFarmerAadhaarDocs = activity;
+        this.activityVal = activityval;
+    }
+
+    public GetFarmerDtlsByPPBNo(FarmerDetails activity, int activityval) {
+        this.activityFarmerDetails = activity;
+        this.activityVal = activityval;
+    }
+
 
     @Override
     protected void onPreExecute() {
@@ -40,6 +61,18 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
         if (activityVal == 124) {
             if (!Utility.isNetworkAvailable(activityCropSownAreaKharif2019NavigationMenu)) {
                 activityCropSownAreaKharif2019NavigationMenu.onError("Network error");
+            }
+        } else if (activityVal == 4) {
+            if (!Utility.isNetworkAvailable(activityCropSurveyNavigationMenu)) {
+                activityCropSurveyNavigationMenu.onError("Network error");
+            }
+        } else if (activityVal == 5) {
+            if (!Utility.isNetworkAvailable(activityUploadFarmerAadhaarDocs)) {
+                activityUploadFarmerAadhaarDocs.onError("Network error");
+            }
+        } else if (activityVal == 6) {
+            if (!Utility.isNetworkAvailable(activityFarmerDetails)) {
+                activityFarmerDetails.onError("Network error");
             }
         } else {
             if (!Utility.isNetworkAvailable(activity)) {
@@ -112,6 +145,12 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
         if (result == null) {
             if (activityVal == 124) {
                 activityCropSownAreaKharif2019NavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 5) {
+                activityUploadFarmerAadhaarDocs.onError("Getting Data Error");
+            } else if (activityVal == 6) {
+                activityFarmerDetails.onError("Getting Data Error");
             } else {
                 activity.onError("Getting Data Error");
             }
@@ -119,12 +158,24 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
             if (result.hasProperty("FarmerData")) {
                 if (activityVal == 124) {
                     activityCropSownAreaKharif2019NavigationMenu.parsingGetFarmerDtlsByPPBNoResp(result);
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.parsingGetFarmerDtlsByPPBNoResp(result);
+                } else if (activityVal == 5) {
+                    activityUploadFarmerAadhaarDocs.parsingGetFarmerDtlsByPPBNoResp(result);
+                } else if (activityVal == 6) {
+                    activityFarmerDetails.parsingGetFarmerDtlsByPPBNoResp(result);
                 } else {
                     activity.parsingGetFarmerDtlsByPPBNoResp(result);
                 }
             } else {
                 if (activityVal == 124) {
                     activityCropSownAreaKharif2019NavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 5) {
+                    activityUploadFarmerAadhaarDocs.onError("Getting Data Error");
+                } else if (activityVal == 6) {
+                    activityFarmerDetails.onError("Getting Data Error");
                 } else {
                     activity.onError("Data Error");
                 }

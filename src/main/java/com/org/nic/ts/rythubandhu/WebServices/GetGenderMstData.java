@@ -7,6 +7,7 @@ import com.org.nic.ts.rythubandhu.NavigationMenu;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -28,6 +29,7 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
     private int activityVal = 0;
 
     public GetGenderMstData(LICNavigationMenu activityLICNavigationMenu, int activityVal) {
@@ -57,6 +59,11 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
 
     public GetGenderMstData(DailyActivitiesNavigationMenu activity, int activityValue) {
         this.activityDailyActivitiesNavigationMenu = activity;
+        this.activityVal = activityValue;
+    }
+
+    public GetGenderMstData(CropSurveyNavigationMenu activity, int activityValue) {
+        this.activityCropSurveyNavigationMenu = activity;
         this.activityVal = activityValue;
     }
 
@@ -140,6 +147,8 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
                     activityCaptureFarmerPhotoNavigationMenu.parsingGetGenderMstDataResp(result);
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.parsingGetGenderMstDataResp(result);
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.parsingGetGenderMstDataResp(result);
                 }
             } else {
                 if (activityVal == 0) {

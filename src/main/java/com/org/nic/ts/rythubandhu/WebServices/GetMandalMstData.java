@@ -8,6 +8,7 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -29,6 +30,7 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CropSurveyWSANavMenuMobile activityCropSurveyWSANavMenuMobile;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
 
     private int activityVal = 0;//0-NavigationMenu,1-LICNavigationMenu,124-CropSownAreaKharif2019NavigationMenu,241-CaptureFarmerPhotoNavigationMenu,421-CropSurveyWSANavMenu,4211-CropSurveyWSANavMenuMobile
     //125-DailyActivitiesNavigationMenu
@@ -64,6 +66,11 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
 
     public GetMandalMstData(DailyActivitiesNavigationMenu activity, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetMandalMstData(CropSurveyNavigationMenu activity, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activity;
         this.activityVal = activityVal;
     }
 
@@ -157,6 +164,8 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
                     activityCaptureFarmerPhotoNavigationMenu.parsingGetMandalMstDataResp(soapObject);
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.parsingGetMandalMstDataResp(soapObject);
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.parsingGetMandalMstDataResp(soapObject);
                 }
             } else {
                 if (activityVal == 0) {

@@ -10,6 +10,7 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -35,6 +36,7 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenuMobile activityCropSurveyWSANavMenuMobile;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
 
 
     // Selects which calling screen receives the callbacks
@@ -82,6 +84,11 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
 
     public GetNotefication(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetNotefication(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 
@@ -202,6 +209,8 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingGetNoteficationResp(result);
             }else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.parsingGetNoteficationResp(result);
+            }else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.parsingGetNoteficationResp(result);
             }
         }
         else{

@@ -9,6 +9,7 @@ import com.org.nic.ts.rythubandhu.UpdateFarmerBankDetails;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -33,6 +34,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
 
     // Selects which calling screen receives the callbacks; unknown values go to UpdateFarmerBankDetails
     private int activityVal = 0;
@@ -74,6 +76,11 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
         this.activityVal = activityVal;
     }
 
+    public GetRBBankBranchMstDataWS(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
@@ -110,6 +117,11 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
         } else if (activityVal == 125) {
             if(!Utility.isNetworkAvailable(activityDailyActivitiesNavigationMenu)) {
                 activityDailyActivitiesNavigationMenu.onError("Network error");
+            }
+
+        } else if (activityVal == 4) {
+            if(!Utility.isNetworkAvailable(activityCropSurveyNavigationMenu)) {
+                activityCropSurveyNavigationMenu.onError("Network error");
             }
 
         }else {
@@ -158,6 +170,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             }else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }else {
                 activityGiveItUp.onError("Getting Data Error");
             }
@@ -176,6 +190,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 activityCaptureFarmerPhotoNavigationMenu.parsingRBBankBranchMasterDataResp(result);
             }else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.parsingRBBankBranchMasterDataResp(result);
+            }else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.parsingRBBankBranchMasterDataResp(result);
             }else {
                 activityGiveItUp.parsingRBBankBranchMasterDataResp(result);
             }
@@ -195,6 +211,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             }else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }else {
                 activityGiveItUp.onError("Getting Data Error");
             }

@@ -8,6 +8,7 @@ import com.org.nic.ts.rythubandhu.UpdateBankDetailsFarmer_N;
 import com.org.nic.ts.rythubandhu.UpdateFarmerBankDetails;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -28,6 +29,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
     private int activityVal = 0;
 
     public GetRBBankMstDataWS(LICNavigationMenu activityLICNavigationMenu, int activityVal) {
@@ -65,6 +67,11 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         this.activityVal = activityVal;
     }
 
+    public GetRBBankMstDataWS(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
@@ -96,6 +103,11 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         } else if (activityVal == 125) {
             if (!Utility.isNetworkAvailable(activityDailyActivitiesNavigationMenu)) {
                 activityDailyActivitiesNavigationMenu.onError("Network error");
+                return;
+            }
+        } else if (activityVal == 4) {
+            if (!Utility.isNetworkAvailable(activityCropSurveyNavigationMenu)) {
+                activityCropSurveyNavigationMenu.onError("Network error");
                 return;
             }
         } else {
@@ -148,6 +160,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                 activityCropSurveyWSANavMenu.onError("Getting Data Error");
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             } else {
                 activityGiveItUp.onError("Getting Data Error");
             }
@@ -164,6 +178,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                     activityCropSownAreaKharif2019NavigationMenu.parsingRBBankMasterDataResp(result);
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.parsingRBBankMasterDataResp(result);
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.parsingRBBankMasterDataResp(result);
                 } else {
                     activityGiveItUp.parsingRBBankMasterDataResp(result);
                 }
@@ -180,6 +196,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                     activityCropSurveyWSANavMenu.onError("Getting Data Error");
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.onError("Getting Data Error");
                 } else {
                     activityGiveItUp.onError("Getting Data Error");
                 }

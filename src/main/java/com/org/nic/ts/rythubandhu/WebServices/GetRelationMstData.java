@@ -7,6 +7,7 @@ import com.org.nic.ts.rythubandhu.NavigationMenu;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -26,6 +27,7 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
     private int activityVal = 0;
 
     public GetRelationMstData(LICNavigationMenu activityLICNavigationMenu, int activityVal) {
@@ -55,6 +57,11 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
 
     public GetRelationMstData(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetRelationMstData(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 
@@ -156,6 +163,8 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
                     activityCaptureFarmerPhotoNavigationMenu.parsingGetRelationMst_DataResp(result);
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.parsingGetRelationMst_DataResp(result);
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.parsingGetRelationMst_DataResp(result);
                 }
             } else {
                 if (activityVal == 0) {

@@ -7,6 +7,7 @@ import com.org.nic.ts.rythubandhu.NavigationMenu;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -27,6 +28,7 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
 
     private int activityVal = 0;
     /**
@@ -77,6 +79,13 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
                           int val) {
 
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = val;
+    }
+
+    public GetRoleMstData(CropSurveyNavigationMenu activityCropSurveyNavigationMenu,
+                          int val) {
+
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = val;
     }
 
@@ -165,6 +174,8 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
                activityCaptureFarmerPhotoNavigationMenu.parsingGetRoleMstDataResp(result);
             }else if (activityVal ==125){
                 activityDailyActivitiesNavigationMenu.parsingGetRoleMstDataResp(result);
+            }else if (activityVal ==4){
+                activityCropSurveyNavigationMenu.parsingGetRoleMstDataResp(result);
             }
         }else{
             if (activityVal == 0) {

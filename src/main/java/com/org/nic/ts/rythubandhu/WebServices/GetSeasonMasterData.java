@@ -8,6 +8,7 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -29,6 +30,7 @@ public class GetSeasonMasterData extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenuMobile activityCropSurveyWSANavMenuMobile;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
 
     private int activityVal = 0;
     /**
@@ -83,6 +85,13 @@ public class GetSeasonMasterData extends AsyncTask<String, Void, SoapObject> {
                                int val) {
 
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = val;
+    }
+
+    public GetSeasonMasterData(CropSurveyNavigationMenu activityCropSurveyNavigationMenu,
+                               int val) {
+
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = val;
     }
 
@@ -173,6 +182,8 @@ public class GetSeasonMasterData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingFinYearSeasonMasterDataResp(result);
             }else if (activityVal ==125){
                 activityDailyActivitiesNavigationMenu.parsingFinYearSeasonMasterDataResp(result);
+            }else if (activityVal ==4){
+                activityCropSurveyNavigationMenu.parsingFinYearSeasonMasterDataResp(result);
             }
         }else{
             if (activityVal == 0) {

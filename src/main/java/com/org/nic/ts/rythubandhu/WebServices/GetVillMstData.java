@@ -8,6 +8,7 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -37,6 +38,7 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenuMobile        activityCropSurveyWSANavMenuMobile;
 
     private DailyActivitiesNavigationMenu            activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu            activityCropSurveyNavigationMenu;
 
     // selects which screen receives the callbacks
     private int activityVal = 0;
@@ -73,6 +75,11 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
 
     public GetVillMstData(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetVillMstData(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 
@@ -180,6 +187,8 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingGetVillageMstDataResp(result);
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.parsingGetVillageMstDataResp(result);
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.parsingGetVillageMstDataResp(result);
             } else if (activityVal == 0) {
                 activity.parsingGetVillageMstDataResp(result);
             }

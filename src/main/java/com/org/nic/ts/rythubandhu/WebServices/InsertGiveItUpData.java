@@ -2,7 +2,7 @@ package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
 
-import com.org.nic.ts.rythubandhu.Custom.Utility;
+import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.GiveItUp;
 
 import java.io.IOException;

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.org.nic.ts.rythubandhu.Custom.Utility;
+import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 import com.org.nic.ts.rythubandhu.R;
 import com.org.nic.ts.rythubandhu.WebServices.crop_survey.FreezDetailsJsonResp;

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.Gravity;
@@ -28,8 +28,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.org.nic.ts.rythubandhu.Custom.SearchableSpinner;
-import com.org.nic.ts.rythubandhu.Custom.Utility;
+import com.org.nic.ts.rythubandhu.custom.SearchableSpinner;
+import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 import com.org.nic.ts.rythubandhu.Model.cropsurvey.BindOtherCropDetailsBean;
 import com.org.nic.ts.rythubandhu.Model.cropsurvey.CropTypeMstBean;
@@ -1152,7 +1152,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
         remove_home_stead_plantation_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View arg0) {
-                final android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(OtherCrops5HomeSteadPlantation.this);
+                final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(OtherCrops5HomeSteadPlantation.this);
                 dialogBuilder.setMessage("Are you sure you want to Remove...").setCancelable(false).setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             @Override

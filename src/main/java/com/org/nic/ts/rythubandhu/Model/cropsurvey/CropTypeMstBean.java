@@ -24,6 +24,10 @@ public class CropTypeMstBean {
     public CropTypeMstBean() {
     }
 
+    public CropTypeMstBean(String cropName, String cropCode, String cropType, String cropTypeName) {
+        this(cropName, cropCode, cropType, cropTypeName, null, null, null, null);
+    }
+
     public CropTypeMstBean(String cropName, String cropCode, String cropType, String cropTypeName, String crop_Season, String crCode, String dept, Integer SNo) {
         CropName = cropName;
         this.CropCode = cropCode;

@@ -20,6 +20,10 @@ public class CropVarietyCompleteMstBean {
     public CropVarietyCompleteMstBean() {
     }
 
+    public CropVarietyCompleteMstBean(String cropVarietyName, String cropVarietyCode, String cropCode) {
+        this(cropVarietyName, cropVarietyCode, cropCode, null);
+    }
+
     public CropVarietyCompleteMstBean(String cropVarietyName, String cropVarietyCode, String cropCode, String IS_SP) {
         CropVarietyName = cropVarietyName;
         CropVarietyCode = cropVarietyCode;

@@ -2,7 +2,7 @@ package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 
 import android.os.AsyncTask;
 
-import com.org.nic.ts.rythubandhu.Custom.Utility;
+import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops1BorderPlantation;
 import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops2AgroForestryPlantation;
 import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops3PolyHouses;

@@ -7,6 +7,8 @@ import com.org.nic.ts.rythubandhu.NavigationMenu;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.UploadFarmerAadhaarDocs;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -30,6 +32,8 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private UploadFarmerAadhaarDocs activityUploadFarmerAadhaarDocs;
 
     public GetCasteMstData(LICNavigationMenu activity, int activityVal) {
         this.activityLICNavigationMenu = activity;
@@ -59,6 +63,16 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
 
     public GetCasteMstData(DailyActivitiesNavigationMenu activity, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCasteMstData(CropSurveyNavigationMenu activity, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCasteMstData(UploadFarmerAadhaarDocs activity, int activityVal) {
+        this.activityUploadFarmerAadhaarDocs = activity;
         this.activityVal = activityVal;
     }
 
@@ -112,6 +126,8 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
             else if(activityVal==124){ activityCropSownAreaKharif2019NavigationMenu.parsingGetCasteMst_DataResp(result);}
             else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.parsingGetCasteMst_DataResp(result);}
             else if(activityVal==125){ activityDailyActivitiesNavigationMenu.parsingGetCasteMst_DataResp(result);}
+            else if(activityVal==4){ activityCropSurveyNavigationMenu.parsingGetCasteMst_DataResp(result);}
+            else if(activityVal==5){ activityUploadFarmerAadhaarDocs.parsingGetCasteMst_DataResp(result);}
         } else {
 
             if(activityVal==0){ activity.onError("Getting Data Error");}

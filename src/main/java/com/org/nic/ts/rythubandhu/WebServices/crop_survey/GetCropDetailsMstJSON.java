@@ -6,6 +6,8 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.Misc2CropLoanInsurance;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -27,6 +29,8 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private Misc2CropLoanInsurance activityMisc2CropLoanInsurance;
     private CropSurveyWSANavMenuMobile activityCropSurveyWSANavMenuMobile;
 
     public GetCropDetailsMstJSON(CaptureFarmerPhotoNavigationMenu activity, int activityVal) {
@@ -51,6 +55,16 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
 
     public GetCropDetailsMstJSON(DailyActivitiesNavigationMenu activity, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropDetailsMstJSON(CropSurveyNavigationMenu activity, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropDetailsMstJSON(Misc2CropLoanInsurance activity, int activityVal) {
+        this.activityMisc2CropLoanInsurance = activity;
         this.activityVal = activityVal;
     }
 
@@ -104,6 +118,8 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
             else if(activityVal==4211){ activityCropSurveyWSANavMenuMobile.parsingGetCropDetailsJSONResp(result);}
             else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.parsingGetCropDetailsJSONResp(result);}
             else if(activityVal==125){ activityDailyActivitiesNavigationMenu.parsingGetCropDetailsJSONResp(result);}
+            else if(activityVal==44){ activityCropSurveyNavigationMenu.parsingGetCropDetailsJSONResp(result);}
+            else if(activityVal==32){ activityMisc2CropLoanInsurance.parsingGetCropDetailsJSONResp(result);}
         }
     }
 

@@ -6,6 +6,18 @@ import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMen
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenuMobile;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails4Kharif2018;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails5Rabi201819;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails6Summer2019;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetailsKharif2019;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops1BorderPlantation;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops2AgroForestryPlantation;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops3PolyHouses;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops4Pandals;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops5HomeSteadPlantation;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops6OrchardCropProposed2019;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCropsAgroForestryPlantation2019;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -28,6 +40,18 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
     private CropSurveyWSANavMenuMobile activityCropSurveyWSANavMenuMobile;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private CropDetails4Kharif2018 activityCropDetails4Kharif2018;
+    private CropDetails5Rabi201819 activityCropDetails5Rabi201819;
+    private CropDetails6Summer2019 activityCropDetails6Summer2019;
+    private CropDetailsKharif2019 activityCropDetailsKharif2019;
+    private OtherCrops1BorderPlantation activityOtherCrops1BorderPlantation;
+    private OtherCrops2AgroForestryPlantation activityOtherCrops2AgroForestryPlantation;
+    private OtherCrops3PolyHouses activityOtherCrops3PolyHouses;
+    private OtherCrops4Pandals activityOtherCrops4Pandals;
+    private OtherCrops5HomeSteadPlantation activityOtherCrops5HomeSteadPlantation;
+    private OtherCrops6OrchardCropProposed2019 activityOtherCrops6OrchardCropProposed2019;
+    private OtherCropsAgroForestryPlantation2019 activityOtherCropsAgroForestryPlantation2019;
 
     public GetCropVarietyCompleteMstJSON(CaptureFarmerPhotoNavigationMenu activity, int activityVal) {
         this.activityCaptureFarmerPhotoNavigationMenu = activity;
@@ -51,6 +75,66 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
 
     public GetCropVarietyCompleteMstJSON(DailyActivitiesNavigationMenu activity, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(CropSurveyNavigationMenu activity, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(CropDetails4Kharif2018 activity, int activityVal) {
+        this.activityCropDetails4Kharif2018 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(CropDetails5Rabi201819 activity, int activityVal) {
+        this.activityCropDetails5Rabi201819 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(CropDetails6Summer2019 activity, int activityVal) {
+        this.activityCropDetails6Summer2019 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(CropDetailsKharif2019 activity, int activityVal) {
+        this.activityCropDetailsKharif2019 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCrops1BorderPlantation activity, int activityVal) {
+        this.activityOtherCrops1BorderPlantation = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCrops2AgroForestryPlantation activity, int activityVal) {
+        this.activityOtherCrops2AgroForestryPlantation = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCrops3PolyHouses activity, int activityVal) {
+        this.activityOtherCrops3PolyHouses = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCrops4Pandals activity, int activityVal) {
+        this.activityOtherCrops4Pandals = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCrops5HomeSteadPlantation activity, int activityVal) {
+        this.activityOtherCrops5HomeSteadPlantation = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCrops6OrchardCropProposed2019 activity, int activityVal) {
+        this.activityOtherCrops6OrchardCropProposed2019 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyCompleteMstJSON(OtherCropsAgroForestryPlantation2019 activity, int activityVal) {
+        this.activityOtherCropsAgroForestryPlantation2019 = activity;
         this.activityVal = activityVal;
     }
 
@@ -106,6 +190,18 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
             else if(activityVal==4211){ activityCropSurveyWSANavMenuMobile.parsingGetCropVarietyCompleteJSONResp(result);}
             else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.parsingGetCropVarietyCompleteJSONResp(result);}
             else if(activityVal==125){ activityDailyActivitiesNavigationMenu.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==44){ activityCropSurveyNavigationMenu.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==4){ activityCropDetails4Kharif2018.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==5){ activityCropDetails5Rabi201819.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==6){ activityCropDetails6Summer2019.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==7){ activityCropDetailsKharif2019.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==21){ activityOtherCrops1BorderPlantation.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==22){ activityOtherCrops2AgroForestryPlantation.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==23){ activityOtherCrops3PolyHouses.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==24){ activityOtherCrops4Pandals.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==25){ activityOtherCrops5HomeSteadPlantation.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==26){ activityOtherCrops6OrchardCropProposed2019.parsingGetCropVarietyCompleteJSONResp(result);}
+            else if(activityVal==27){ activityOtherCropsAgroForestryPlantation2019.parsingGetCropVarietyCompleteJSONResp(result);}
         }
     }
 

@@ -2,6 +2,19 @@ package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 
 import android.os.AsyncTask;
 
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails1Orchards;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails4Kharif2018;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails5Rabi201819;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetails6Summer2019;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropDetailsKharif2019;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops1BorderPlantation;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops2AgroForestryPlantation;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops3PolyHouses;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops4Pandals;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops5HomeSteadPlantation;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCrops6OrchardCropProposed2019;
+import com.org.nic.ts.rythubandhu.cropsurvey.OtherCropsAgroForestryPlantation2019;
+
 import java.io.IOException;
 
 import org.ksoap2.SoapEnvelope;
@@ -19,6 +32,78 @@ public class GetCropVarietyDetailsMstJSON extends AsyncTask<String, Void, String
 
     private static final String TAG = GetCropVarietyDetailsMstJSON.class.getSimpleName();
     private int activityVal=0;
+    private CropDetails1Orchards activityCropDetails1Orchards;
+    private CropDetails4Kharif2018 activityCropDetails4Kharif2018;
+    private CropDetails5Rabi201819 activityCropDetails5Rabi201819;
+    private CropDetails6Summer2019 activityCropDetails6Summer2019;
+    private CropDetailsKharif2019 activityCropDetailsKharif2019;
+    private OtherCrops1BorderPlantation activityOtherCrops1BorderPlantation;
+    private OtherCrops2AgroForestryPlantation activityOtherCrops2AgroForestryPlantation;
+    private OtherCrops3PolyHouses activityOtherCrops3PolyHouses;
+    private OtherCrops4Pandals activityOtherCrops4Pandals;
+    private OtherCrops5HomeSteadPlantation activityOtherCrops5HomeSteadPlantation;
+    private OtherCrops6OrchardCropProposed2019 activityOtherCrops6OrchardCropProposed2019;
+    private OtherCropsAgroForestryPlantation2019 activityOtherCropsAgroForestryPlantation2019;
+
+    public GetCropVarietyDetailsMstJSON(CropDetails1Orchards activity, int activityVal) {
+        this.activityCropDetails1Orchards = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(CropDetails4Kharif2018 activity, int activityVal) {
+        this.activityCropDetails4Kharif2018 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(CropDetails5Rabi201819 activity, int activityVal) {
+        this.activityCropDetails5Rabi201819 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(CropDetails6Summer2019 activity, int activityVal) {
+        this.activityCropDetails6Summer2019 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(CropDetailsKharif2019 activity, int activityVal) {
+        this.activityCropDetailsKharif2019 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCrops1BorderPlantation activity, int activityVal) {
+        this.activityOtherCrops1BorderPlantation = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCrops2AgroForestryPlantation activity, int activityVal) {
+        this.activityOtherCrops2AgroForestryPlantation = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCrops3PolyHouses activity, int activityVal) {
+        this.activityOtherCrops3PolyHouses = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCrops4Pandals activity, int activityVal) {
+        this.activityOtherCrops4Pandals = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCrops5HomeSteadPlantation activity, int activityVal) {
+        this.activityOtherCrops5HomeSteadPlantation = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCrops6OrchardCropProposed2019 activity, int activityVal) {
+        this.activityOtherCrops6OrchardCropProposed2019 = activity;
+        this.activityVal = activityVal;
+    }
+
+    public GetCropVarietyDetailsMstJSON(OtherCropsAgroForestryPlantation2019 activity, int activityVal) {
+        this.activityOtherCropsAgroForestryPlantation2019 = activity;
+        this.activityVal = activityVal;
+    }
 
     @Override
     protected void onPreExecute() {
@@ -55,7 +140,20 @@ public class GetCropVarietyDetailsMstJSON extends AsyncTask<String, Void, String
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-
+        if (result != null) {
+            if(activityVal==0){ activityCropDetails1Orchards.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==4){ activityCropDetails4Kharif2018.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==5){ activityCropDetails5Rabi201819.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==6){ activityCropDetails6Summer2019.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==7){ activityCropDetailsKharif2019.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==21){ activityOtherCrops1BorderPlantation.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==22){ activityOtherCrops2AgroForestryPlantation.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==23){ activityOtherCrops3PolyHouses.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==24){ activityOtherCrops4Pandals.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==25){ activityOtherCrops5HomeSteadPlantation.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==26){ activityOtherCrops6OrchardCropProposed2019.parsingGetCropVarietyJSONResp(result);}
+            else if(activityVal==27){ activityOtherCropsAgroForestryPlantation2019.parsingGetCropVarietyJSONResp(result);}
+        }
     }
 
     public static String getServiceResult(String URL, String SOAPACTION, SoapObject request)

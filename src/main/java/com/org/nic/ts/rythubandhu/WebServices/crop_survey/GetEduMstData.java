@@ -7,6 +7,7 @@ import com.org.nic.ts.rythubandhu.NavigationMenu;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -34,6 +35,7 @@ public class GetEduMstData extends AsyncTask<String, Void, SoapObject> {
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
 
     /**
@@ -68,6 +70,11 @@ public class GetEduMstData extends AsyncTask<String, Void, SoapObject> {
 
     public GetEduMstData(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetEduMstData(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 
@@ -162,6 +169,8 @@ public class GetEduMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingGetEduMstDataResp(result);
             }else if (activityVal==125){
                 activityDailyActivitiesNavigationMenu.parsingGetEduMstDataResp(result);
+            }else if (activityVal==4){
+                activityCropSurveyNavigationMenu.parsingGetEduMstDataResp(result);
             }
         } else {
             if(activityVal==0){

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -29,6 +30,7 @@ public class GetFarmPondMstJSON extends AsyncTask<String, Void, String> {
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
 
     /**
@@ -52,6 +54,11 @@ public class GetFarmPondMstJSON extends AsyncTask<String, Void, String> {
 
     public GetFarmPondMstJSON(DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu, int activityVal) {
         this.activityDailyActivitiesNavigationMenu = activityDailyActivitiesNavigationMenu;
+        this.activityVal = activityVal;
+    }
+
+    public GetFarmPondMstJSON(CropSurveyNavigationMenu activityCropSurveyNavigationMenu, int activityVal) {
+        this.activityCropSurveyNavigationMenu = activityCropSurveyNavigationMenu;
         this.activityVal = activityVal;
     }
 
@@ -126,6 +133,8 @@ public class GetFarmPondMstJSON extends AsyncTask<String, Void, String> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingGetFarmPondsJSONResp(result);
             }else if (activityVal==125){
                 activityDailyActivitiesNavigationMenu.parsingGetFarmPondsJSONResp(result);
+            }else if (activityVal==4){
+                activityCropSurveyNavigationMenu.parsingGetFarmPondsJSONResp(result);
             }
 
         }

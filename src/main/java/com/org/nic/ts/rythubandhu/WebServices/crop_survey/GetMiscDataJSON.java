@@ -5,6 +5,12 @@ import android.os.AsyncTask;
 import com.org.nic.ts.rythubandhu.capture_farmer.CaptureFarmerPhotoNavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.Misc1FarmMachinary;
+import com.org.nic.ts.rythubandhu.cropsurvey.Misc2CropLoanInsurance;
+import com.org.nic.ts.rythubandhu.cropsurvey.Misc3Marketing;
+import com.org.nic.ts.rythubandhu.cropsurvey.Misc4CropProposal;
+import com.org.nic.ts.rythubandhu.cropsurvey.Misc5OtherDetails;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
 
@@ -23,6 +29,12 @@ public class GetMiscDataJSON extends AsyncTask<String, Void, String> {
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private Misc1FarmMachinary activityMisc1FarmMachinary;
+    private Misc2CropLoanInsurance activityMisc2CropLoanInsurance;
+    private Misc3Marketing activityMisc3Marketing;
+    private Misc4CropProposal activityMisc4CropProposal;
+    private Misc5OtherDetails activityMisc5OtherDetails;
     private int activityVal = 0;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
 
@@ -43,6 +55,36 @@ public class GetMiscDataJSON extends AsyncTask<String, Void, String> {
 
     public GetMiscDataJSON(DailyActivitiesNavigationMenu context, int activityValue) {
         activityDailyActivitiesNavigationMenu = context;
+        activityVal = activityValue;
+    }
+
+    public GetMiscDataJSON(CropSurveyNavigationMenu context, int activityValue) {
+        activityCropSurveyNavigationMenu = context;
+        activityVal = activityValue;
+    }
+
+    public GetMiscDataJSON(Misc1FarmMachinary context, int activityValue) {
+        activityMisc1FarmMachinary = context;
+        activityVal = activityValue;
+    }
+
+    public GetMiscDataJSON(Misc2CropLoanInsurance context, int activityValue) {
+        activityMisc2CropLoanInsurance = context;
+        activityVal = activityValue;
+    }
+
+    public GetMiscDataJSON(Misc3Marketing context, int activityValue) {
+        activityMisc3Marketing = context;
+        activityVal = activityValue;
+    }
+
+    public GetMiscDataJSON(Misc4CropProposal context, int activityValue) {
+        activityMisc4CropProposal = context;
+        activityVal = activityValue;
+    }
+
+    public GetMiscDataJSON(Misc5OtherDetails context, int activityValue) {
+        activityMisc5OtherDetails = context;
         activityVal = activityValue;
     }
 
@@ -111,6 +153,18 @@ public class GetMiscDataJSON extends AsyncTask<String, Void, String> {
                 activityCaptureFarmerPhotoNavigationMenu.parsingGetMiscDataJSONResp(result);
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.parsingGetMiscDataJSONResp(result);
+            } else if (activityVal == 44) {
+                activityCropSurveyNavigationMenu.parsingGetMiscDataJSONResp(result);
+            } else if (activityVal == 21) {
+                activityMisc1FarmMachinary.parsingGetMiscDataJSONResp(result);
+            } else if (activityVal == 22) {
+                activityMisc2CropLoanInsurance.parsingGetMiscDataJSONResp(result);
+            } else if (activityVal == 23) {
+                activityMisc3Marketing.parsingGetMiscDataJSONResp(result);
+            } else if (activityVal == 24) {
+                activityMisc4CropProposal.parsingGetMiscDataJSONResp(result);
+            } else if (activityVal == 25) {
+                activityMisc5OtherDetails.parsingGetMiscDataJSONResp(result);
             }
         }
     }

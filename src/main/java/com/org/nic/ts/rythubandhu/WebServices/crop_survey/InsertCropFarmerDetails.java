@@ -3,6 +3,9 @@ package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 import android.os.AsyncTask;
 
 import com.org.nic.ts.rythubandhu.crop_sown_area.CropSownAreaKharif2019NavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
+import com.org.nic.ts.rythubandhu.cropsurvey.FarmerDetails;
+import com.org.nic.ts.rythubandhu.cropsurvey.UploadFarmerAadhaarDocs;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 
 import java.io.IOException;
@@ -18,10 +21,27 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
 
     private static final String TAG = InsertCropFarmerDetails.class.getSimpleName();
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
+    private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private FarmerDetails activityFarmerDetails;
+    private UploadFarmerAadhaarDocs activityUploadFarmerAadhaarDocs;
     private int activityVal = 4;
 
     public InsertCropFarmerDetails(CropSownAreaKharif2019NavigationMenu context) {
         activityCropSownAreaKharif2019NavigationMenu = context;
+    }
+
+    public InsertCropFarmerDetails(CropSurveyNavigationMenu context) {
+        activityCropSurveyNavigationMenu = context;
+    }
+
+    public InsertCropFarmerDetails(FarmerDetails context, int activityVal) {
+        activityFarmerDetails = context;
+        this.activityVal = activityVal;
+    }
+
+    public InsertCropFarmerDetails(UploadFarmerAadhaarDocs context, int activityVal) {
+        activityUploadFarmerAadhaarDocs = context;
+        this.activityVal = activityVal;
     }
 
     @Override
@@ -127,7 +147,13 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
             }
         } else {
             if (result.hasProperty("Result")) {
-                // a successful response needs no further handling here
+                if (activityVal == 6) {
+                    activityFarmerDetails.parsingUpdateCropFarmerDetailsResp(result);
+                } else if (activityVal == 5) {
+                    activityUploadFarmerAadhaarDocs.parsingUpdateCropFarmerDetailsResp(result);
+                } else if (activityCropSurveyNavigationMenu != null) {
+                    activityCropSurveyNavigationMenu.parsingCropFarmerDetailsResp(result);
+                }
             } else {
                 if (activityVal == 124) {
                     activityCropSownAreaKharif2019NavigationMenu.onError("Network error");

@@ -21,9 +21,9 @@ final class CoreHandlers {
         h.put("ValidateLogin", this::login);
         h.put("ChangePassword", this::changePassword);
         h.put("GetFinSeason", p -> masters(p, "fin_seasons"));
-        h.put("GetMastersData", p -> masters(p, "SEC".equals(p.get("Action")) ? "seed_companies"
-                : "BPC".equals(p.get("Action")) ? "bund_plantation" : null));
-        h.put("GetSourcesofIrrigation", p -> masters(p, "SRC_GET".equals(p.get("Action")) ? "irrigation_sources" : null));
+        // JSON masters by Action: the rows of the data file <Method>_<Action>.tsv
+        h.put("GetMastersData", p -> masters(p, d.table("GetMastersData_" + p.get("Action"))));
+        h.put("GetSourcesofIrrigation", p -> masters(p, d.table("GetSourcesofIrrigation_" + p.get("Action"))));
     }
 
     /** LoginData: flag, message and the user's columns after UserName and Pwd (users.tsv keeps LoginData's order). */

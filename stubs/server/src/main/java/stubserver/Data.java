@@ -57,6 +57,11 @@ public final class Data {
         return tables.computeIfAbsent(table, t -> new ArrayList<>());
     }
 
+    /** The name if a data file of that name was loaded, else null. */
+    public String table(String name) {
+        return tables.containsKey(name) ? name : null;
+    }
+
     /** The first row whose column col equals value, or null. */
     public Map<String, String> find(String table, String col, String value) {
         for (Map<String, String> r : rows(table)) {

@@ -185,7 +185,7 @@ public class GetMastersJSON extends AsyncTask<String, Void, String> {
         } else if (activityVal.equalsIgnoreCase(Utility.farmImplementsUpdate)) {
             response = getXMLResult(request, "http://webservices.example/"
                             + "cc_webapi.asmx" + "?wsdl",
-                    "http://tempuri.org/UpdateBankDetails_New");
+                    "http://tempuri.org/UpdateFarmImplementsData");
         }
         return response;
     }

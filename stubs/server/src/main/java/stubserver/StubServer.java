@@ -42,6 +42,7 @@ public final class StubServer {
         new CoreHandlers(data).register(handlers);
         new MasterHandlers(data).register(handlers);
         new FarmHandlers(data).register(handlers);
+        new CsaSnHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();

@@ -251,6 +251,7 @@ public class LoginActivity extends AppCompatActivity {
                     SharedPreferences sharedPreferences_chq = Utility.getSharedPreferences(LoginActivity.this);
                     SharedPreferences.Editor editor_chq = sharedPreferences_chq.edit();
                     editor_chq.putString("chq_pwd", "login");
+                    editor_chq.putString("LoginSelection", "RB");
                     editor_chq.commit();
 
                     Intent intent = new Intent(LoginActivity.this, ChangePassword.class);

@@ -390,11 +390,10 @@ public class LoginSelection extends AppCompatActivity {
     }
 
     /**
-     * Shows the sign-out prompt after the default back handling has run.
+     * Shows the sign-out prompt; its Yes finishes this screen.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Utility.callSignOutAlert(LoginSelection.this);
     }
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +65,7 @@ public class LoginActivityTest extends ServerTest {
         Intent next = login("aeo1301", "Aeo@1301");
         assertEquals(LoginSelection.class.getName(), next.getComponent().getClassName());
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast());
-        SharedPreferences prefs = Utility.getSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+        SharedPreferences prefs = Utility.getSharedPreferences(RuntimeEnvironment.getApplication());
         for (String key : new String[]{"UserId", "UsrName", "StateCd", "Role", "DistCode", "MandCode", "DistName", "MandName",
                 "DivisionCode", "DivisionName", "ClusterCode", "ClusterName", "BankCode"}) {
             assertEquals(key, server.data.find("users", "UserName", "aeo1301").get(key), prefs.getString(key, null));
@@ -76,7 +77,7 @@ public class LoginActivityTest extends ServerTest {
     public void theFirstLoginPasswordOpensChangePassword() {
         Intent next = login("mao1301", "Test@12345");
         assertEquals(ChangePassword.class.getName(), next.getComponent().getClassName());
-        assertEquals("login", Utility.getSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).getString("chq_pwd", null));
+        assertEquals("login", Utility.getSharedPreferences(RuntimeEnvironment.getApplication()).getString("chq_pwd", null));
     }
 
     @Test

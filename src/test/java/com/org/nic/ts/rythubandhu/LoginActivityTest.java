@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -98,7 +99,7 @@ public class LoginActivityTest extends ServerTest {
         server.data.props.setProperty("CurrentVersion", "99.0");
         try {
             signIn(activity, "aeo1301", "Aeo@1301");
-            waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(server.data.props.getProperty("UpdateMsg"), shadowOf(alert).getMessage().toString());
             assertEquals("Goto Google Play Store", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -58,7 +59,7 @@ public class MainActivityTest extends ServerTest {
         server.data.props.setProperty("CurrentVersion", "99.0");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(server.data.props.getProperty("UpdateMsg"), shadowOf(alert).getMessage().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.rel_scrolling_text).getVisibility());

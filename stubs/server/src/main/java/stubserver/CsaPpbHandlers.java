@@ -1,0 +1,178 @@
+// Part of the back-end stand-in (see StubServer), written for this project: crop sown area by PPB
+// number (da_csa.md section 2.4): a farmer's Kharif crop rows with their submitted extents
+// (kharif_crops.tsv), and the masters its screens load before them.
+package stubserver;
+
+import static stubserver.StubServer.json;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class CsaPpbHandlers {
+    private final Data d;
+
+    CsaPpbHandlers(Data d) {
+        this.d = d;
+    }
+
+    void register(Map<String, StubServer.Handler> h) {
+        h.put("GetFarmerKharifCropDetails_New", this::kharifCrops);
+        h.put("UpdateFarmerKharifCropDetails_Ref", this::updateKharifCrops);
+        // Masters the crop sown area screens load, also served by other modules' handlers: these
+        // stand only where no other handler answers the method (csa_*.tsv).
+        h.putIfAbsent("GetEduMst_Data", p -> MasterHandlers.rows("MstEducation", d.rows("csa_educations")));
+        h.putIfAbsent("GetFarmPondMst", p -> json("1", "Success", d.rows("csa_farm_ponds")));
+        h.putIfAbsent("GetCropDetails", p -> json("1", "Success", crops(p.get("Type"))));
+        h.putIfAbsent("GetCropVarietyMst", p -> json("1", "Success", d.rows("csa_crop_varieties")));
+        h.putIfAbsent("GetMachineryDetails", p -> json("1", "Success", d.rows("csa_machinery")));
+        h.putIfAbsent("GetCropMiscData", p -> json("1", "Success", d.rows("csa_markets")));
+        h.putIfAbsent("GetSowingWeeks", p -> json("1", "Success", of(d.rows("csa_sowing_weeks"), p)));
+    }
+
+    /** Type ALL: every crop; V: the vegetable crops (inter crops), with the first four columns. */
+    private List<Map<String, String>> crops(String type) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : d.rows("csa_crops")) {
+            if ("ALL".equals(type)) {
+                out.add(r);
+            } else if (r.get("CropType").equals(type)) {
+                Map<String, String> m = new LinkedHashMap<>();
+                for (String k : new String[] {"CropName", "CropCode", "CropType", "CropTypeName"}) {
+                    m.put(k, r.get(k));
+                }
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The rows of the request's FinYear and Season. */
+    private static List<Map<String, String>> of(List<Map<String, String>> rows, Map<String, String> p) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : rows) {
+            if (r.get("FinYear").equals(p.get("FinYear")) && r.get("Season").equals(p.get("Season"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The farmer's rows in the village; Action CRF_SUB: only the submitted ones, as the submitted list reads them. */
+    private String kharifCrops(Map<String, String> p) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : farmerRows(p)) {
+            if (!"CRF_SUB".equals(p.get("Action"))) {
+                out.add(r);
+            } else if ("1".equals(r.get("Flag"))) {
+                Map<String, String> m = new LinkedHashMap<>();
+                m.put("PPBNO", r.get("PPBNO"));
+                m.put("SurveyId", r.get("Id_SurveyNo"));
+                m.put("SurveyNo", r.get("SurveyNo"));
+                m.put("CropName", r.get("CropName"));
+                m.put("Sy_Acres", r.get("Act_E_Acres"));
+                m.put("Sy_Guntas", r.get("Act_E_Guntas"));
+                m.put("CropSown_ACres", r.get("CropSown_E_Acres"));
+                m.put("CropSown_Guntas", r.get("CropSown_E_Guntas"));
+                out.add(m);
+            }
+        }
+        return out.isEmpty() ? json("0", "No crop details found for this PPB No.", null) : json("1", "Success", out);
+    }
+
+    private List<Map<String, String>> farmerRows(Map<String, String> p) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : of(d.rows("kharif_crops"), p)) {
+            if (r.get("PPBNO").equals(p.get("PPBNo")) && r.get("VillCode").equals(p.get("VillCode"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * CropDetailsJSN: one object per survey number (Id_SurveyNo) with CropCode, CropVCode,
+     * CropSown_E_Acres, CropSown_E_Guntas and MDate (the sowing week). Nothing is stored unless
+     * every row names one of the farmer's survey numbers and stays within its extent.
+     */
+    private String updateKharifCrops(Map<String, String> p) {
+        List<Map<String, String>> rows = farmerRows(p);
+        List<Map<String, String>> sent = objects(p.get("CropDetailsJSN"));
+        if (sent.isEmpty()) {
+            return json("0", "No crop details sent", null);
+        }
+        List<Map<String, String>> targets = new ArrayList<>();
+        for (Map<String, String> s : sent) {
+            Map<String, String> r = null;
+            for (Map<String, String> x : rows) {
+                if (x.get("Id_SurveyNo").equals(s.get("Id_SurveyNo"))) {
+                    r = x;
+                }
+            }
+            if (r == null) {
+                return json("0", "Survey number not found for this PPB No.", null);
+            }
+            if (guntas(s.get("CropSown_E_Acres"), s.get("CropSown_E_Guntas")) > guntas(r.get("Act_E_Acres"), r.get("Act_E_Guntas"))) {
+                return json("0", "Sown extent exceeds the extent of Sy.No. " + r.get("SurveyNo"), null);
+            }
+            targets.add(r);
+        }
+        for (int i = 0; i < sent.size(); i++) {
+            Map<String, String> s = sent.get(i);
+            Map<String, String> r = targets.get(i);
+            Map<String, String> crop = d.find("csa_crops", "CropCode", s.get("CropCode"));
+            for (String k : new String[] {"CropCode", "CropVCode", "CropSown_E_Acres", "CropSown_E_Guntas", "MDate"}) {
+                r.put(k, s.get(k));
+            }
+            r.put("CropName", crop == null ? "" : crop.get("CropName"));
+            r.put("Flag", "1");
+            r.put("UpdatedBy", p.get("UpdatedBy"));
+        }
+        return json("3", "Crop sown area details submitted successfully", null);
+    }
+
+    private static int guntas(String acres, String guntas) {
+        return Integer.parseInt(acres.isEmpty() ? "0" : acres) * 40 + Integer.parseInt(guntas.isEmpty() ? "0" : guntas);
+    }
+
+    private static final Pattern PAIR = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,}\\s]*))|(\\})");
+
+    /** A JSON array of flat objects, as org.json writes it; every value as text. */
+    static List<Map<String, String>> objects(String s) {
+        List<Map<String, String>> out = new ArrayList<>();
+        Map<String, String> o = new LinkedHashMap<>();
+        Matcher m = PAIR.matcher(s == null ? "" : s);
+        while (m.find()) {
+            if (m.group(4) != null) {
+                out.add(o);
+                o = new LinkedHashMap<>();
+            } else {
+                o.put(unescape(m.group(1)), m.group(2) != null ? unescape(m.group(2)) : m.group(3));
+            }
+        }
+        return out;
+    }
+
+    private static String unescape(String s) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\\') {
+                c = s.charAt(++i);
+                if (c == 'u') {
+                    c = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
+                    i += 4;
+                } else if (c == 'n') {
+                    c = '\n';
+                } else if (c == 't') {
+                    c = '\t';
+                }
+            }
+            b.append(c);
+        }
+        return b.toString();
+    }
+}

@@ -548,6 +548,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(CREATE_TABLE_MANDAL);
         db.execSQL(CREATE_TABLE_ROLE_MST);
         db.execSQL(CREATE_TABLE_VILLAGE);
+        db.execSQL(CREATE_TABLE_CAPTURE_FARMER);
         db.execSQL(CREATE_TABLE_GiveItUp);
         db.execSQL(CREATE_TABLE_CASTE);
         db.execSQL(CREATE_TABLE_RELATIONSHIP);

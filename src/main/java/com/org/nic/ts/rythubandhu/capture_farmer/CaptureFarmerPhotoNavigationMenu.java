@@ -3127,7 +3127,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				""+latitudeStr3,
 				""+longitudeStr3,
 				"",
-				""+photoBase64Str3,
+				""+Utility.getDateTime(),
 				""+userIdLogin,
 				"",
 				"",

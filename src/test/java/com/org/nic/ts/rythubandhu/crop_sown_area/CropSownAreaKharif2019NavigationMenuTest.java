@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CropSownAreaKharif2019NavigationMenuTest extends ServerTest {
 
     /** The preferences login (aeo1301) and LoginSelection's master chain leave. */
-    static SharedPreferences loggedIn() {
+    public static SharedPreferences loggedIn() {
         SharedPreferences sp = Utility.getSharedPreferences(RuntimeEnvironment.getApplication());
         sp.edit().putString("UserId", "1301").putString("UsrName", "aeo1301").putString("Role", "6")
                 .putString("DistCode", "13").putString("MandCode", "1").putString("ClusterCode", "130101")

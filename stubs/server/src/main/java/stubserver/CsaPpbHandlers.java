@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see StubServer), written for this project: crop sown area by PPB
 // number (da_csa.md section 2.4): a farmer's Kharif crop rows with their submitted extents
-// (kharif_crops.tsv), and the masters its screens load before them.
+// (kharif_crops.tsv; crop names from GetCropDetails_ALL.tsv), and the masters its screens load.
 package stubserver;
 
 import static stubserver.StubServer.json;
@@ -22,32 +22,17 @@ final class CsaPpbHandlers {
     void register(Map<String, StubServer.Handler> h) {
         h.put("GetFarmerKharifCropDetails_New", this::kharifCrops);
         h.put("UpdateFarmerKharifCropDetails_Ref", this::updateKharifCrops);
-        // Masters the crop sown area screens load, also served by other modules' handlers: these
-        // stand only where no other handler answers the method (csa_*.tsv).
-        h.putIfAbsent("GetEduMst_Data", p -> MasterHandlers.rows("MstEducation", d.rows("csa_educations")));
-        h.putIfAbsent("GetFarmPondMst", p -> json("1", "Success", d.rows("csa_farm_ponds")));
-        h.putIfAbsent("GetCropDetails", p -> json("1", "Success", crops(p.get("Type"))));
-        h.putIfAbsent("GetCropVarietyMst", p -> json("1", "Success", d.rows("csa_crop_varieties")));
-        h.putIfAbsent("GetMachineryDetails", p -> json("1", "Success", d.rows("csa_machinery")));
-        h.putIfAbsent("GetCropMiscData", p -> json("1", "Success", d.rows("csa_markets")));
-        h.putIfAbsent("GetSowingWeeks", p -> json("1", "Success", of(d.rows("csa_sowing_weeks"), p)));
-    }
-
-    /** Type ALL: every crop; V: the vegetable crops (inter crops), with the first four columns. */
-    private List<Map<String, String>> crops(String type) {
-        List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> r : d.rows("csa_crops")) {
-            if ("ALL".equals(type)) {
-                out.add(r);
-            } else if (r.get("CropType").equals(type)) {
-                Map<String, String> m = new LinkedHashMap<>();
-                for (String k : new String[] {"CropName", "CropCode", "CropType", "CropTypeName"}) {
-                    m.put(k, r.get(k));
-                }
-                out.add(m);
-            }
-        }
-        return out;
+        // The masters the crop sown area screens load, which the daily activities (educations,
+        // farm_ponds, machinery, GetCropMiscData_<Action>, GetCropDetails_V) and survey number
+        // (GetCropDetails_ALL, GetCropVarietyMst, sowing_weeks) modules serve from the same data
+        // files: these stand only where no other handler answers the method.
+        h.putIfAbsent("GetEduMst_Data", p -> MasterHandlers.rows("MstEducation", d.rows("educations")));
+        h.putIfAbsent("GetFarmPondMst", p -> json("1", "Success", d.rows("farm_ponds")));
+        h.putIfAbsent("GetCropDetails", p -> json("1", "Success", d.rows("GetCropDetails_" + p.get("Type"))));
+        h.putIfAbsent("GetCropVarietyMst", p -> json("1", "Success", d.rows("GetCropVarietyMst")));
+        h.putIfAbsent("GetMachineryDetails", p -> json("1", "Success", d.rows("machinery")));
+        h.putIfAbsent("GetCropMiscData", p -> json("1", "Success", d.rows("GetCropMiscData_" + p.get("Action"))));
+        h.putIfAbsent("GetSowingWeeks", p -> json("1", "Success", of(d.rows("sowing_weeks"), p)));
     }
 
     /** The rows of the request's FinYear and Season. */
@@ -123,7 +108,7 @@ final class CsaPpbHandlers {
         for (int i = 0; i < sent.size(); i++) {
             Map<String, String> s = sent.get(i);
             Map<String, String> r = targets.get(i);
-            Map<String, String> crop = d.find("csa_crops", "CropCode", s.get("CropCode"));
+            Map<String, String> crop = d.find("GetCropDetails_ALL", "CropCode", s.get("CropCode"));
             for (String k : new String[] {"CropCode", "CropVCode", "CropSown_E_Acres", "CropSown_E_Guntas", "MDate"}) {
                 r.put(k, s.get(k));
             }

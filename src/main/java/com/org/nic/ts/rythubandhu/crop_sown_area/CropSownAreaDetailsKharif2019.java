@@ -159,7 +159,7 @@ public class CropSownAreaDetailsKharif2019 extends AppCompatActivity {
     }
 
     /**
-     * Flag "1" with the season's weeks (WeekCode, WeekName), then the farmer's crops are fetched.
+     * Flag "1" with the season's weeks (WeekCode, WeekDesc), then the farmer's crops are fetched.
      */
     public void parsingGetMasterDataJSONResp(String response) {
         progressDialog.dismiss();
@@ -172,7 +172,7 @@ public class CropSownAreaDetailsKharif2019 extends AppCompatActivity {
                 weekNameList.add("Select");
                 weekCodeList.add("0");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    weekNameList.add(jsonArray.getJSONObject(i).getString("WeekName"));
+                    weekNameList.add(jsonArray.getJSONObject(i).getString("WeekDesc"));
                     weekCodeList.add(jsonArray.getJSONObject(i).getString("WeekCode"));
                 }
                 callBindCropDetails();

@@ -124,28 +124,32 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
     }
 
     private void nextMst() {
-        progressDialog.dismiss();
         mstStep++;
         callMst();
     }
 
     /**
      * Requests the master of mstStep, skipping tables that already hold rows; after the last one the
-     * season and village spinners are filled.
+     * season and village spinners are filled. One progress dialog stays up through the chain.
      */
     private void callMst() {
         while (mstStep < MST_TABLES.length && db.getTableCount(MST_TABLES[mstStep]) > 0) {
             mstStep++;
         }
         if (mstStep == MST_TABLES.length) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             callDashboardWS();
             return;
         }
-        progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
         progressDialog.setMessage("Loading " + MST_TABLES[mstStep] + " data...");
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
         String version = Utility.getVersionNameCode(this);
         switch (mstStep) {
             case 0: new GetDistMstData(this, activityVal).execute(); break;

@@ -43,10 +43,8 @@ public class CropSownAreaDetailsKharif2019Test extends ServerTest {
                 .putString("selecteeVillNameStr_cr_suv_sown_area_nav", "Village 1")
                 .putString("selectedSeasonCode", "1").putString("selectedFinYear", "2021").commit();
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        for (Map<String, String> c : server.data.rows("csa_crops")) {
-            db.createCC_CropTypeMstBeanData(new CropTypeMstBean(c.get("CropName"), c.get("CropCode"), c.get("CropType"),
-                    c.get("CropTypeName"), c.get("Crop_Season"), c.get("CrCode"), c.get("Dept"), Integer.valueOf(c.get("Sno"))));
-        }
+        db.createCC_CropTypeMstBeanData(new CropTypeMstBean("Paddy", "1", "CG", "Cereals", "K", "1", "A", 1));
+        db.createCC_CropTypeMstBeanData(new CropTypeMstBean("Cotton", "2", "CC", "Commercial Crops", "K", "2", "A", 2));
         T a = Robolectric.buildActivity(screen).setup().get();
         TableLayout table = a.findViewById(R.id.crop_sown_area_kharif_table);
         waitUntil(() -> table.getChildCount() == 3 && !a.progressDialog.isShowing());
@@ -78,7 +76,7 @@ public class CropSownAreaDetailsKharif2019Test extends ServerTest {
         TableRow paddy = (TableRow) table.getChildAt(2);
         assertEquals("15 (1-20)", ((TextView) paddy.getChildAt(0)).getText().toString());
         assertEquals("Paddy", ((Spinner) paddy.getChildAt(1)).getSelectedItem());
-        assertEquals("June week 2", ((Spinner) paddy.getChildAt(4)).getSelectedItem());
+        assertEquals("June Week 2", ((Spinner) paddy.getChildAt(4)).getSelectedItem());
         assertTrue(((TextView) a.findViewById(R.id.farmer_details_txt)).getText().toString().endsWith("Farmer: Ramaiah"));
         RecyclerView submitted = a.findViewById(R.id.crop_sown_area_already_submitted_rv);
         submitted.measure(0, 0);
@@ -95,7 +93,7 @@ public class CropSownAreaDetailsKharif2019Test extends ServerTest {
         waitUntil(() -> !a.progressDialog.isShowing());
         assertEquals("Crop sown area details submitted successfully", ShadowToast.getTextOfLatestToast());
         Map<String, String> row = stored("501");
-        assertEquals("12", row.get("CropCode"));
+        assertEquals("2", row.get("CropCode"));
         assertEquals("Cotton", row.get("CropName"));
         assertEquals("2", row.get("CropSown_E_Acres"));
         assertEquals("5", row.get("CropSown_E_Guntas"));

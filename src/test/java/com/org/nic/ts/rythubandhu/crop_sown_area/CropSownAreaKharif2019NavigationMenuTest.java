@@ -58,7 +58,7 @@ public class CropSownAreaKharif2019NavigationMenuTest extends ServerTest {
         waitUntil(() -> villages.getAdapter() != null);
         DatabaseHelper db = new DatabaseHelper(a);
         assertEquals(server.data.rows("branches").size(), db.getTableCount("BankBranchMst"));
-        assertTrue(db.getAllCropSownAreaKharif2019_CropTypeMstData().size() > 0);
+        assertEquals(server.data.rows("GetCropDetails_ALL").size(), db.getTableCount("CropColoniesCropMst"));
         // Cluster 130101's villages of mandal 1.
         assertEquals(3, villages.getAdapter().getCount());
 

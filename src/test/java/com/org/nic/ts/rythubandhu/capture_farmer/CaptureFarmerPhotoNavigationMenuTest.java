@@ -75,7 +75,7 @@ public class CaptureFarmerPhotoNavigationMenuTest extends ServerTest {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
             assertEquals(i + 1, camera.requestCode);
             File picture = new File(a.getCacheDir(), "photo" + i + ".jpg");
-            Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.GREEN);
             try (FileOutputStream out = new FileOutputStream(picture)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

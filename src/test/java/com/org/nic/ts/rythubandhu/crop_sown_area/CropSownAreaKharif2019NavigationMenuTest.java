@@ -59,8 +59,10 @@ public class CropSownAreaKharif2019NavigationMenuTest extends ServerTest {
         DatabaseHelper db = new DatabaseHelper(a);
         assertEquals(server.data.rows("branches").size(), db.getTableCount("BankBranchMst"));
         assertEquals(server.data.rows("GetCropDetails_ALL").size(), db.getTableCount("CropColoniesCropMst"));
-        // Cluster 130101's villages of mandal 1.
-        assertEquals(3, villages.getAdapter().getCount());
+        // "Select Village" and the villages of the login's mandal and cluster.
+        long cluster = server.data.rows("villages").stream()
+                .filter(v -> v.get("MandCode").equals("1") && v.get("ClusterCode").equals("130101")).count();
+        assertEquals(cluster + 1, villages.getAdapter().getCount());
 
         choose(a, 1, 1, "0123");
 

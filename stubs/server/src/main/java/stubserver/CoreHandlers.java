@@ -66,7 +66,7 @@ final class CoreHandlers {
     }
 
     /** MobileVersion older than CurrentVersion, comparing the dotted numbers (non-digits ignored). */
-    private boolean outdated(Map<String, String> p) {
+    boolean outdated(Map<String, String> p) {
         String[] a = String.valueOf(p.get("MobileVersion")).split("\\.");
         String[] b = d.props.getProperty("CurrentVersion").split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

@@ -551,8 +551,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
 
         categoryCodeList.add("Diseases - వ్యాధి / తెగులు");
         categoryCodeList.add("Insect Pests - పురుగు / కీటకం");
-        categoryCodeList.add("Select");
-        categoryCodeList.add("Select");
+        categoryCodeList.add("Nutritional Disorder - పోషక లోపం");
+        categoryCodeList.add("Others - ఇతరవి");
 
         categoryNameList.add("Diseases - వ్యాధి / తెగులు");
         categoryNameList.add("Insect Pests - పురుగు / కీటకం");
@@ -3867,8 +3867,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         // Every branch ends in deleteMasterData. allSyncSelected is true only when select-all is
         // ticked or all seventeen individual boxes are ticked.
         if (select_all_mst_check_boxBol) {
-            deleteMasterData();
             allSyncSelected = true;
+            deleteMasterData();
         } else {
             allSyncSelected = false;
 

@@ -1,6 +1,6 @@
 // Part of the back-end stand-in (see StubServer), written for this project: crop sown area by PPB
 // number (da_csa.md section 2.4): a farmer's Kharif crop rows with their submitted extents
-// (kharif_crops.tsv; crop names from GetCropDetails_ALL.tsv), and the masters its screens load.
+// (kharif_crops.tsv; crop names from GetCropDetails_ALL.tsv).
 package stubserver;
 
 import static stubserver.StubServer.json;
@@ -22,17 +22,6 @@ final class CsaPpbHandlers {
     void register(Map<String, StubServer.Handler> h) {
         h.put("GetFarmerKharifCropDetails_New", this::kharifCrops);
         h.put("UpdateFarmerKharifCropDetails_Ref", this::updateKharifCrops);
-        // The masters the crop sown area screens load, which the daily activities (educations,
-        // farm_ponds, machinery, GetCropMiscData_<Action>, GetCropDetails_V) and survey number
-        // (GetCropDetails_ALL, GetCropVarietyMst, sowing_weeks) modules serve from the same data
-        // files: these stand only where no other handler answers the method.
-        h.putIfAbsent("GetEduMst_Data", p -> MasterHandlers.rows("MstEducation", d.rows("educations")));
-        h.putIfAbsent("GetFarmPondMst", p -> json("1", "Success", d.rows("farm_ponds")));
-        h.putIfAbsent("GetCropDetails", p -> json("1", "Success", d.rows("GetCropDetails_" + p.get("Type"))));
-        h.putIfAbsent("GetCropVarietyMst", p -> json("1", "Success", d.rows("GetCropVarietyMst")));
-        h.putIfAbsent("GetMachineryDetails", p -> json("1", "Success", d.rows("machinery")));
-        h.putIfAbsent("GetCropMiscData", p -> json("1", "Success", d.rows("GetCropMiscData_" + p.get("Action"))));
-        h.putIfAbsent("GetSowingWeeks", p -> json("1", "Success", of(d.rows("sowing_weeks"), p)));
     }
 
     /** The rows of the request's FinYear and Season. */

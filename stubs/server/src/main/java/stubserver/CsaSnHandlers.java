@@ -24,8 +24,6 @@ final class CsaSnHandlers {
     }
 
     void register(Map<String, StubServer.Handler> h) {
-        h.put("GetCropDetails", p -> masters(d.rows("GetCropDetails_" + p.get("Type"))));
-        h.put("GetCropVarietyMst", p -> masters(d.rows("GetCropVarietyMst")));
         h.put("GetSowingWeeks", p -> masters(select("sowing_weeks", "FinYear", p.get("FinYear"), "Season", p.get("Season"))));
         h.put("GetVillwiseExtentData", this::villwiseExtent);
         h.put("GetSurveyNumbers", p -> distinct(p, "BaseSurveyNo", "VillCode", p.get("VillCode")));

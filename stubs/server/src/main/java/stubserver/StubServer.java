@@ -44,6 +44,7 @@ public final class StubServer {
         new FarmHandlers(data).register(handlers);
         new CsaSnHandlers(data).register(handlers);
         new CsaPpbHandlers(data).register(handlers);
+        new DaHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();

@@ -148,11 +148,15 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
 
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         // A swipe goes straight to the dashboard service and skips the master table checks.
-        // onRefresh is set to 1 so that the completion code stops the spinner.
+        // onRefresh is set to 1 so that the completion code stops the spinner, and DashboardList
+        // is reset so that assignValues shows the new figures rather than the cache.
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRefresh = 1;
+                SharedPreferences.Editor editor = Utility.getSharedPreferences(NavigationMenu.this).edit();
+                editor.putString("DashboardList", "0");
+                editor.commit();
                 callDashboardWS();
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -165,7 +165,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                 callPreviousFecthChqDtls();
             }
         });
-        hide_linear_layoutPPBNoFromTo = (LinearLayout) findViewById(R.id.hide_lnout_update_bank_details);
+        hide_linear_layoutPPBNoFromTo = (LinearLayout) findViewById(R.id.hide_linear_layout_update_bank_chk_ppb_no_from_to);
         hide_linear_layoutPPBNoFromTo.setVisibility(View.GONE);
         hide_recyclerviewSelectDeselect_btns_lnout = (LinearLayout) findViewById(R.id.hide_lnout_update_bank_details);
         hide_recyclerviewSelectDeselect_btns_lnout.setVisibility(View.GONE);
@@ -842,9 +842,9 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
             } else {
                 progressDialog.dismiss();
                 // After any other reply the counters stay at 1, so the next Verify or Update tap
-                // submits at once without showing the reminder again. Only a message of "2" and a
+                // submits at once without showing the reminder again. Only a flag of "2" and a
                 // parse failure set them back to 0.
-                if (rootObject.getString("SuccessMsg").equalsIgnoreCase("2")) {
+                if (rootObject.getString("SuccessFlag").equalsIgnoreCase("2")) {
                     Utility.showAlertDialogToCallPlayStore(UpdateBankDetailsFarmer_N.this, "Info", "" + rootObject.getString("SuccessMsg"), true);
                     counterMsg = 0;
                     counterMsgIndividual = 0;
@@ -1004,9 +1004,8 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
     }
 
     /**
-     * Builds a new row for each current row, with the given selection state. Only the fields set
-     * below are carried over to the new rows. This method reads GetBankDataList, so it has to run
-     * before a new adapter replaces that field.
+     * Builds a new row for each current row, with the given selection state and the same fields.
+     * This method reads GetBankDataList, so it has to run before a new adapter replaces that field.
      */
     private ArrayList<GetBankData> getModel(boolean isSelect) {
         ArrayList<GetBankData> list = new ArrayList<>();
@@ -1034,6 +1033,11 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
             getBankData.setVillName(GetBankDataList.get(i).getVillName());
             getBankData.setAccNo_Enabled(GetBankDataList.get(i).getAccNo_Enabled());
             getBankData.setIFSC_Enabled(GetBankDataList.get(i).getIFSC_Enabled());
+            getBankData.setStatus(GetBankDataList.get(i).getStatus());
+            getBankData.setJointAcc(GetBankDataList.get(i).getJointAcc());
+            getBankData.setJointAcc_HolderName(GetBankDataList.get(i).getJointAcc_HolderName());
+            getBankData.setIsAadharCorrection(GetBankDataList.get(i).getIsAadharCorrection());
+            getBankData.setCorrectedAadhar(GetBankDataList.get(i).getCorrectedAadhar());
             list.add(getBankData);
         }
         return list;

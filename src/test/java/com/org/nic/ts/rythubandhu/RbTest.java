@@ -129,6 +129,14 @@ public abstract class RbTest extends ServerTest {
         idle();
     }
 
+    /** waitUntil, letting the screens' delayed posts (Handler.postDelayed) run as time goes by. */
+    static void await(java.util.function.BooleanSupplier condition) {
+        waitUntil(() -> {
+            idle();
+            return condition.getAsBoolean();
+        });
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }

@@ -618,7 +618,7 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        GetRBBankMstDataWS registerPlantation = new GetRBBankMstDataWS(UpdateFarmerBankDetails.this, 2);
+        GetRBBankMstDataWS registerPlantation = new GetRBBankMstDataWS(UpdateFarmerBankDetails.this, 3);
         registerPlantation.execute();
     }
 
@@ -636,7 +636,7 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        GetRBBankBranchMstDataWS registerPlantation = new GetRBBankBranchMstDataWS(UpdateFarmerBankDetails.this, 2);
+        GetRBBankBranchMstDataWS registerPlantation = new GetRBBankBranchMstDataWS(UpdateFarmerBankDetails.this, 3);
         registerPlantation.execute();
     }
 

@@ -45,6 +45,7 @@ public final class StubServer {
         new CsaSnHandlers(data).register(handlers);
         new CsaPpbHandlers(data).register(handlers);
         new DaHandlers(data).register(handlers);
+        new RbHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();

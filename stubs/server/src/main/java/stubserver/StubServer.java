@@ -41,6 +41,7 @@ public final class StubServer {
         data = new Data(Paths.get(System.getProperty("stubserver.data", "stubs/server/data")));
         new CoreHandlers(data).register(handlers);
         new MasterHandlers(data).register(handlers);
+        new CropSurveyHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();

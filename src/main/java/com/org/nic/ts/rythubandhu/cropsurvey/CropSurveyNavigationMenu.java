@@ -3641,9 +3641,9 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         if (select_all_mst_check_boxBol) {
 
-            deleteMasterData();
-
             allSyncSelected = true;
+
+            deleteMasterData();
 
             return;
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +25,9 @@ import com.org.nic.ts.rythubandhu.Model.cropsurvey.MarketingMstGetCropMiscData;
 import com.org.nic.ts.rythubandhu.ServerTest;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 
+import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -69,6 +72,14 @@ abstract class CropSurveyTest extends ServerTest {
     /** The farmer's row as the server now holds it. */
     static Map<String, String> farmer(String ppb) {
         return server.data.find("cs_farmers", "PPBNo", ppb);
+    }
+
+    /** As waitUntil, with the screens' timers run: the main looper's clock moves on 100 ms a round. */
+    static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     static boolean shown(View v) {

@@ -624,7 +624,7 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
         }
 
         if (v == misc_details_tab_btn) {
-            startActivity(new Intent(CropInfo.this, OtherCrops1BorderPlantation.class));
+            startActivity(new Intent(CropInfo.this, Misc1FarmMachinary.class));
             finish();
         }
 

@@ -167,9 +167,8 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
             finish();
         }
 
-        // Reopens this screen, which fetches the status again.
         if (view == crop_info_tab_btn) {
-            Intent finalFreezeIntent = new Intent(FinalFreeze.this, FinalFreeze.class);
+            Intent finalFreezeIntent = new Intent(FinalFreeze.this, CropInfo.class);
             startActivity(finalFreezeIntent);
             finish();
         }

@@ -2253,7 +2253,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
             finish();
         }
         if (v == crop_details_tab_btn) {
-            startActivity(new Intent(this, Misc2CropLoanInsurance.class));
+            startActivity(new Intent(this, CropDetails1Orchards.class));
             finish();
         }
         if (v == other_crop_details_tab_btn) {

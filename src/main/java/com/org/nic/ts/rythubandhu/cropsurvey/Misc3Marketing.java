@@ -40,7 +40,7 @@ import com.org.nic.ts.rythubandhu.WebServices.crop_survey.GetStatusForCropInfoJS
 import com.org.nic.ts.rythubandhu.WebServices.crop_survey.UpdateCropMarketDetails;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -209,7 +209,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                     // marketing case stays on this screen.
                     case R.id.radio_btn_misc_farm_machinery:
                         radioGroupMiscDetailsStr = radio_btn_misc_farm_machinery.getText().toString();
-                        startActivity(new Intent(Misc3Marketing.this, Misc3Marketing.class));
+                        startActivity(new Intent(Misc3Marketing.this, Misc1FarmMachinary.class));
                         finish();
                         break;
                     case R.id.radio_btn_misc_crop_loan_insurance:
@@ -425,10 +425,9 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
             seasonNamesList.add(cropDetailsByPPBForCropLInMarketMstList.get(i).getSeasonName());
 
         }
-        // The HashSet drops the repeated season names (one per crop record) and the duplicate is
-        // gone. The spinner order then follows the set's iteration order, not the order of the
-        // records.
-        Set<String> seasonNamesListSet = new HashSet<String>(seasonNamesList);
+        // The set drops the repeated season names (one per crop record) and keeps "Select" at
+        // position 0.
+        Set<String> seasonNamesListSet = new LinkedHashSet<String>(seasonNamesList);
         seasonUniqueNamesList.clear();
         seasonUniqueNamesList.addAll(seasonNamesListSet);
 

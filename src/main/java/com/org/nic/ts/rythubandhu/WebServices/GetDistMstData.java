@@ -149,6 +149,8 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             else if (activityVal == 125)
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            else if (activityVal == 4)
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
         } else if (soaAObjectResp.hasProperty("DistMstData")) {
             if (activityVal == 0)
                 activity.parsingGetDistMstDataResp(soaAObjectResp);
@@ -181,6 +183,8 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             else if (activityVal == 125)
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            else if (activityVal == 4)
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
         }
     }
 

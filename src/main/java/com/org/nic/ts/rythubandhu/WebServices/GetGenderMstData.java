@@ -134,6 +134,8 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
         } else {
             if (result.hasProperty("GenderMstData")) {
@@ -163,6 +165,8 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
                     activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.onError("Getting Data Error");
                 }
             }
         }

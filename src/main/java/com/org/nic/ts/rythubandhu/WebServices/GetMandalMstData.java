@@ -147,6 +147,8 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
         } else {
             if (soapObject.hasProperty("MandMstData")) {
@@ -182,6 +184,8 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
                     activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.onError("Getting Data Error");
                 }
             }
         }

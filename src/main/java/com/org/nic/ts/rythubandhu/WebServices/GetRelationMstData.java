@@ -150,6 +150,8 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
         } else {
             if (result.hasProperty("RelationMstData")) {
@@ -179,6 +181,8 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
                     activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
                 } else if (activityVal == 125) {
                     activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 4) {
+                    activityCropSurveyNavigationMenu.onError("Getting Data Error");
                 }
             }
         }

@@ -162,6 +162,8 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             }else if (activityVal ==125){
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
         }else if (result.hasProperty("RoleMstData")){
             if (activityVal == 0) {
@@ -190,6 +192,8 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             }else if (activityVal ==125){
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.cropsurvey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.widget.Button;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropSurveyNavigationMenuTest extends CropSurveyTest {
@@ -60,5 +62,15 @@ public class CropSurveyNavigationMenuTest extends CropSurveyTest {
         get.performClick();
         assertEquals(FarmerDetails.class.getName(), next(a));
         assertEquals("T13010010001", Utility.getSharedPreferences(a).getString("ppbNoStr_cr_suv_nav", ""));
+    }
+
+    @Test
+    public void aFailedMasterDownloadIsReported() {
+        login(null);
+        offline(() -> {
+            Robolectric.buildActivity(CropSurveyNavigationMenu.class).setup();
+            await(() -> "Getting Data Error".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -82,6 +82,17 @@ abstract class CropSurveyTest extends ServerTest {
         });
     }
 
+    /** Runs the steps with the back-end unreachable (a closed port). */
+    static void offline(Runnable steps) {
+        String server = System.getProperty("ksoap2.server");
+        System.setProperty("ksoap2.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("ksoap2.server", server);
+        }
+    }
+
     static boolean shown(View v) {
         return v.getVisibility() == View.VISIBLE;
     }

@@ -32,6 +32,10 @@ public class FarmerDetailsTest extends CropSurveyTest {
         ((Spinner) a.findViewById(R.id.social_status_crop_colonies_spin)).setSelection(3);
         ((Spinner) a.findViewById(R.id.land_details_edu_qualification_spin)).setSelection(4);
         await(() -> true);
+        offline(() -> {
+            a.findViewById(R.id.submit_farmer_details_btn).performClick();
+            await(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+        });
         a.findViewById(R.id.submit_farmer_details_btn).performClick();
         await(() -> UploadFarmerAdhaar.equals(next(a)));
         assertEquals("Farmer Details Updated Successfully", ShadowToast.getTextOfLatestToast());

@@ -77,6 +77,8 @@ public class MiscTest extends CropSurveyTest {
         TableLayout saved = b.findViewById(R.id.my_main_crop_loan_misc_table);
         await(() -> saved.getChildCount() > 0 && ((android.widget.RadioButton) b.findViewById(R.id.radio_btn_crop_insured_no)).isChecked());
         assertEquals("50000", ((EditText) ((TableRow) saved.getChildAt(saved.getChildCount() - 1)).getChildAt(7)).getText().toString());
+        b.findViewById(R.id.crop_details_tab_btn).performClick();
+        assertEquals(CropDetails1Orchards.class.getName(), next(b));
     }
 
     @Test
@@ -95,6 +97,8 @@ public class MiscTest extends CropSurveyTest {
                 m.get("Reg_Market"), m.get("Reg_Market_Quintals"), m.get("Purchase_PriceRM"), m.get("MarketType"), m.get("Param5")));
         a.findViewById(R.id.add_marketing_produce_btn).performClick();
         assertEquals("Select", ((Spinner) ((TableRow) table.getChildAt(table.getChildCount() - 1)).getChildAt(1)).getSelectedItem());
+        a.findViewById(R.id.radio_btn_misc_farm_machinery).performClick();
+        assertEquals(Misc1FarmMachinary.class.getName(), next(a));
     }
 
     @Test

@@ -119,6 +119,8 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
            else if(activityVal==421){ activityCropSurveyWSANavMenu.onError("Getting Data Error");}
            else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");}
            else if(activityVal==125){ activityDailyActivitiesNavigationMenu.onError("Getting Data Error");}
+           else if(activityVal==4){ activityCropSurveyNavigationMenu.onError("Getting Data Error");}
+           else if(activityVal==5){ activityUploadFarmerAadhaarDocs.onError("Getting Data Error");}
 
         } else if (result.hasProperty("CasteMstData")) {
             if(activityVal==0){ activity.parsingGetCasteMst_DataResp(result);}
@@ -136,6 +138,8 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
             else if(activityVal==421){ activityCropSurveyWSANavMenu.onError("Getting Data Error");}
             else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");}
             else if(activityVal==125){ activityDailyActivitiesNavigationMenu.onError("Getting Data Error");}
+            else if(activityVal==4){ activityCropSurveyNavigationMenu.onError("Getting Data Error");}
+            else if(activityVal==5){ activityUploadFarmerAadhaarDocs.onError("Getting Data Error");}
         }
 
     }

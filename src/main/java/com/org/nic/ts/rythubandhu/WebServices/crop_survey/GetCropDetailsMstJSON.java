@@ -111,6 +111,8 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
             else if(activityVal==4211){ activityCropSurveyWSANavMenuMobile.onError("Getting Data Error");}
             else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");}
             else if(activityVal==125){ activityDailyActivitiesNavigationMenu.onError("Getting Data Error");}
+            else if(activityVal==44){ activityCropSurveyNavigationMenu.onError("Getting Data Error");}
+            else if(activityVal==32){ activityMisc2CropLoanInsurance.onError("Getting Data Error");}
 
         } else {
             if(activityVal==124){ activityCropSownAreaKharif2019NavigationMenu.parsingGetCropDetailsJSONResp(result);}

@@ -183,6 +183,7 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
             else if(activityVal==4211){ activityCropSurveyWSANavMenuMobile.onError("Getting Data Error");}
             else if(activityVal==241){ activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");}
             else if(activityVal==125){ activityDailyActivitiesNavigationMenu.onError("Getting Data Error");}
+            else if(activityVal==44){ activityCropSurveyNavigationMenu.onError("Getting Data Error");}
 
         } else {
             if(activityVal==124){ activityCropSownAreaKharif2019NavigationMenu.parsingGetCropVarietyCompleteJSONResp(result);}

@@ -124,6 +124,8 @@ public class GetFarmPondMstJSON extends AsyncTask<String, Void, String> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Network error");
             }else if (activityVal==125){
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal==4){
+                activityCropSurveyNavigationMenu.onError("Network error");
             }
         }else {
             if (activityVal==124){

@@ -123,6 +123,8 @@ public class GetMachineryDetailsJSON extends AsyncTask<String, Void, String> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Network error");
             }else if (activityVal==125){
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal==44){
+                activityCropSurveyNavigationMenu.onError("Network error");
             }
         }else {
             if (activityVal==124){

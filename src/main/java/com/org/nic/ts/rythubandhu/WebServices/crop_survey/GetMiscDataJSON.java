@@ -145,6 +145,18 @@ public class GetMiscDataJSON extends AsyncTask<String, Void, String> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             } else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 44) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 21) {
+                activityMisc1FarmMachinary.onError("Getting Data Error");
+            } else if (activityVal == 22) {
+                activityMisc2CropLoanInsurance.onError("Getting Data Error");
+            } else if (activityVal == 23) {
+                activityMisc3Marketing.onError("Getting Data Error");
+            } else if (activityVal == 24) {
+                activityMisc4CropProposal.onError("Getting Data Error");
+            } else if (activityVal == 25) {
+                activityMisc5OtherDetails.onError("Getting Data Error");
             }
         } else {
             if (activityVal == 124) {

@@ -144,6 +144,10 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
         if (result == null) {
             if (activityVal == 124) {
                 activityCropSownAreaKharif2019NavigationMenu.onError("Network error");
+            } else if (activityVal == 6) {
+                activityFarmerDetails.onError("Network error");
+            } else if (activityVal == 5) {
+                activityUploadFarmerAadhaarDocs.onError("Network error");
             }
         } else {
             if (result.hasProperty("Result")) {
@@ -157,6 +161,10 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
             } else {
                 if (activityVal == 124) {
                     activityCropSownAreaKharif2019NavigationMenu.onError("Network error");
+                } else if (activityVal == 6) {
+                    activityFarmerDetails.onError("Network error");
+                } else if (activityVal == 5) {
+                    activityUploadFarmerAadhaarDocs.onError("Network error");
                 }
             }
         }

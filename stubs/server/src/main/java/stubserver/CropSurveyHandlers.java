@@ -234,6 +234,9 @@ final class CropSurveyHandlers {
     /** Each part is kept as its rows, or for a no as one empty row; CL/CI read back "true"/"false". */
     private String updateLoans(Map<String, String> p) {
         String ppb = p.get("PPBNo");
+        if (farmerRow(ppb, null) == null) {
+            return json("0", "Invalid PPB No.", null);
+        }
         update("cs_crop_loans", ppb, "CL", p.get("CropLoan"), p.get("CropLoanDetailsJSN"),
                 "CL_Season", "CL_CropCode", "CL_E_Acres", "CL_E_Guntas", "CL_BankCode", "CL_BranchCode", "CL_Amount");
         update("cs_crop_insured", ppb, "CI", p.get("CropIns"), p.get("CropInsDetailsJSN"),

@@ -1,6 +1,9 @@
 package com.org.nic.ts.rythubandhu.cropsurvey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,16 @@ public class FarmerDetailsTest extends CropSurveyTest {
         assertEquals("RAVI KUMAR|2|234567890124|05/08/1980|1|101|1234567890|3|4",
                 String.join("|", f.get("FarmerName_Aadhaar"), f.get("Gender"), f.get("AadhaarNo"), f.get("DOB"), f.get("BankCode"),
                         f.get("BranchCode"), f.get("AccountNo"), f.get("CasteCode"), f.get("Edu_Code")));
+    }
+
+    @Test
+    public void aFrozenFarmerIsShownForViewOnly() {
+        FarmerDetails a = start(FarmerDetails.class, "T13010010004");
+        await(() -> shown(a.findViewById(R.id.hide_linear_layout_crop_survey_farmer_details)));
+        assertEquals("This PPB No.: T13010010004 data is freezed, data is for view only",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(a.findViewById(R.id.submit_farmer_details_btn).isEnabled());
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radio_btn_crop_gender_female)).isChecked());
     }
 
     private static final String UploadFarmerAdhaar = UploadFarmerAadhaarDocs.class.getName();

@@ -28,8 +28,6 @@ final class DaHandlers {
         h.put("GetFarmPondMst", p -> masters(p, d.rows("farm_ponds")));
         h.put("GetCropVarietyMst", p -> masters(p, d.rows("GetCropVarietyMst")));
         h.put("GetMachineryDetails", p -> masters(p, d.rows("machinery")));
-        // Markets and the other misc lists by Action (MKR = markets)
-        h.put("GetCropMiscData", p -> masters(p, d.rows("GetCropMiscData_" + p.get("Action"))));
         // One method name for two services: the daily activities crops (Action PD_C) and the
         // crop survey crop master by Type (ALL = every column, V = name, code and type)
         h.put("GetCropDetails", p -> masters(p, d.rows(p.containsKey("Action")

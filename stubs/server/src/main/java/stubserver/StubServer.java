@@ -43,6 +43,7 @@ public final class StubServer {
         new MasterHandlers(data).register(handlers);
         new FarmHandlers(data).register(handlers);
         new CropSurveyHandlers(data).register(handlers);
+        new CropDetailsHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();

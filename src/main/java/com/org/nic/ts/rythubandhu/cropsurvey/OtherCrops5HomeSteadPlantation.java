@@ -117,7 +117,6 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
         CropNameList.add("Select");
         cropVarietyNameList.add("Select");
         interCropNameList.add("Select");
-        ageNameList.add("Select");
 
         String cropTypeCode = cropTypeVal;
 
@@ -184,7 +183,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                     case R.id.radio_btn_agro_forestry_plantation:
                     {
                         radioGroupOtherCropDetailsStr = radio_btn_agro_forestry_plantation.getText().toString();
-                        startActivity(new Intent(OtherCrops5HomeSteadPlantation.this,OtherCrops5HomeSteadPlantation.class));
+                        startActivity(new Intent(OtherCrops5HomeSteadPlantation.this,OtherCrops2AgroForestryPlantation.class));
                         finish();
                         break;
                     }

@@ -47,6 +47,7 @@ public final class StubServer {
         new DaHandlers(data).register(handlers);
         new RbHandlers(data).register(handlers);
         new CropSurveyHandlers(data).register(handlers);
+        new CropDetailsHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();

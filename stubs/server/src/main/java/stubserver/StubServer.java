@@ -1,6 +1,7 @@
 // Stand-in for the app's SOAP back-end (the .asmx web services rb_webapi, rythubhima, cc_webapi,
 // service, insurance, DailyActivities_WebAPI), written for this project. A JDK HTTP server on
-// 127.0.0.1 that answers SOAP 1.1 POSTs on any path, routed by the body's method element, with
+// 127.0.0.1 that answers SOAP 1.1 POSTs on any path, routed by the body's method element (a handler
+// registered as "<path>/<method>" answers that method on that path only), with
 // replies computed from the plain data files under stubs/server/data (system property
 // stubserver.data) and the request; WS_UserName/WS_Password are not checked.
 package stubserver;
@@ -41,6 +42,7 @@ public final class StubServer {
         data = new Data(Paths.get(System.getProperty("stubserver.data", "stubs/server/data")));
         new CoreHandlers(data).register(handlers);
         new MasterHandlers(data).register(handlers);
+        new LicHandlers(data).register(handlers);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.start();
@@ -83,7 +85,7 @@ public final class StubServer {
                     p.put(n.getLocalName(), n.getTextContent());
                 }
             }
-            Handler h = handlers.get(method);
+            Handler h = handlers.getOrDefault(x.getRequestURI().getPath() + "/" + method, handlers.get(method));
             if (h == null) {
                 throw new IllegalArgumentException("Unknown method " + method);
             }

@@ -129,9 +129,9 @@ public class SendLICFarmerDtlsUpdateRemarks extends AsyncTask<String, Void, Soap
             // so a success for the navigation menu screen is not forwarded.
             if(result.hasProperty("SucessData")) {
                 if (activityVal == 0){
-                    activity.parsingLICFarmerDtlsUpdateResp(result);
+                    activity.parsingLIC_FarmerDtlsUpdateRemarksResp(result);
                 }else if (activityVal == 3){
-                    activityLICNominationForm_PPBWise.parsingLICFarmerDtlsUpdateResp(result);
+                    activityLICNominationForm_PPBWise.parsingLIC_FarmerDtlsUpdateRemarksResp(result);
                 }else if (activityVal == 22){
                     activityLIC_Nomination_Form_N.parsingLICFarmerDtlsUpdateResp(result);
                 }

@@ -360,7 +360,7 @@ public class LICClaimForm extends AppCompatActivity {
                 lic_claim_other_death_cause_edt.requestFocus();
                 return;
             } else if (Utility.compareDates(PolicyStartDtStr, ddMMyyyyStr, 1)) {
-                Utility.showAlertDialog(LICClaimForm.this, "Info", "Date of Death Cannot be before policy start date(" + EnrollmentDtStr + ").", true);
+                Utility.showAlertDialog(LICClaimForm.this, "Info", "Date of Death Cannot be before policy start date(" + PolicyStartDtStr + ").", true);
                 lic_claim_other_death_cause_edt.requestFocus();
                 return;
             } else if (Utility.compareDates(todayDateStr, ddMMyyyyStr, 0)) {

@@ -765,10 +765,9 @@ public class LICNominationForm extends AppCompatActivity {
                                     // age as on the enrollment date
                                     String[] selectedStrArrForAge = dateStr.split("/");
                                     // The date splits as [dd, MM, yyyy], so getAge gets year,
-                                    // month minus one and day. For example "15/03/…" passes day 15
-                                    // and month 2. The age is computed against EnrollmentDtStr,
+                                    // month and day. The age is computed against EnrollmentDtStr,
                                     // not today.
-                                    String myAgeStr = ""+Utility.getAge(Integer.valueOf(selectedStrArrForAge[2]),Integer.valueOf(selectedStrArrForAge[1])-1,Integer.valueOf(selectedStrArrForAge[0]),EnrollmentDtStr);
+                                    String myAgeStr = ""+Utility.getAge(Integer.valueOf(selectedStrArrForAge[2]),Integer.valueOf(selectedStrArrForAge[1]),Integer.valueOf(selectedStrArrForAge[0]),EnrollmentDtStr);
 
                                     lic_age_txt.setText(myAgeStr);
                                 }
@@ -1492,8 +1491,7 @@ public class LICNominationForm extends AppCompatActivity {
         hide_lic_reset_submit_btns_lnout.setVisibility(View.GONE);
 
         // The prefix is read from lic_ppb_no_prefix, which the village listener set from
-        // ppbNoPrefixStr. The submit-remarks call at 1929 builds the same number from
-        // ppbNoPrefixStr directly.
+        // ppbNoPrefixStr.
         callGetFarmerDtlsLIC(lic_ppb_no_prefix.getText().toString().trim() + ppb_no_str, farmerAadharNoStr);
 
     }
@@ -2068,12 +2066,14 @@ public class LICNominationForm extends AppCompatActivity {
         // For reason code "6" the remarks argument carries the 12-digit ineligible-farmer Aadhaar.
         // For "Others" it carries the typed remarks, and for every other reason an empty string.
         new SendLICFarmerDtlsUpdateRemarks(LICNominationForm.this, 0).execute(
-                ppbNoPrefixStr+lic_ppbno_edt.getText().toString().trim(), //PPBNO
+                lic_ppb_no_txt.getText().toString().trim(), //PPBNO
                 reason_farmer_eligible_lic_spinSelectedCode, //reasonCode
                 remarksStr, //Aadhaar number, Others remarks or empty
                 Utility.getSharedPreferences(LICNominationForm.this).getString("UserId",""), //UserID
                 Utility.getVersionNameCode(LICNominationForm.this), //Version Details
-                PolicyYearStr);
+                PolicyYearStr,
+                lic_farmer_aaddhar_no_first_edt.getText().toString().trim() + lic_farmer_aaddhar_no_second_edt.getText().toString().trim()
+                        + lic_farmer_aaddhar_no_third_edt.getText().toString().trim()); //AadharId
     }
 
     /**

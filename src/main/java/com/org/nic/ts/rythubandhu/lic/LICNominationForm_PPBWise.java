@@ -644,9 +644,8 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
                         String monthStr = separated[1];
                         String year = separated[2];
 
-                        // The month is passed one lower than typed, e.g. "08" becomes 7. Day and
-                        // year are passed as typed.
-                        int ageVal = Utility.getAge(Integer.valueOf(year), Integer.valueOf(monthStr) - 1, Integer.valueOf(day),
+                        // Day, month and year are passed as typed.
+                        int ageVal = Utility.getAge(Integer.valueOf(year), Integer.valueOf(monthStr), Integer.valueOf(day),
                                 EnrollmentDtStr);
 
                         String ageStr = "" + ageVal;
@@ -958,14 +957,14 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
                             ppbNoOrRofrNoBol = false; //PPB No
 
                             enter_ppbNoTitleTxt.setText("PPB No.");
-                            lic_ppb_no_prefix.setHint("Enter Last 4 digits");
-                            lic_ppb_no_prefix.setFilters(new InputFilter[]{Utility.getFilterVoidingSomeSymbols(), Utility.setFiltersToEditTextNew(4)});
+                            lic_ppbno_edt.setHint("Enter Last 4 digits");
+                            lic_ppbno_edt.setFilters(new InputFilter[]{Utility.getFilterVoidingSomeSymbols(), Utility.setFiltersToEditTextNew(4)});
                         } else if (ppbNoPrefixStr.startsWith("R")) {
                             ppbNoOrRofrNoBol = true; //ROFR No
 
                             enter_ppbNoTitleTxt.setText("ROFR No.");
-                            lic_ppb_no_prefix.setHint("Enter Last 7 digits");
-                            lic_ppb_no_prefix.setFilters(new InputFilter[]{Utility.getFilterVoidingSomeSymbols(), Utility.setFiltersToEditTextNew(7)});
+                            lic_ppbno_edt.setHint("Enter Last 7 digits");
+                            lic_ppbno_edt.setFilters(new InputFilter[]{Utility.getFilterVoidingSomeSymbols(), Utility.setFiltersToEditTextNew(7)});
                         }
 
                         // The prefix label holds the village's prefix, which getPPBLICDetails puts

@@ -445,7 +445,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                     jsonObject.put("CasteCode", "");
                     // DOB is rewritten from the row's day-first pattern to a year-first pattern
                     // with Utility.formatDate.
-                    jsonObject.put("DOB", Utility.formatDate(licNomineeDataList.get(i).getDOB(), "dd/MM/YYYY", "YYYY-MM-dd"));
+                    jsonObject.put("DOB", Utility.formatDate(licNomineeDataList.get(i).getDOB(), "dd/MM/yyyy", "yyyy-MM-dd"));
                     jsonObject.put("Age", "");
                     jsonObject.put("Gender", "");
                     jsonObject.put("Address_Farmer", "");
@@ -1330,7 +1330,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
             holder.ppb_no_txt.setText("" + licNomineeData.getPPBNo() + "\n" + licNomineeData.getFarmerName_Tel() + "\n" + licNomineeData.getFatherName_Tel() + "\n" + licNomineeData.getDISTNAME() + "\n" + licNomineeData.getMANDNAME() + "\n" + licNomineeData.getVILLNAME());
             holder.bank_name_txt.setText("" + licNomineeData.getFarmerName()+"\n"+licNomineeData.getFatherName()+"\n"+licNomineeData.getDOB()+"\n"+licNomineeData.getAadharId_Fld()+"\n"+licNomineeData.getMobileNo_Fld()+"\n"+licNomineeData.getGender());
             holder.cheque_no_txt.setText("" + licNomineeData.getNomineeName() + "\n" + licNomineeData.getN_Rel() + "\n" + licNomineeData.getN_Age() + "\n" + licNomineeData.getN_AadharId());
-            holder.amt_txt.setText("" + licNomineeData.getGuardianName() + "\n" + licNomineeData.getAppointeeRel() + "\n" + licNomineeData.getGuardianName() + "\n"+licNomineeData.getCurrentStatus());
+            holder.amt_txt.setText("" + licNomineeData.getGuardianName() + "\n" + licNomineeData.getAppointeeRel() + "\n" + licNomineeData.getGuardianAadhaar() + "\n"+licNomineeData.getCurrentStatus());
             // Holders are recycled, so the checkbox state is taken from the row model on every
             // bind. The tag carries the bound position for the click handler.
             holder.checkBox.setChecked(licNomineeData.getSelected());

@@ -359,13 +359,13 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
                             int pageEndStrInt = Integer.parseInt(pageEndStr);
                             int toPPBNoServerStrInt = Integer.parseInt(toPPBNoServerStr);
                             // Next is shown only when more numbers remain past this page. The page
-                            // count is integer division by 25, so an end of 0130 gives 130 / 25 =
-                            // 5 and an end of 0024 would give 0.
+                            // count is the number of pages before the last one, so an end of 0130
+                            // gives 129 / 25 = 5 and an end of 0050 gives 1.
                             if (pageEndStrInt >= toPPBNoServerStrInt) {
                                 fetchDetailsNextBtn.setVisibility(View.GONE);
                             } else {
                                 fetchDetailsNextBtn.setVisibility(View.VISIBLE);
-                                noOfPages = (Integer.valueOf(toPPBNoServerStr)) / 25;
+                                noOfPages = (Integer.valueOf(toPPBNoServerStr) - 1) / 25;
                             }
                         } catch (Exception e) {
                             // the fetch below is still attempted with the current field values

@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +66,20 @@ public abstract class LicTest extends ServerTest {
     protected static <T extends Activity> T start(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return create(screen, intent);
+    }
+
+    /**
+     * Creates a screen as a device shows it: laid out (its spinners reporting their first
+     * selection) before the replies to the calls it makes in onCreate arrive, which the stand-in
+     * holds back meanwhile.
+     */
+    protected static <T extends Activity> T create(Class<T> screen, Intent intent) {
+        synchronized (server.data) {
+            T activity = Robolectric.buildActivity(screen, intent).setup().get();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity;
+        }
     }
 
     /** The message of the alert shown last (progress spinners left out), or "" if there is none. */

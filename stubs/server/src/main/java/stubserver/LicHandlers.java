@@ -201,7 +201,10 @@ final class LicHandlers {
             return row("LIC_FarmerData", "SuccessFlag", "0", "SuccessMsg", "Aadhaar Number does not match with the PPB Number");
         }
         Map<String, String> v = village(f.get("VillCode"));
-        Map<String, String> m = map("SuccessFlag", "1", "SuccessMsg", "Success", "PPBNo", f.get("PPBNo"),
+        // An ineligible farmer's message is the recorded reason and remarks.
+        String msg = !r.get("UpdatedSt").equals("IE") ? "Success" : name("lic_ie_reasons", "ResonCode", r.get("IE_ReasonCode"), "ReasonDesc")
+                + (r.get("IE_Remarks").isEmpty() ? "" : " - " + r.get("IE_Remarks"));
+        Map<String, String> m = map("SuccessFlag", "1", "SuccessMsg", msg, "PPBNo", f.get("PPBNo"),
                 "DistName", name("districts", "DistCode", v.get("DistCode"), "DistName"),
                 "MandName", name("mandals", "MandCode", v.get("MandCode"), "MandName"), "VillName", v.get("VillName"));
         for (String k : new String[] {"Surname_Farmer", "FarmerName", "SurName_Father", "FatherName", "Surname_Husband",

@@ -20,13 +20,29 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Base of the RBH (Rythu Bima) tests: login as a user, the RBH home after its master chain, its drawer. */
 public abstract class LicTest extends ServerTest {
+
+    /**
+     * Spinners report a selection on their next layout, as on a device, rather than at once inside
+     * setSelection (Robolectric's default), which the screens' onCreate code does not expect.
+     */
+    @BeforeClass
+    public static void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     /** Each test starts from the data files, whatever the tests before it stored. */
     @Before

@@ -54,6 +54,8 @@ public class LIC_Nomination_Form_NTest extends LicTest {
         LIC_Nomination_Form_N form = list();
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.update_bank_details_recyclerview)).getAdapter().getItemCount());
         assertEquals("T13010010001", ((TextView) row(form, 0).findViewById(R.id.ppb_no_bup_txt)).getText().toString().split("\n")[0]);
+        // Appointee of the minor nominee: name, relation, Aadhaar, status.
+        assertEquals("B Narsimha\nFather\n456789012302\nNominated", ((TextView) row(form, 1).findViewById(R.id.amt_bup_txt)).getText().toString());
         View verify = form.findViewById(R.id.verify_lic_nominee_details_btn);
         verify.performClick();
         assertEquals("Check at-least one farmer(record) to verify data.", alert());

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.org.nic.ts.rythubandhu.LicTest;
@@ -53,8 +53,8 @@ public class LICClaimFormTest extends LicTest {
     public void savingTheClaimStoresItAndOpensTheDocumentUpload() {
         LICClaimForm form = lookUp("T13010010001", 2);
         assertEquals("K Ramulu", text(form, R.id.lic_claim_nominee_name_txt));
-        dateOfDeath(form, 2021, 7, 1);
-        assertEquals("01/07/2021", text(form, R.id.date_of_death_of_member_btn));
+        dateOfDeath(form, 2020, 7, 1);
+        assertEquals("01/07/2020", text(form, R.id.date_of_death_of_member_btn));
         select(form, R.id.lic_claim_cause_of_death_spin, 2);
         type(form, R.id.lic_claim_place_of_death_edt, "Fields, Village 1");
         form.findViewById(R.id.lic_claim_declaration_checkbox).performClick();
@@ -62,30 +62,42 @@ public class LICClaimFormTest extends LicTest {
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals("Claim Details Submitted Successfully", ShadowToast.getTextOfLatestToast());
         Map<String, String> c = row("lic_claims", "2020", "T13010010001");
-        assertEquals("01/07/2021 2 Fields, Village 1 9848111111 1301", c.get("DEATHDT") + " " + c.get("ReasonCode") + " "
+        assertEquals("01/07/2020 2 Fields, Village 1 9848111111 1301", c.get("DEATHDT") + " " + c.get("ReasonCode") + " "
                 + c.get("PLACEOFDEATH") + " " + c.get("N_MobileNo") + " " + c.get("ClaimBy"));
-        Intent upload = shadowOf(form).getNextStartedActivity();
-        assertEquals(LICUploadDocuments.class.getName(), upload.getComponent().getClassName());
-        assertEquals("T13010010001", upload.getStringExtra("PPBNO"));
-        assertEquals(2, upload.getIntExtra("finYear_SelectionPosition", 0));
+        // The upload screen looks the farmer up by itself and shows the claim just stored.
+        LICUploadDocuments upload = start(form, LICUploadDocuments.class);
+        waitUntil(() -> text(upload, R.id.lic_claim_farmer_ppb_no_txt).equals("T13010010001"));
+        assertEquals("01-07-2020 2020", text(upload, R.id.date_of_death_of_member_btn) + " "
+                + ((Spinner) upload.findViewById(R.id.lic_claim_fin_year_spin)).getSelectedItem());
     }
 
     @Test
-    public void dateOfDeathMustBeWithinThePolicyAndNotAfterTodayAndTheOtherCauseNeedsText() {
-        // Policy 2019: 14/08/2019 to 13/08/2020; the server's today is 20/09/2021.
-        LICClaimForm form = lookUp("T13010010003", 1);
-        assertEquals("10/03/2020", text(form, R.id.date_of_death_of_member_btn));
+    public void searchChecksThenDateOfDeathWithinThePolicyNotAfterTodayAndOtherCauseNeedsText() {
+        login("aeo1301");
+        LICClaimForm form = open(home(), R.id.nav_lic_claim_form, LICClaimForm.class);
+        select(form, R.id.lic_claim_fin_year_spin, 1);
+        EditText search = form.findViewById(R.id.lic_claim_ppbno_edt);
+        form.findViewById(R.id.radio_btn_lic_claim_aadhaar_no).performClick();
+        search.setText("234567890125");
+        form.getLICFarmerClaimDetails(null);
+        assertEquals("Invalid Aadhaar Number.", search.getError().toString());
+        form.findViewById(R.id.radio_btn_lic_claim_lic_id).performClick();
+        search.setText("2019000003");
+        form.getLICFarmerClaimDetails(null);
+        waitUntil(() -> text(form, R.id.lic_claim_farmer_ppb_no_txt).equals("T13010010003"));
+        // Policy 2019: 14/08/2018 to 13/08/2019; the server's today is 20/09/2021.
+        assertEquals("10/03/2019", text(form, R.id.date_of_death_of_member_btn));
         form.findViewById(R.id.lic_claim_declaration_checkbox).performClick();
-        dateOfDeath(form, 2019, 1, 1);
+        dateOfDeath(form, 2018, 1, 1);
         form.findViewById(R.id.submit_claim_form_btn).performClick();
-        assertEquals("Date of Death Cannot be before policy start date(14/08/2019).", alert());
+        assertEquals("Date of Death Cannot be before policy start date(14/08/2018).", alert());
         dateOfDeath(form, 2021, 9, 21);
         form.findViewById(R.id.submit_claim_form_btn).performClick();
         assertEquals("Date of Death Cannot be After today's date(20/09/2021).", alert());
-        dateOfDeath(form, 2021, 1, 1);
+        dateOfDeath(form, 2020, 1, 1);
         form.findViewById(R.id.submit_claim_form_btn).performClick();
-        assertEquals("Date of Death Cannot be After policy end date(13/08/2020).", alert());
-        dateOfDeath(form, 2020, 3, 12);
+        assertEquals("Date of Death Cannot be After policy end date(13/08/2019).", alert());
+        dateOfDeath(form, 2019, 3, 12);
         select(form, R.id.lic_claim_cause_of_death_spin, 5);
         form.findViewById(R.id.submit_claim_form_btn).performClick();
         assertEquals("Cause of Death Required", alert());
@@ -95,7 +107,7 @@ public class LICClaimFormTest extends LicTest {
         assertEquals("Valid Bank IFSC Code Required", alert());
         type(form, R.id.lic_claim_bank_ifsc_code_edt, "SBIN0000102");
         form.findViewById(R.id.submit_claim_form_btn).performClick();
-        waitUntil(() -> "12/03/2020".equals(row("lic_claims", "2019", "T13010010003").get("DEATHDT")));
+        waitUntil(() -> "12/03/2019".equals(row("lic_claims", "2019", "T13010010003").get("DEATHDT")));
         Map<String, String> c = row("lic_claims", "2019", "T13010010003");
         assertEquals("5 Heart attack SBIN0000102", c.get("ReasonCode") + " " + c.get("CAUSEOFDEATH") + " " + c.get("IFSCCode"));
     }

@@ -59,7 +59,7 @@ public class LICUploadDocumentsTest extends LicTest {
     public void attachedPdfIsUploadedForTheClaim() throws IOException {
         LICUploadDocuments screen = lookUp("T13010010003", 1);
         waitUntil(() -> text(screen, R.id.lic_claim_farmer_ppb_no_txt).equals("T13010010003"));
-        assertEquals("10-03-2020", text(screen, R.id.date_of_death_of_member_btn));
+        assertEquals("10-03-2019", text(screen, R.id.date_of_death_of_member_btn));
         screen.findViewById(R.id.submit_upload_document_btn).performClick();
         assertEquals("Attach PDF file", alert());
         attach(screen, "death_certificate.pdf", 2048);

@@ -15,7 +15,8 @@ for aar in "$t"/aars/*.aar; do
   # test-only AARs (androidx.test's, which Robolectric brings)
   case "$name" in androidx.test.*) cp "$dir/classes.jar" "$t/test-libs/$name.jar"; continue;; esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$t/classes"
-  case "$name" in com.android.support.*) continue;; esac  # old support library: classes only
+  # old support library (for material-dialogs): support-compat's resources clash with androidx.core's
+  [ "$name" = com.android.support.support-compat ] && continue
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   # androidx.core's R is the project's own src/main/java/androidx/core/R.java (ids pinned in public.xml)

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.ImageView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.org.nic.ts.rythubandhu.R;
 import com.org.nic.ts.rythubandhu.custom.Utility;
@@ -18,22 +22,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadFarmerAadhaarDocsTest extends CropSurveyTest {
 
-    /** The camera answers each document with a photo file (its MaterialDialog cannot inflate here: see the report). */
+    /** Each document's button offers Gallery/Camera/Remove; the camera answers with a photo file. */
     @Test
     public void uploadsTheAadhaarAndConsentPhotos() throws Exception {
         UploadFarmerAadhaarDocs a = start(UploadFarmerAadhaarDocs.class, "T13010010002");
         await(() -> shown(a.findViewById(R.id.hide_card_view_farmer_details_upload_docs)));
         a.findViewById(R.id.save_farmer_upload_docs_btn).performClick();
         assertEquals("Upload Farmer Aadhaar", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        for (int[] doc : new int[][] {{2, R.id.pic_aadhar_doc_imageview}, {3, R.id.pic_aadhaar_concern_imageview}}) {
+        for (int[] doc : new int[][] {{R.id.get_aadhar_pdf_document_btn, R.id.pic_aadhar_doc_imageview},
+                {R.id.get_aadhar_concern_doc_pdf_document_btn, R.id.pic_aadhaar_concern_imageview}}) {
+            a.findViewById(doc[0]).performClick();
+            MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+            await(() -> menu.getRecyclerView().findViewHolderForAdapterPosition(1) != null);
+            menu.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent camera = shadowOf(a).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
             try (FileOutputStream out = new FileOutputStream(Utility.filepath)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            a.onActivityResult(doc[0], Activity.RESULT_OK, null);
+            shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
             await(() -> ((ImageView) a.findViewById(doc[1])).getDrawable() != null);
         }
         a.findViewById(R.id.save_farmer_upload_docs_btn).performClick();

@@ -1,5 +1,5 @@
 // Part of the back-end stand-in (see StubServer), written for this project: the start and login
-// screens' methods (core_rb.md section 2).
+// screens' methods (core_rb.md section 2), and the app version check that the other handlers share.
 package stubserver;
 
 import static stubserver.StubServer.json;
@@ -16,8 +16,8 @@ final class CoreHandlers {
     }
 
     void register(Map<String, StubServer.Handler> h) {
-        h.put("GetNotefication", p -> row("SucessData", "SucessFlag", outdated(p) ? "2" : "1",
-                "SucessMsg", d.props.getProperty(outdated(p) ? "UpdateMsg" : "Notification")));
+        h.put("GetNotefication", p -> row("SucessData", "SucessFlag", outdated(d, p) ? "2" : "1",
+                "SucessMsg", d.props.getProperty(outdated(d, p) ? "UpdateMsg" : "Notification")));
         h.put("ValidateLogin", this::login);
         h.put("ChangePassword", this::changePassword);
         h.put("GetFinSeason", p -> masters(p, "fin_seasons"));
@@ -29,7 +29,7 @@ final class CoreHandlers {
     /** LoginData: flag, message and the user's columns after UserName and Pwd (users.tsv keeps LoginData's order). */
     private String login(Map<String, String> p) {
         Map<String, String> u = d.find("users", "UserName", p.get("UserName"));
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return row("LoginData", "SuccessFlag", "2", "SuccessMsg", d.props.getProperty("UpdateMsg"));
         }
         if (u == null || !u.get("Pwd").equals(p.get("Pwd"))) {
@@ -47,7 +47,7 @@ final class CoreHandlers {
     /** The app sends the user's UsrName and both passwords in plain text. */
     private String changePassword(Map<String, String> p) {
         Map<String, String> u = d.find("users", "UsrName", p.get("username"));
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return row("SucessData", "SucessFlag", "2", "SucessMsg", d.props.getProperty("UpdateMsg"));
         }
         if (u == null || !u.get("Pwd").equals(p.get("oldPassword"))) {
@@ -59,14 +59,14 @@ final class CoreHandlers {
 
     /** JSON with a table's rows as Data; null table = unknown Action. */
     private String masters(Map<String, String> p, String table) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return json("2", d.props.getProperty("UpdateMsg"), null);
         }
         return table == null ? json("0", "Invalid Action", null) : json("1", "Success", d.rows(table));
     }
 
-    /** MobileVersion older than CurrentVersion, comparing the dotted numbers (non-digits ignored). */
-    boolean outdated(Map<String, String> p) {
+    /** MobileVersion older than CurrentVersion, comparing the dotted numbers (non-digits ignored); every module's version check. */
+    static boolean outdated(Data d, Map<String, String> p) {
         String[] a = String.valueOf(p.get("MobileVersion")).split("\\.");
         String[] b = d.props.getProperty("CurrentVersion").split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

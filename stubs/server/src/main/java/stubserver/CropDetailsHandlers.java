@@ -7,7 +7,9 @@
 // after CropSurveyHandlers, whose FreezDetails it extends.
 package stubserver;
 
+import static stubserver.StubServer.guntas;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,44 +65,33 @@ final class CropDetailsHandlers {
         for (String k : statusKeys) {
             status.put(k, bit(k.equals("St_Misc_Market") ? (f.get("NoCropData").isEmpty() ? "" : "1") : f.getOrDefault(k, "")));
         }
-        List<Map<String, String>> stored = new ArrayList<>();
-        for (Map<String, String> r : d.rows(table)) {
-            if (r.get("PPBNo").equals(ppb) && r.get("OrchardType").equals(type)) {
-                stored.add(r);
-            }
-        }
+        List<Map<String, String>> stored = d.select(table, "PPBNo", ppb, "OrchardType", type);
         List<Map<String, String>> rows = new ArrayList<>();
         List<Map<String, String>> elsewhere = new ArrayList<>(stored);
-        for (Map<String, String> l : d.rows("cs_land")) {
-            if (l.get("PPBNo").equals(ppb)) {
-                Map<String, String> blank = new LinkedHashMap<>();
-                blank.put("PPBNo", ppb);
-                blank.put("Id_SurveyNo", l.get("Id_SurveyNo"));
-                blank.put("SurveyNo", l.get("SurveyNo"));
-                int cult = guntas(l, "Ext_Acres", "Ext_Guntas") - guntas(l, "NCult_E_Acres", "NCult_E_Guntas");
-                blank.put("Cult_E_Acres", String.valueOf(cult / 40));
-                blank.put("Cult_E_Guntas", String.valueOf(cult % 40));
-                boolean any = false;
-                for (Map<String, String> r : stored) {
-                    if (r.get("SurveyNo").equals(l.get("SurveyNo"))) {
-                        rows.add(record(r, keys, status));
-                        elsewhere.remove(r);
-                        any = true;
-                    }
+        for (Map<String, String> l : d.select("cs_land", "PPBNo", ppb)) {
+            Map<String, String> blank = new LinkedHashMap<>();
+            blank.put("PPBNo", ppb);
+            blank.put("Id_SurveyNo", l.get("Id_SurveyNo"));
+            blank.put("SurveyNo", l.get("SurveyNo"));
+            int cult = guntas(l, "Ext") - guntas(l, "NCult_E");
+            blank.put("Cult_E_Acres", String.valueOf(cult / 40));
+            blank.put("Cult_E_Guntas", String.valueOf(cult % 40));
+            boolean any = false;
+            for (Map<String, String> r : stored) {
+                if (r.get("SurveyNo").equals(l.get("SurveyNo"))) {
+                    rows.add(record(r, keys, status));
+                    elsewhere.remove(r);
+                    any = true;
                 }
-                if (!any) {
-                    rows.add(record(blank, keys, status));
-                }
+            }
+            if (!any) {
+                rows.add(record(blank, keys, status));
             }
         }
         for (Map<String, String> r : elsewhere) {
             rows.add(record(r, keys, status));
         }
         return json("1", "Success", rows);
-    }
-
-    private static int guntas(Map<String, String> r, String acres, String guntas) {
-        return Integer.parseInt(r.get(acres)) * 40 + Integer.parseInt(r.get(guntas));
     }
 
     private static Map<String, String> record(Map<String, String> r, List<String> keys, Map<String, String> status) {
@@ -130,7 +121,7 @@ final class CropDetailsHandlers {
             return json("0", "Invalid Crop Details", null);
         }
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> s : CropSurveyHandlers.objects(sent)) {
+        for (Map<String, String> s : objects(sent)) {
             if (!s.getOrDefault("CropCode", "").matches("0?")) {
                 Map<String, String> r = new LinkedHashMap<>();
                 r.put("PPBNo", ppb);
@@ -160,7 +151,7 @@ final class CropDetailsHandlers {
     private String freeze(Map<String, String> p) {
         String type = p.getOrDefault("OrchardType", "");
         if (type.isEmpty() || !"CR_F".equals(p.get("Flag")) && !"OHC_F".equals(p.get("Flag"))) {
-            return otherFreeze == null ? json("0", "Invalid Request", null) : otherFreeze.handle(p);
+            return otherFreeze.handle(p);
         }
         Map<String, String> f = farmer(p.get("PPBNO"));
         if (f == null) {

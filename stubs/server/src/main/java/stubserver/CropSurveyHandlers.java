@@ -5,7 +5,9 @@
 // Action (GetCropMiscData_<Action>, rows with a PPBNo column); saves replace what reads return.
 package stubserver;
 
+import static stubserver.StubServer.found;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.row;
 
 import java.text.SimpleDateFormat;
@@ -15,8 +17,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class CropSurveyHandlers {
     /** Farmer fields that GetFarmerDtls_ByPPBNo returns and UpdateFarmer (flag B) writes. */
@@ -47,14 +47,14 @@ final class CropSurveyHandlers {
         // The misc lists by Action: markets (MKR) for all, the rest the farmer's saved rows
         h.put("GetCropMiscData", this::misc);
         StubServer.Handler other = h.get("GetFarmerDtls_ByPPBNo");
-        h.put("GetFarmerDtls_ByPPBNo", p -> p.containsKey("VillCode") || other == null ? farmer(p) : other.handle(p));
+        h.put("GetFarmerDtls_ByPPBNo", p -> p.containsKey("VillCode") ? farmer(p) : other.handle(p));
         h.put("UpdateFarmer", this::updateFarmer);
         h.put("GetStatusForCropInfo", this::status);
         h.put("UpdateCropInfo", this::updateCropInfo);
         h.put("FreezDetails", this::freeze);
         h.put("GetLandDtlsJSON", this::land);
         h.put("UpdateLandDetails", this::updateLand);
-        h.put("GetCropDetailsbyPPB", p -> found(rows("cs_crops", p.get("PPBNo"))));
+        h.put("GetCropDetailsbyPPB", p -> found(d.select("cs_crops", "PPBNo", p.get("PPBNo")), "No Data Found"));
         h.put("UpdateFarmMachDetails", p -> replace("GetCropMiscData_MC", p.get("PPBNo"), objects(p.get("CropDetailsJSN"))));
         h.put("UpdateCropLoanInsDetails", this::updateLoans);
         h.put("UpdateCropMarketDetails", this::updateMarket);
@@ -159,7 +159,7 @@ final class CropSurveyHandlers {
     private String land(Map<String, String> p) {
         Map<String, String> f = farmerRow(p.get("PPBNo"), null);
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> l : rows("cs_land", p.get("PPBNo"))) {
+        for (Map<String, String> l : d.select("cs_land", "PPBNo", p.get("PPBNo"))) {
             Map<String, String> r = new LinkedHashMap<>(l);
             for (String k : new String[] {"TotalExtent", "Harvesting_Struct", "FarmPondSize", "YearsSP", "YearsDR", "MI_Sprinkler_E_Acres",
                     "MI_Sprinkler_E_Guntas", "MI_Drip_E_Acres", "MI_Drip_E_Guntas", "SHC", "St_LandDtls"}) {
@@ -167,7 +167,7 @@ final class CropSurveyHandlers {
             }
             rows.add(r);
         }
-        return found(rows);
+        return found(rows, "No Data Found");
     }
 
     /** LU_CI: irrigation by survey number and the land-wide fields; LU_ST: soil types (red, black and sandy come as BoreWell, OpenWell and Canal). */
@@ -179,7 +179,7 @@ final class CropSurveyHandlers {
         boolean soil = "LU_ST".equals(p.get("Flag"));
         List<Map<String, String>> sent = objects(p.get("LandDetailsJSN"));
         for (Map<String, String> s : sent) {
-            for (Map<String, String> l : rows("cs_land", p.get("PPBNo"))) {
+            for (Map<String, String> l : d.select("cs_land", "PPBNo", p.get("PPBNo"))) {
                 if (l.get("Id_SurveyNo").equals(s.get("Id_SurveyNo"))) {
                     for (String unit : new String[] {"_E_Acres", "_E_Guntas"}) {
                         if (soil) {
@@ -216,13 +216,13 @@ final class CropSurveyHandlers {
         }
         String table = "CRL".equals(action) ? ("99".equals(p.get("Season")) ? "cs_crop_loans" : "cs_crop_insured") : "GetCropMiscData_" + action;
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> r : rows(table, p.get("PPBNo"))) {
+        for (Map<String, String> r : d.select(table, "PPBNo", p.get("PPBNo"))) {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("Flag", "1");
             m.putAll(r);
             rows.add(m);
         }
-        return found(rows);
+        return found(rows, "No Data Found");
     }
 
     /** Each part is kept as its rows, or for a no as one empty row; CL/CI read back "true"/"false". */
@@ -256,7 +256,7 @@ final class CropSurveyHandlers {
     private String updateMarket(Map<String, String> p) {
         List<Map<String, String>> sent = objects(p.get("MarketDetailsJSN"));
         for (Map<String, String> s : sent) {
-            for (Map<String, String> c : rows("cs_crops", p.get("PPBNo"))) {
+            for (Map<String, String> c : d.select("cs_crops", "PPBNo", p.get("PPBNo"))) {
                 if (c.get("Season").equals(s.get("M_Season"))) {
                     s.put("M_SeasonName", c.get("SeasonName"));
                     if (c.get("CropCode").equals(s.get("M_CropCode").split("\\|")[0])) {
@@ -281,40 +281,5 @@ final class CropSurveyHandlers {
             d.rows(table).add(r);
         }
         return json("3", "Details Updated Successfully", null);
-    }
-
-    private List<Map<String, String>> rows(String table, String ppb) {
-        List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> r : d.rows(table)) {
-            if (r.get("PPBNo").equals(ppb)) {
-                rows.add(r);
-            }
-        }
-        return rows;
-    }
-
-    private static String found(List<Map<String, String>> rows) {
-        return rows.isEmpty() ? json("0", "No Data Found", null) : json("1", "Success", rows);
-    }
-
-    private static final Pattern OBJECT = Pattern.compile("\\{([^{}]*)\\}");
-    private static final Pattern PAIR = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,\\s]*))");
-
-    /** The objects of a JSON array of flat objects, every value as text; anything else gives none. */
-    static List<Map<String, String>> objects(String json) {
-        List<Map<String, String>> list = new ArrayList<>();
-        Matcher o = OBJECT.matcher(json == null ? "" : json);
-        while (o.find()) {
-            Map<String, String> m = new LinkedHashMap<>();
-            for (Matcher kv = PAIR.matcher(o.group(1)); kv.find(); ) {
-                m.put(unescape(kv.group(1)), kv.group(2) != null ? unescape(kv.group(2)) : kv.group(3));
-            }
-            list.add(m);
-        }
-        return list;
-    }
-
-    private static String unescape(String s) {
-        return s.replaceAll("\\\\(.)", "$1");
     }
 }

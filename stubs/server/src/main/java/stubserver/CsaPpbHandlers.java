@@ -3,14 +3,15 @@
 // (kharif_crops.tsv; crop names from GetCropDetails_ALL.tsv).
 package stubserver;
 
+import static stubserver.StubServer.found;
+import static stubserver.StubServer.guntas;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class CsaPpbHandlers {
     private final Data d;
@@ -22,17 +23,6 @@ final class CsaPpbHandlers {
     void register(Map<String, StubServer.Handler> h) {
         h.put("GetFarmerKharifCropDetails_New", this::kharifCrops);
         h.put("UpdateFarmerKharifCropDetails_Ref", this::updateKharifCrops);
-    }
-
-    /** The rows of the request's FinYear and Season. */
-    private static List<Map<String, String>> of(List<Map<String, String>> rows, Map<String, String> p) {
-        List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> r : rows) {
-            if (r.get("FinYear").equals(p.get("FinYear")) && r.get("Season").equals(p.get("Season"))) {
-                out.add(r);
-            }
-        }
-        return out;
     }
 
     /** The farmer's rows in the village; Action CRF_SUB: only the submitted ones, as the submitted list reads them. */
@@ -54,17 +44,13 @@ final class CsaPpbHandlers {
                 out.add(m);
             }
         }
-        return out.isEmpty() ? json("0", "No crop details found for this PPB No.", null) : json("1", "Success", out);
+        return found(out, "No crop details found for this PPB No.");
     }
 
+    /** The farmer's rows of the request's FinYear and Season. */
     private List<Map<String, String>> farmerRows(Map<String, String> p) {
-        List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> r : of(d.rows("kharif_crops"), p)) {
-            if (r.get("PPBNO").equals(p.get("PPBNo")) && r.get("VillCode").equals(p.get("VillCode"))) {
-                out.add(r);
-            }
-        }
-        return out;
+        return d.select("kharif_crops", "FinYear", p.get("FinYear"), "Season", p.get("Season"), "PPBNO", p.get("PPBNo"),
+                "VillCode", p.get("VillCode"));
     }
 
     /**
@@ -89,7 +75,7 @@ final class CsaPpbHandlers {
             if (r == null) {
                 return json("0", "Survey number not found for this PPB No.", null);
             }
-            if (guntas(s.get("CropSown_E_Acres"), s.get("CropSown_E_Guntas")) > guntas(r.get("Act_E_Acres"), r.get("Act_E_Guntas"))) {
+            if (guntas(s, "CropSown_E") > guntas(r, "Act_E")) {
                 return json("0", "Sown extent exceeds the extent of Sy.No. " + r.get("SurveyNo"), null);
             }
             targets.add(r);
@@ -106,47 +92,5 @@ final class CsaPpbHandlers {
             r.put("UpdatedBy", p.get("UpdatedBy"));
         }
         return json("3", "Crop sown area details submitted successfully", null);
-    }
-
-    private static int guntas(String acres, String guntas) {
-        return Integer.parseInt(acres.isEmpty() ? "0" : acres) * 40 + Integer.parseInt(guntas.isEmpty() ? "0" : guntas);
-    }
-
-    private static final Pattern PAIR = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,}\\s]*))|(\\})");
-
-    /** A JSON array of flat objects, as org.json writes it; every value as text. */
-    static List<Map<String, String>> objects(String s) {
-        List<Map<String, String>> out = new ArrayList<>();
-        Map<String, String> o = new LinkedHashMap<>();
-        Matcher m = PAIR.matcher(s == null ? "" : s);
-        while (m.find()) {
-            if (m.group(4) != null) {
-                out.add(o);
-                o = new LinkedHashMap<>();
-            } else {
-                o.put(unescape(m.group(1)), m.group(2) != null ? unescape(m.group(2)) : m.group(3));
-            }
-        }
-        return out;
-    }
-
-    private static String unescape(String s) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '\\') {
-                c = s.charAt(++i);
-                if (c == 'u') {
-                    c = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
-                    i += 4;
-                } else if (c == 'n') {
-                    c = '\n';
-                } else if (c == 't') {
-                    c = '\t';
-                }
-            }
-            b.append(c);
-        }
-        return b.toString();
     }
 }

@@ -1,12 +1,15 @@
 // Part of the back-end stand-in (see StubServer), written for this project: crop sown area by
-// survey number (CropSurveyWSANavMenu / CropSurveyWSANavMenuMobile, da_csa.md sections 2.4 and 3.1),
-// and the crop / crop variety masters of its chain. Data: csa_land_parcels (each survey number's
+// survey number (CropSurveyWSANavMenu / CropSurveyWSANavMenuMobile, da_csa.md sections 2.4 and 3.1;
+// the crop and variety masters its chain loads are DaHandlers'). Data: csa_land_parcels (each survey number's
 // sub-divisions with their pattadar and extent), csa_crops_sown (the crops booked on them per
-// FinYear and Season), sowing_weeks, GetCropDetails_<Type>, GetCropVarietyMst. Replies are JSON
-// text in the shape {"SuccessFlag","SuccessMsg","Data":[...]}.
+// FinYear and Season), sowing_weeks. Replies are JSON text in the shape
+// {"SuccessFlag","SuccessMsg","Data":[...]}.
 package stubserver;
 
+import static stubserver.StubServer.found;
+import static stubserver.StubServer.guntas;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +27,7 @@ final class CsaSnHandlers {
     }
 
     void register(Map<String, StubServer.Handler> h) {
-        h.put("GetSowingWeeks", p -> masters(select("sowing_weeks", "FinYear", p.get("FinYear"), "Season", p.get("Season"))));
+        h.put("GetSowingWeeks", p -> found(d.select("sowing_weeks", "FinYear", p.get("FinYear"), "Season", p.get("Season")), "No data found"));
         h.put("GetVillwiseExtentData", this::villwiseExtent);
         h.put("GetSurveyNumbers", p -> distinct(p, "BaseSurveyNo", "VillCode", p.get("VillCode")));
         h.put("GetSubDivisions", p -> distinct(p, "SubDivNo", "VillCode", p.get("VillCode"), "BaseSurveyNo", p.get("BaseSurveyNo")));
@@ -32,29 +35,10 @@ final class CsaSnHandlers {
         h.put("UpdateSurveyNoWs_CropDetails_Ref", this::update);
     }
 
-    private static String masters(List<Map<String, String>> rows) {
-        return rows.isEmpty() ? json("0", "No data found", null) : json("1", "Success", rows);
-    }
-
-    /** Rows of a table whose columns equal the given values (pairs of column, value). */
-    private List<Map<String, String>> select(String table, String... kv) {
-        List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> r : d.rows(table)) {
-            boolean match = true;
-            for (int i = 0; i < kv.length; i += 2) {
-                match &= r.get(kv[i]).equals(kv[i + 1]);
-            }
-            if (match) {
-                out.add(r);
-            }
-        }
-        return out;
-    }
-
     /** The distinct values of col among the village's land parcels (narrowed by the pairs kv). */
     private String distinct(Map<String, String> p, String col, String... kv) {
         Set<String> values = new LinkedHashSet<>();
-        for (Map<String, String> r : select("csa_land_parcels", kv)) {
+        for (Map<String, String> r : d.select("csa_land_parcels", kv)) {
             values.add(r.get(col));
         }
         List<Map<String, String>> rows = new ArrayList<>();
@@ -63,11 +47,7 @@ final class CsaSnHandlers {
             m.put(col, v);
             rows.add(m);
         }
-        return rows.isEmpty() ? json("0", "No Survey Numbers found", null) : json("1", "Success", rows);
-    }
-
-    private static int guntas(Map<String, String> r, String prefix) {
-        return 40 * Integer.parseInt(r.get(prefix + "_Acres")) + Integer.parseInt(r.get(prefix + "_Guntas"));
+        return found(rows, "No Survey Numbers found");
     }
 
     /** Extent in guntas as acres with two decimals. */
@@ -76,7 +56,7 @@ final class CsaSnHandlers {
     }
 
     private List<Map<String, String>> sown(String finYear, String season, String vill, String base, String subDiv) {
-        List<Map<String, String>> rows = select("csa_crops_sown", "FinYear", finYear, "Season", season, "VillCode", vill);
+        List<Map<String, String>> rows = d.select("csa_crops_sown", "FinYear", finYear, "Season", season, "VillCode", vill);
         rows.removeIf(r -> base != null && !(r.get("BaseSurveyNo").equals(base) && r.get("SubDivNo").equals(subDiv)));
         return rows;
     }
@@ -84,12 +64,12 @@ final class CsaSnHandlers {
     /** Per village of the mandal (of the cluster, unless it is "0"): total, sown and balance extent. */
     private String villwiseExtent(Map<String, String> p) {
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> v : select("villages", "DistCode", p.get("DistCode"), "MandCode", p.get("MandCode"))) {
+        for (Map<String, String> v : d.select("villages", "DistCode", p.get("DistCode"), "MandCode", p.get("MandCode"))) {
             if (!"0".equals(p.get("ClusterCode")) && !v.get("ClusterCode").equals(p.get("ClusterCode"))) {
                 continue;
             }
             int total = 0;
-            for (Map<String, String> land : select("csa_land_parcels", "VillCode", v.get("VillCode"))) {
+            for (Map<String, String> land : d.select("csa_land_parcels", "VillCode", v.get("VillCode"))) {
                 total += guntas(land, "Act_E");
             }
             int sown = 0;
@@ -104,13 +84,12 @@ final class CsaSnHandlers {
             m.put("B_Extent", acres(total - sown));
             rows.add(m);
         }
-        return masters(rows);
+        return found(rows, "No data found");
     }
 
     private Map<String, String> land(Map<String, String> p, String subDivKey) {
-        List<Map<String, String>> l = select("csa_land_parcels", "VillCode", p.get("VillCode"),
-                "BaseSurveyNo", p.get("BaseSurveyNo"), "SubDivNo", p.get(subDivKey));
-        return l.isEmpty() ? null : l.get(0);
+        return d.find("csa_land_parcels", "VillCode", p.get("VillCode"), "BaseSurveyNo", p.get("BaseSurveyNo"),
+                "SubDivNo", p.get(subDivKey));
     }
 
     /** One row per crop booked on the sub-division (Flag "1"), or one Flag "0" row with the land only. */
@@ -155,7 +134,7 @@ final class CsaSnHandlers {
         if (land == null) {
             return json("0", "Survey Number not found", null);
         }
-        List<Map<String, String>> booked = parseArray(p.get("CropDetailsJSN"));
+        List<Map<String, String>> booked = objects(p.get("CropDetailsJSN"));
         int sown = 0;
         for (Map<String, String> c : booked) {
             sown += guntas(c, "CropSown_E");
@@ -188,71 +167,5 @@ final class CsaSnHandlers {
             all.add(r);
         }
         return json("3", "Crop details submitted successfully", null);
-    }
-
-    /** A JSON array of flat objects (the app's CropDetailsJSN) as rows; values kept as text. */
-    static List<Map<String, String>> parseArray(String s) {
-        List<Map<String, String>> rows = new ArrayList<>();
-        int[] i = {0};
-        skip(s, i, '[');
-        while (peek(s, i) == '{') {
-            i[0]++;
-            Map<String, String> r = new LinkedHashMap<>();
-            while (peek(s, i) == '"') {
-                String k = token(s, i);
-                skip(s, i, ':');
-                r.put(k, token(s, i));
-                if (peek(s, i) == ',') {
-                    i[0]++;
-                }
-            }
-            skip(s, i, '}');
-            rows.add(r);
-            if (peek(s, i) == ',') {
-                i[0]++;
-            }
-        }
-        skip(s, i, ']');
-        return rows;
-    }
-
-    private static char peek(String s, int[] i) {
-        while (Character.isWhitespace(s.charAt(i[0]))) {
-            i[0]++;
-        }
-        return s.charAt(i[0]);
-    }
-
-    private static void skip(String s, int[] i, char c) {
-        if (peek(s, i) != c) {
-            throw new IllegalArgumentException("Bad JSON at " + i[0]);
-        }
-        i[0]++;
-    }
-
-    /** A string (with its escapes) or a bare number / true / false / null. */
-    private static String token(String s, int[] i) {
-        StringBuilder b = new StringBuilder();
-        if (peek(s, i) == '"') {
-            for (i[0]++; s.charAt(i[0]) != '"'; i[0]++) {
-                char c = s.charAt(i[0]);
-                if (c == '\\') {
-                    c = s.charAt(++i[0]);
-                    if (c == 'u') {
-                        c = (char) Integer.parseInt(s.substring(i[0] + 1, i[0] + 5), 16);
-                        i[0] += 4;
-                    } else {
-                        c = c == 'n' ? '\n' : c == 't' ? '\t' : c == 'r' ? '\r' : c == 'b' ? '\b' : c == 'f' ? '\f' : c;
-                    }
-                }
-                b.append(c);
-            }
-            i[0]++;
-        } else {
-            while (",}] \n\r\t".indexOf(s.charAt(i[0])) < 0) {
-                b.append(s.charAt(i[0]++));
-            }
-        }
-        return b.toString();
     }
 }

@@ -1,10 +1,13 @@
 // Part of the back-end stand-in (see StubServer), written for this project: the daily activities
 // methods (DailyActivities_WebAPI, da_csa.md sections 2.2 and 2.3) and the crop-survey masters of
 // section 2.1 that the daily activities screen loads (education, farm ponds, crops, varieties,
-// machinery, markets).
+// machinery; the markets are CropSurveyHandlers').
 package stubserver;
 
+import static stubserver.CoreHandlers.outdated;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,11 +19,9 @@ import java.util.Map;
 
 final class DaHandlers {
     private final Data d;
-    private final CoreHandlers core;
 
     DaHandlers(Data d) {
         this.d = d;
-        this.core = new CoreHandlers(d);
     }
 
     void register(Map<String, StubServer.Handler> h) {
@@ -58,13 +59,8 @@ final class DaHandlers {
     /** Pests and diseases of the crop and category (the category as its label). */
     private String pests(Map<String, String> p) {
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> r : d.rows("da_pests")) {
-            if (r.get("CropCode").equals(p.get("CropCode")) && r.get("Category").equals(p.get("Category"))) {
-                Map<String, String> m = new LinkedHashMap<>();
-                m.put("Sno", r.get("Sno"));
-                m.put("Pest_DiseaseName", r.get("Pest_DiseaseName"));
-                rows.add(m);
-            }
+        for (Map<String, String> r : d.select("da_pests", "CropCode", p.get("CropCode"), "Category", p.get("Category"))) {
+            rows.add(map("Sno", r.get("Sno"), "Pest_DiseaseName", r.get("Pest_DiseaseName")));
         }
         return masters(p, rows);
     }
@@ -74,7 +70,7 @@ final class DaHandlers {
      * and PhotoContent) as a row of daily_activities; flag 3 on success.
      */
     private String update(Map<String, String> p) {
-        if (core.outdated(p)) {
+        if (outdated(d, p)) {
             return json("2", d.props.getProperty("UpdateMsg"), null);
         }
         if (d.find("users", "UserId", p.get("UserId")) == null) {
@@ -83,12 +79,7 @@ final class DaHandlers {
         if (!"I".equals(p.get("Action")) || p.get("PhotoContent") == null || p.get("PhotoContent").trim().isEmpty()) {
             return json("0", "Photo required", null);
         }
-        List<Map<String, String>> objects;
-        try {
-            objects = new Json(p.get("ActivityJSON")).array();
-        } catch (RuntimeException e) {
-            return json("0", "Invalid ActivityJSON", null);
-        }
+        List<Map<String, String>> objects = objects(p.get("ActivityJSON"));
         if (objects.size() != 1 || !String.valueOf(objects.get(0).get("ActivityCode")).matches("\\d+_0_0_")) {
             return json("0", "Invalid ActivityJSON", null);
         }
@@ -101,84 +92,6 @@ final class DaHandlers {
     }
 
     private String masters(Map<String, String> p, List<Map<String, String>> rows) {
-        return core.outdated(p) ? json("2", d.props.getProperty("UpdateMsg"), null) : json("1", "Success", rows);
-    }
-
-    /** A JSON array of flat objects; every value is kept as its text (null as "null"). */
-    private static final class Json {
-        private final String s;
-        private int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        List<Map<String, String>> array() {
-            List<Map<String, String>> list = new ArrayList<>();
-            expect('[');
-            while (peek() != ']') {
-                list.add(object());
-                if (peek() == ',') {
-                    i++;
-                }
-            }
-            i++;
-            return list;
-        }
-
-        private Map<String, String> object() {
-            Map<String, String> m = new LinkedHashMap<>();
-            expect('{');
-            while (peek() != '}') {
-                String k = string();
-                expect(':');
-                m.put(k, peek() == '"' ? string() : literal());
-                if (peek() == ',') {
-                    i++;
-                }
-            }
-            i++;
-            return m;
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder b = new StringBuilder();
-            for (char c = s.charAt(i++); c != '"'; c = s.charAt(i++)) {
-                if (c == '\\') {
-                    c = s.charAt(i++);
-                    if (c == 'u') {
-                        c = (char) Integer.parseInt(s.substring(i, i + 4), 16);
-                        i += 4;
-                    } else if (c == 'n' || c == 't' || c == 'r') {
-                        c = c == 'n' ? '\n' : c == 't' ? '\t' : '\r';
-                    }
-                }
-                b.append(c);
-            }
-            return b.toString();
-        }
-
-        private String literal() {
-            int start = i;
-            while (",}] \n\r\t".indexOf(s.charAt(i)) < 0) {
-                i++;
-            }
-            return s.substring(start, i);
-        }
-
-        private char peek() {
-            while (Character.isWhitespace(s.charAt(i))) {
-                i++;
-            }
-            return s.charAt(i);
-        }
-
-        private void expect(char c) {
-            if (peek() != c) {
-                throw new IllegalArgumentException("Expected " + c + " at " + i);
-            }
-            i++;
-        }
+        return outdated(d, p) ? json("2", d.props.getProperty("UpdateMsg"), null) : json("1", "Success", rows);
     }
 }

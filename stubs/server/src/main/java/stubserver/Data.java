@@ -62,13 +62,33 @@ public final class Data {
         return tables.containsKey(name) ? name : null;
     }
 
-    /** The first row whose column col equals value, or null. */
-    public Map<String, String> find(String table, String col, String value) {
+    /** The rows of a table whose columns equal the given values (pairs of column, value). */
+    public List<Map<String, String>> select(String table, String... kv) {
+        List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> r : rows(table)) {
-            if (r.get(col).equals(value)) {
+            if (matches(r, kv)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The first row whose columns equal the given values (pairs of column, value), or null. */
+    public Map<String, String> find(String table, String... kv) {
+        for (Map<String, String> r : rows(table)) {
+            if (matches(r, kv)) {
                 return r;
             }
         }
         return null;
+    }
+
+    private static boolean matches(Map<String, String> r, String... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            if (!r.get(kv[i]).equals(kv[i + 1])) {
+                return false;
+            }
+        }
+        return true;
     }
 }

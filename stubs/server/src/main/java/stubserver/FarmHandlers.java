@@ -3,18 +3,17 @@
 // kept per PPBNo and VillCode in farm_implements_held.
 package stubserver;
 
+import static stubserver.StubServer.found;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class FarmHandlers {
-    private static final Pattern OBJECT = Pattern.compile("\\{([^}]*)\\}");
-    private static final Pattern FIELD = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private static final String[] ROW = {"Flag", "MachineryCode", "NoofUnits", "Other"};
     private final Data d;
 
@@ -31,16 +30,14 @@ final class FarmHandlers {
     /** The farmer's rows (Flag, MachineryCode, NoofUnits, Other); none: flag "0". */
     private String held(Map<String, String> p) {
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map<String, String> r : d.rows("farm_implements_held")) {
-            if (r.get("PPBNo").equals(p.get("PPBNo")) && r.get("VillCode").equals(p.get("VillCode"))) {
-                Map<String, String> m = new LinkedHashMap<>();
-                for (String k : ROW) {
-                    m.put(k, r.get(k));
-                }
-                rows.add(m);
+        for (Map<String, String> r : d.select("farm_implements_held", "PPBNo", p.get("PPBNo"), "VillCode", p.get("VillCode"))) {
+            Map<String, String> m = new LinkedHashMap<>();
+            for (String k : ROW) {
+                m.put(k, r.get(k));
             }
+            rows.add(m);
         }
-        return rows.isEmpty() ? json("0", "No data found", null) : json("1", "Success", rows);
+        return found(rows, "No data found");
     }
 
     /** Replaces the farmer's rows with those of FarmImplementDtlsJSN (a JSON array of flat objects); "3" = saved. */
@@ -48,14 +45,9 @@ final class FarmHandlers {
         String ppb = p.getOrDefault("PPBNo", "");
         String vill = p.getOrDefault("VillCode", "");
         List<Map<String, String>> rows = new ArrayList<>();
-        Matcher o = OBJECT.matcher(p.getOrDefault("FarmImplementDtlsJSN", ""));
-        while (o.find()) {
-            Map<String, String> r = new LinkedHashMap<>();
-            r.put("PPBNo", ppb);
-            r.put("VillCode", vill);
-            for (Matcher f = FIELD.matcher(o.group(1)); f.find(); ) {
-                r.put(f.group(1), f.group(2));
-            }
+        for (Map<String, String> o : objects(p.get("FarmImplementDtlsJSN"))) {
+            Map<String, String> r = map("PPBNo", ppb, "VillCode", vill);
+            r.putAll(o);
             r.put("Flag", "1");
             r.put("UpdatedBy", p.getOrDefault("UpdatedBy", ""));
             if (!r.containsKey("MachineryCode") || d.find("farm_implements", "MachineryCode", r.get("MachineryCode")) == null

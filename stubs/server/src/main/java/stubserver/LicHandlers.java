@@ -6,6 +6,8 @@
 package stubserver;
 
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.row;
 
 import java.nio.charset.StandardCharsets;
@@ -15,7 +17,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -163,7 +164,7 @@ final class LicHandlers {
 
     /** VerifyRBData: marks each listed PPB number verified for the year, with the DOB (yyyy-MM-dd) and Aadhaar numbers sent. */
     private String verify(Map<String, String> p) {
-        List<Map<String, String>> rows = jsonRows(p.get("RBDetailsJSN"));
+        List<Map<String, String>> rows = objects(p.get("RBDetailsJSN"));
         if (rows.isEmpty() || policy(p.get("FinYear")) == null) {
             return json("0", "No records to verify", null);
         }
@@ -228,7 +229,7 @@ final class LicHandlers {
 
     /** LIC_FarmerDtls_Update_New: stores the nomination (farmer fields included) once the DOB is in the year's range. */
     private String updateNomination(Map<String, String> p) {
-        List<Map<String, String>> rows = jsonRows(p.get("jsonString"));
+        List<Map<String, String>> rows = objects(p.get("jsonString"));
         Map<String, String> pol = policy(p.get("FinYear"));
         if (rows.isEmpty() || pol == null || farmer(rows.get(0).get("PPBNo")) == null) {
             return row("SucessData", "SucessFlag", "0", "SucessMsg", "Invalid Nomination Details");
@@ -320,7 +321,7 @@ final class LicHandlers {
     private String approve(Map<String, String> p) {
         String year = d.props.getProperty("LicNominationYear");
         int done = 0;
-        for (Map<String, String> r : jsonRows(p.get("jsonString"))) {
+        for (Map<String, String> r : objects(p.get("jsonString"))) {
             Map<String, String> n = nomination(year, r.get("PPBNO"));
             if (n != null && n.get("UpdatedSt").equals("Y") && n.get("ApprovedBy").isEmpty()) {
                 n.put("ApprovedBy", p.get("LoggedInUserId"));
@@ -385,7 +386,7 @@ final class LicHandlers {
 
     /** InsertLICCLAIMData: stores the claim of an enrolled farmer whose date of death is within the policy and not after today. */
     private String insertClaim(Map<String, String> p) {
-        List<Map<String, String>> rows = jsonRows(p.get("jsonString"));
+        List<Map<String, String>> rows = objects(p.get("jsonString"));
         Map<String, String> pol = policy(p.get("FinYear"));
         Map<String, String> j = rows.isEmpty() ? map() : rows.get(0);
         Map<String, String> n = pol == null ? null : nomination(p.get("FinYear"), j.getOrDefault("PPBNo", ""));
@@ -417,7 +418,7 @@ final class LicHandlers {
 
     /** InsertLICDocsData: stores a PDF of at most 3 MB for the claim of the farmer with that Aadhaar number. */
     private String insertDocs(Map<String, String> p) {
-        List<Map<String, String>> rows = jsonRows(p.get("jsonString"));
+        List<Map<String, String>> rows = objects(p.get("jsonString"));
         Map<String, String> j = rows.isEmpty() ? map() : rows.get(0);
         Map<String, String> c = null;
         for (Map<String, String> f : d.rows("lic_farmers")) {
@@ -483,12 +484,7 @@ final class LicHandlers {
     }
 
     private Map<String, String> find(String table, String year, String ppb) {
-        for (Map<String, String> r : d.rows(table)) {
-            if (r.get("FinYear").equals(year) && r.get("PPBNo").equals(ppb)) {
-                return r;
-            }
-        }
-        return null;
+        return d.find(table, "FinYear", year, "PPBNo", ppb);
     }
 
     /** The farmer as the year's nomination leaves him: its fields over his, every missing field "". */
@@ -536,79 +532,5 @@ final class LicHandlers {
     /** The last four characters of a PPB number. */
     private static String serial(String ppb) {
         return ppb.substring(Math.max(0, ppb.length() - 4));
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    /** The objects of a JSON array of flat objects (values as text); empty if the text is no such array. */
-    static List<Map<String, String>> jsonRows(String s) {
-        List<Map<String, String>> rows = new ArrayList<>();
-        int[] i = {0};
-        try {
-            skip(s, i, '[');
-            while (peek(s, i) == '{') {
-                i[0]++;
-                Map<String, String> m = new LinkedHashMap<>();
-                while (peek(s, i) == '"') {
-                    String k = string(s, i);
-                    skip(s, i, ':');
-                    m.put(k, peek(s, i) == '"' ? string(s, i) : literal(s, i));
-                    if (peek(s, i) == ',') {
-                        i[0]++;
-                    }
-                }
-                skip(s, i, '}');
-                rows.add(m);
-                if (peek(s, i) == ',') {
-                    i[0]++;
-                }
-            }
-            skip(s, i, ']');
-        } catch (RuntimeException e) {
-            rows.clear();
-        }
-        return rows;
-    }
-
-    private static char peek(String s, int[] i) {
-        while (Character.isWhitespace(s.charAt(i[0]))) {
-            i[0]++;
-        }
-        return s.charAt(i[0]);
-    }
-
-    private static void skip(String s, int[] i, char c) {
-        if (peek(s, i) != c) {
-            throw new IllegalArgumentException("expected " + c);
-        }
-        i[0]++;
-    }
-
-    private static String string(String s, int[] i) {
-        skip(s, i, '"');
-        StringBuilder b = new StringBuilder();
-        for (char c = s.charAt(i[0]++); c != '"'; c = s.charAt(i[0]++)) {
-            if (c == '\\') {
-                c = s.charAt(i[0]++);
-                c = c == 'n' ? '\n' : c == 't' ? '\t' : c == 'r' ? '\r' : c == 'u' ? (char) Integer.parseInt(s.substring(i[0], i[0] += 4), 16) : c;
-            }
-            b.append(c);
-        }
-        return b.toString();
-    }
-
-    /** A number, true, false or null, as its text. */
-    private static String literal(String s, int[] i) {
-        int start = i[0];
-        while (",}] \n\r\t".indexOf(s.charAt(i[0])) < 0) {
-            i[0]++;
-        }
-        return s.substring(start, i[0]);
     }
 }

@@ -5,8 +5,11 @@
 // C cleared / U undistributed with Reason).
 package stubserver;
 
+import static stubserver.CoreHandlers.outdated;
+import static stubserver.StubServer.array;
 import static stubserver.StubServer.esc;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.objects;
 import static stubserver.StubServer.row;
 
 import java.text.SimpleDateFormat;
@@ -17,12 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.StringJoiner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class RbHandlers {
-    private static final Pattern JSON_PAIR = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private final Data d;
 
     RbHandlers(Data d) {
@@ -41,7 +40,7 @@ final class RbHandlers {
         h.put("UpdateBankDetails_New", this::bankUpdate);
         h.put("FetchFarmerDtls_forbankdtlsupd_New", this::farmerForBankUpdate);
         h.put("UpdateFarmerBankAccountDetailsJson", this::bankAccountUpdate);
-        h.put("FetchDistrictsJSON", p -> esc(jsonArray(d.rows("districts"))));
+        h.put("FetchDistrictsJSON", p -> esc(array(d.rows("districts"))));
     }
 
     /** One DashBoardData row: printed, distributed (_CD) and cleared (_CC) farmers, cheques, amount in the user's area. */
@@ -86,7 +85,7 @@ final class RbHandlers {
 
     /** FarmerData: one row per cheque of the farmer (one empty cheque row if none), each with the farmer's fields. */
     private String farmerByPpb(Map<String, String> p) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return row("FarmerData", "SuccessFlag", "2", "SuccessMsg", d.props.getProperty("UpdateMsg"));
         }
         Map<String, String> f = d.find("farmers", "PPBNo", p.get("PPBNo").toUpperCase());
@@ -106,7 +105,7 @@ final class RbHandlers {
         base.put("Father_Name", f.get("FatherName"));
         base.put("BankName", bankName(f.get("BankCode")));
         StringBuilder b = new StringBuilder();
-        for (Map<String, String> c : chequesOf(f.get("PPBNo"))) {
+        for (Map<String, String> c : d.select("cheques", "PPBNo", f.get("PPBNo"))) {
             b.append(row("FarmerData", withCheque(base, c.get("ChequeNo"), c.get("Amount"), c.get("Cheque_Dt"))));
         }
         return b.length() > 0 ? b.toString() : row("FarmerData", withCheque(base, "", "", ""));
@@ -122,7 +121,7 @@ final class RbHandlers {
 
     /** PPB_St_End_Vill: first and last 4-digit serial of the village's farmers, and today's date. */
     private String ppbRange(Map<String, String> p) {
-        List<Map<String, String>> fs = farmersOf(p.get("VillCode"));
+        List<Map<String, String>> fs = d.select("farmers", "VillCode", p.get("VillCode"));
         String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         if (fs.isEmpty()) {
             return row("PPB_St_End_Vill", "SuccessFlag", "1", "PPBStart", "", "PPBEnd", "", "CurrentDate", date);
@@ -135,7 +134,7 @@ final class RbHandlers {
     private String chequePage(Map<String, String> p) {
         StringBuilder b = new StringBuilder();
         for (Map<String, String> f : inRange(p.get("VillCode"), p.get("PPBFrom"), p.get("PPBTo"))) {
-            for (Map<String, String> c : chequesOf(f.get("PPBNo"))) {
+            for (Map<String, String> c : d.select("cheques", "PPBNo", f.get("PPBNo"))) {
                 if (c.get("FinYear").equals(p.get("FinYear")) && c.get("Season").equals(p.get("Season")) && c.get("Status").equals("P")) {
                     b.append(row("FarmerDtls_ChqDist", "SuccessFlag", "1", "SuccessMsg", "Success",
                             "FarmerName", f.get("FarmerName_Eng"), "BankName", bankName(f.get("BankCode")),
@@ -151,13 +150,13 @@ final class RbHandlers {
 
     /** SucessData: the listed cheques of the season get the new state, date, reason (Remarks) and user. */
     private String markCheques(Map<String, String> p, String state, String done) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return row("SucessData", "SucessFlag", "2", "SucessMsg", d.props.getProperty("UpdateMsg"));
         }
-        List<Map<String, String>> items = parseArray(p.get("jsonString"));
+        List<Map<String, String>> items = objects(p.get("jsonString"));
         List<Map<String, String>> found = new ArrayList<>();
         for (Map<String, String> item : items) {
-            for (Map<String, String> c : chequesOf(item.get("PPBNO"))) {
+            for (Map<String, String> c : d.select("cheques", "PPBNo", item.get("PPBNO"))) {
                 if (c.get("ChequeSeqNo").equals(item.get("ChequeSeqNo")) && c.get("FinYear").equals(p.get("finyear"))
                         && c.get("Season").equals(p.get("Season")) && c.get("Status").equals("P")) {
                     c.put("Reason", item.get("Remarks"));
@@ -178,12 +177,12 @@ final class RbHandlers {
 
     /** GetBankDetails_New (JSON): FBM_N = the village's farmers of the list Type in the PPB range; FBMP = that list's first and last serial. */
     private String bankList(Map<String, String> p) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return json("2", d.props.getProperty("UpdateMsg"), null);
         }
         List<Map<String, String>> fs = new ArrayList<>();
         boolean range = "FBMP".equals(p.get("Action"));
-        for (Map<String, String> f : range ? farmersOf(p.get("VillCode")) : inRange(p.get("VillCode"), p.get("PPBFrom"), p.get("PPBTo"))) {
+        for (Map<String, String> f : range ? d.select("farmers", "VillCode", p.get("VillCode")) : inRange(p.get("VillCode"), p.get("PPBFrom"), p.get("PPBTo"))) {
             if (f.get("Type").equals(p.get("Type"))) {
                 fs.add(f);
             }
@@ -231,11 +230,11 @@ final class RbHandlers {
 
     /** UpdateBankDetails_New (JSON): VGW verifies the BankDetailsJSN rows with their remark; FB_UW stores the edited account. Flag 3 = done. */
     private String bankUpdate(Map<String, String> p) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return json("2", d.props.getProperty("UpdateMsg"), null);
         }
         if ("VGW".equals(p.get("Action"))) {
-            List<Map<String, String>> items = parseArray(p.get("BankDetailsJSN"));
+            List<Map<String, String>> items = objects(p.get("BankDetailsJSN"));
             for (Map<String, String> item : items) {
                 if (d.find("farmers", "PPBNo", item.get("PPBNo")) == null) {
                     return json("0", "Invalid PPB number " + item.get("PPBNo"), null);
@@ -272,7 +271,7 @@ final class RbHandlers {
 
     /** One LIC_FarmerData row for the full PPB number (village prefix + serial). */
     private String farmerForBankUpdate(Map<String, String> p) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return row("LIC_FarmerData", "SuccessFlag", "2", "SuccessMsg", d.props.getProperty("UpdateMsg"));
         }
         Map<String, String> f = d.find("farmers", "PPBNo", p.get("PPBNO"));
@@ -294,10 +293,10 @@ final class RbHandlers {
 
     /** SucessData: stores the jsonString's account, bank, branch, mobile and Aadhaar for its PPB number. */
     private String bankAccountUpdate(Map<String, String> p) {
-        if (outdated(p)) {
+        if (outdated(d, p)) {
             return row("SucessData", "SucessFlag", "2", "SucessMsg", d.props.getProperty("UpdateMsg"));
         }
-        List<Map<String, String>> items = parseArray(p.get("jsonString"));
+        List<Map<String, String>> items = objects(p.get("jsonString"));
         Map<String, String> item = items.isEmpty() ? null : items.get(0);
         Map<String, String> f = item == null ? null : d.find("farmers", "PPBNo", item.get("PPBNO"));
         Map<String, String> br = item == null ? null : branch(item.get("BankCode"), item.get("Branch"));
@@ -313,23 +312,13 @@ final class RbHandlers {
         return row("SucessData", "SucessFlag", "1", "SucessMsg", "Bank account details updated successfully");
     }
 
-    private List<Map<String, String>> farmersOf(String villCode) {
-        List<Map<String, String>> fs = new ArrayList<>();
-        for (Map<String, String> f : d.rows("farmers")) {
-            if (f.get("VillCode").equals(villCode)) {
-                fs.add(f);
-            }
-        }
-        return fs;
-    }
-
     /** The village's farmers whose 4-digit serial lies in from..to (none if either is not a number). */
     private List<Map<String, String>> inRange(String villCode, String from, String to) {
         List<Map<String, String>> fs = new ArrayList<>();
         try {
             int a = Integer.parseInt(from.trim());
             int b = Integer.parseInt(to.trim());
-            for (Map<String, String> f : farmersOf(villCode)) {
+            for (Map<String, String> f : d.select("farmers", "VillCode", villCode)) {
                 int s = Integer.parseInt(serial(f));
                 if (s >= a && s <= b) {
                     fs.add(f);
@@ -346,27 +335,12 @@ final class RbHandlers {
         return ppb.substring(ppb.length() - 4);
     }
 
-    private List<Map<String, String>> chequesOf(String ppbNo) {
-        List<Map<String, String>> cs = new ArrayList<>();
-        for (Map<String, String> c : d.rows("cheques")) {
-            if (c.get("PPBNo").equals(ppbNo)) {
-                cs.add(c);
-            }
-        }
-        return cs;
-    }
-
     private Map<String, String> village(String villCode) {
         return d.find("villages", "VillCode", villCode);
     }
 
     private Map<String, String> mandal(Map<String, String> village) {
-        for (Map<String, String> m : d.rows("mandals")) {
-            if (m.get("DistCode").equals(village.get("DistCode")) && m.get("MandCode").equals(village.get("MandCode"))) {
-                return m;
-            }
-        }
-        return null;
+        return d.find("mandals", "DistCode", village.get("DistCode"), "MandCode", village.get("MandCode"));
     }
 
     private String bankName(String bankCode) {
@@ -375,56 +349,6 @@ final class RbHandlers {
     }
 
     private Map<String, String> branch(String bankCode, String branchCode) {
-        for (Map<String, String> b : d.rows("branches")) {
-            if (b.get("bankcode").equals(bankCode) && b.get("BranchCode").equals(branchCode)) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    /** The objects of a JSON array of flat objects with string values, as the app writes them. */
-    static List<Map<String, String>> parseArray(String text) {
-        List<Map<String, String>> items = new ArrayList<>();
-        for (String obj : String.valueOf(text).split("\\}")) {
-            Map<String, String> m = new LinkedHashMap<>();
-            Matcher x = JSON_PAIR.matcher(obj);
-            while (x.find()) {
-                m.put(x.group(1), x.group(2).replaceAll("\\\\(.)", "$1"));
-            }
-            if (!m.isEmpty()) {
-                items.add(m);
-            }
-        }
-        return items;
-    }
-
-    private static String jsonArray(List<Map<String, String>> rows) {
-        StringJoiner a = new StringJoiner(",", "[", "]");
-        for (Map<String, String> r : rows) {
-            StringJoiner o = new StringJoiner(",", "{", "}");
-            r.forEach((k, v) -> o.add("\"" + k + "\":\"" + v.replace("\\", "\\\\").replace("\"", "\\\"") + "\""));
-            a.add(o.toString());
-        }
-        return a.toString();
-    }
-
-    /** MobileVersion older than CurrentVersion, comparing the dotted numbers (as CoreHandlers does). */
-    private boolean outdated(Map<String, String> p) {
-        String[] a = String.valueOf(p.get("MobileVersion")).split("\\.");
-        String[] b = d.props.getProperty("CurrentVersion").split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = number(a, i);
-            int y = number(b, i);
-            if (x != y) {
-                return x < y;
-            }
-        }
-        return false;
-    }
-
-    private static int number(String[] parts, int i) {
-        String s = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
-        return s.isEmpty() ? 0 : Integer.parseInt(s);
+        return d.find("branches", "bankcode", bankCode, "BranchCode", branchCode);
     }
 }

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,13 +133,18 @@ public final class StubServer {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** One row element: {@code <element><k>v</k>...</element>} from name/value pairs. */
-    static String row(String element, String... kv) {
+    /** An ordered map from name/value pairs. */
+    static Map<String, String> map(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);
         }
-        return row(element, m);
+        return m;
+    }
+
+    /** One row element: {@code <element><k>v</k>...</element>} from name/value pairs. */
+    static String row(String element, String... kv) {
+        return row(element, map(kv));
     }
 
     static String row(String element, Map<String, String> fields) {
@@ -151,18 +157,104 @@ public final class StubServer {
     static String json(String flag, String msg, List<Map<String, String>> data) {
         StringBuilder b = new StringBuilder("{\"SuccessFlag\":").append(q(flag)).append(",\"SuccessMsg\":").append(q(msg));
         if (data != null) {
-            StringJoiner rows = new StringJoiner(",", ",\"Data\":[", "]");
-            for (Map<String, String> r : data) {
-                StringJoiner o = new StringJoiner(",", "{", "}");
-                r.forEach((k, v) -> o.add(q(k) + ":" + q(v)));
-                rows.add(o.toString());
-            }
-            b.append(rows);
+            b.append(",\"Data\":").append(array(data));
         }
         return esc(b.append('}').toString());
     }
 
+    /** JSON reply text: flag "1" with the rows, or flag "0" with the message none if there are no rows. */
+    static String found(List<Map<String, String>> rows, String none) {
+        return rows.isEmpty() ? json("0", none, null) : json("1", "Success", rows);
+    }
+
+    /** The rows as a JSON array of flat objects with string values (not XML-escaped). */
+    static String array(List<Map<String, String>> rows) {
+        StringJoiner a = new StringJoiner(",", "[", "]");
+        for (Map<String, String> r : rows) {
+            StringJoiner o = new StringJoiner(",", "{", "}");
+            r.forEach((k, v) -> o.add(q(k) + ":" + q(v)));
+            a.add(o.toString());
+        }
+        return a.toString();
+    }
+
     private static String q(String s) {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    /**
+     * The objects of a JSON array of flat objects (as the app's org.json writes them), every value
+     * as its text (a number, true, false or null as written); empty if the text is no such array.
+     */
+    static List<Map<String, String>> objects(String s) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        int[] i = {0};
+        try {
+            skip(s, i, '[');
+            while (peek(s, i) == '{') {
+                i[0]++;
+                Map<String, String> m = new LinkedHashMap<>();
+                while (peek(s, i) == '"') {
+                    String k = string(s, i);
+                    skip(s, i, ':');
+                    m.put(k, peek(s, i) == '"' ? string(s, i) : literal(s, i));
+                    if (peek(s, i) == ',') {
+                        i[0]++;
+                    }
+                }
+                skip(s, i, '}');
+                rows.add(m);
+                if (peek(s, i) == ',') {
+                    i[0]++;
+                }
+            }
+            skip(s, i, ']');
+        } catch (RuntimeException e) {
+            rows.clear();
+        }
+        return rows;
+    }
+
+    private static char peek(String s, int[] i) {
+        while (Character.isWhitespace(s.charAt(i[0]))) {
+            i[0]++;
+        }
+        return s.charAt(i[0]);
+    }
+
+    private static void skip(String s, int[] i, char c) {
+        if (peek(s, i) != c) {
+            throw new IllegalArgumentException("expected " + c);
+        }
+        i[0]++;
+    }
+
+    private static String string(String s, int[] i) {
+        skip(s, i, '"');
+        StringBuilder b = new StringBuilder();
+        for (char c = s.charAt(i[0]++); c != '"'; c = s.charAt(i[0]++)) {
+            if (c == '\\') {
+                c = s.charAt(i[0]++);
+                c = c == 'u' ? (char) Integer.parseInt(s.substring(i[0], i[0] += 4), 16)
+                        : c == 'n' ? '\n' : c == 't' ? '\t' : c == 'r' ? '\r' : c == 'b' ? '\b' : c == 'f' ? '\f' : c;
+            }
+            b.append(c);
+        }
+        return b.toString();
+    }
+
+    /** A number, true, false or null, as its text. */
+    private static String literal(String s, int[] i) {
+        int start = i[0];
+        while (",}] \n\r\t".indexOf(s.charAt(i[0])) < 0) {
+            i[0]++;
+        }
+        return s.substring(start, i[0]);
+    }
+
+    /** An extent in guntas (40 to the acre) from a row's {@code <prefix>_Acres} and {@code <prefix>_Guntas} ("" as 0). */
+    static int guntas(Map<String, String> r, String prefix) {
+        String a = r.get(prefix + "_Acres"), g = r.get(prefix + "_Guntas");
+        return 40 * Integer.parseInt(a.isEmpty() ? "0" : a) + Integer.parseInt(g.isEmpty() ? "0" : g);
     }
 }

@@ -239,6 +239,7 @@ public class LoginActivity extends AppCompatActivity {
                     editor.putString("ClusterName", soapObj1.getProperty("ClusterName").toString().trim());
 
                 editor.putString("DashboardList", "0");
+                editor.putString("DashboardListLIC", "0");
 
                 if (!soapObj1.getProperty("BankCode").toString().trim().equalsIgnoreCase(""))
                     editor.putString("BankCode", soapObj1.getProperty("BankCode").toString().trim());

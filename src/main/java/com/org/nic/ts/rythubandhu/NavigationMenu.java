@@ -41,6 +41,7 @@ import com.org.nic.ts.rythubandhu.Model.RoleMst;
 import com.org.nic.ts.rythubandhu.Model.Village;
 import com.org.nic.ts.rythubandhu.WebServices.GetCasteMstData;
 import com.org.nic.ts.rythubandhu.WebServices.GetDistMstData;
+import com.org.nic.ts.rythubandhu.WebServices.GetGenderMstData;
 import com.org.nic.ts.rythubandhu.WebServices.GetLIC_IE_ReasonMstData;
 import com.org.nic.ts.rythubandhu.WebServices.GetMandalMstData;
 import com.org.nic.ts.rythubandhu.WebServices.GetNotefication;
@@ -367,6 +368,8 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                 callCasteMst();
             } else if (db.getTableCount("RelationMst") == 0) {
                 callRelationMst();
+            } else if (db.getTableCount("GenderMst") == 0) {
+                callGenderMst();
             } else if (db.getTableCount("LICIEReasonMst") == 0) {
                 db.deleteTableData("LICIEReasonMst");
                 callLICIEReasonMst();
@@ -442,6 +445,15 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
         progressDialog.setCancelable(false);
         progressDialog.show();
         new GetRelationMstData(this, 0).execute();
+    }
+
+    private void callGenderMst() {
+        progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
+        progressDialog.setMessage("Loading Gender data...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        new GetGenderMstData(this, 0).execute();
     }
 
     private void callLICIEReasonMst() {
@@ -1082,7 +1094,7 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
 
     /**
      * Relation master callback. It inserts every RelationMstData entry and then moves on to
-     * LICIEReasonMst.
+     * GenderMst.
      */
     public void parsingGetRelationMst_DataResp(SoapObject soapObject) {
         final PropertyInfo pi = new PropertyInfo();
@@ -1120,8 +1132,8 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                     public void run() {
                         try {
                             Thread.sleep(1000);
-                            if (db.getTableCount("LICIEReasonMst") == 0) {
-                                callLICIEReasonMst();
+                            if (db.getTableCount("GenderMst") == 0) {
+                                callGenderMst();
                             } else {
                                 callLoginDashboard();
                             }
@@ -1135,8 +1147,8 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * Gender master callback. It is not part of the load chain: after storing the rows it only
-     * sleeps, and it starts no further request.
+     * Gender master callback (the LIC nomination form labels its gender radios from GenderMst).
+     * After storing the rows it goes back to the load chain, which moves on to LICIEReasonMst.
      */
     public void parsingGetGenderMstDataResp(SoapObject soapObject) {
         final PropertyInfo pi = new PropertyInfo();
@@ -1174,6 +1186,7 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                     public void run() {
                         try {
                             Thread.sleep(1000);
+                            callLoginDashboard();
                         } catch (Exception ex) {
                         }
                     }

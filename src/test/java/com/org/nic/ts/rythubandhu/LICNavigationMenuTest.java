@@ -54,4 +54,14 @@ public class LICNavigationMenuTest extends LicTest {
         lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(home::isFinishing);
     }
+
+    @Test
+    public void eachLoginFetchesTheDashboardAgain() {
+        LoginActivityTest.login("aeo1301", "Aeo@1301");
+        assertEquals("0", text(home(), R.id.no_farmers_count_chq_distrbted_txt));
+        // A claim is received today: the next user to log in sees it, not the figures cached for the first.
+        row("lic_claims", "2019", "T13010010003").put("ClaimDt", "20/09/2021");
+        LoginActivityTest.login("mao1301", "Test@12345");
+        assertEquals("1", text(home(), R.id.no_farmers_count_chq_distrbted_txt));
+    }
 }

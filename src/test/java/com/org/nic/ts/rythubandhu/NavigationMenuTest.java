@@ -107,6 +107,20 @@ public class NavigationMenuTest extends RbTest {
     }
 
     @Test
+    public void theLicSchemeItemOpensTheNominationFormWhichSearchesByVillageAndPpb() {
+        login("aeo1301");
+        LICNominationForm form = drawer(home(), R.id.nav_lic_scheme);
+        // No farmer handed over by the RBH list: its first fetch finds none; the form's own search follows.
+        waitUntil(() -> !showing());
+        select(form.findViewById(R.id.lic_village_spin), 1);
+        form.<TextView>findViewById(R.id.lic_ppbno_edt).setText("0004");
+        form.getPPBLICDetails(null); // the Get Details button's android:onClick
+        waitUntil(() -> "T13010010004".equals(form.<TextView>findViewById(R.id.lic_ppb_no_txt).getText().toString()));
+        assertEquals(server.data.rows("genders").get(0).get("GenderName"),
+                form.<TextView>findViewById(R.id.radio_btn_lic_gender_male).getText().toString());
+    }
+
+    @Test
     public void otherRolesSeeNoChequeOrBankItemsAndCachedFiguresNeedNoCall() {
         SharedPreferences prefs = login("mao1301");
         prefs.edit().putString("DashboardList", "1").putString("DashboardList_chq_prnted_farmers", "7").commit();

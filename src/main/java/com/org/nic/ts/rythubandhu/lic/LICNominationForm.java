@@ -67,7 +67,8 @@ public class LICNominationForm extends AppCompatActivity {
      */
     private int activityVal = 2;
     /**
-     * This default is replaced at 1266 by the policy year from preferences before the first fetch.
+     * This default is replaced by the policy year that the nomination list hands over in
+     * preferences, if it has handed one (NavigationMenu's drawer opens the form without one).
      */
     private String policyYear4mActy = "2021";
 
@@ -706,7 +707,7 @@ public class LICNominationForm extends AppCompatActivity {
 
         // The first fetch uses the policy year, PPB number and Aadhaar saved under the *_Nominee
         // preference keys. It runs last so every view the response fills is already bound.
-        callGetLicNomineeDetails(Utility.getSharedPreferences(LICNominationForm.this).getString("PolicyYear_Nominee",""),
+        callGetLicNomineeDetails(Utility.getSharedPreferences(LICNominationForm.this).getString("PolicyYear_Nominee",policyYear4mActy),
                 Utility.getSharedPreferences(LICNominationForm.this).getString("ppbNo_Nominee",""),
                 Utility.getSharedPreferences(LICNominationForm.this).getString("uid_Nominee",""));
 

@@ -144,8 +144,12 @@ public class LICNavigationMenu extends AppCompatActivity
             @Override
             public void onRefresh() {
                 // Marks the load as swipe-started so the refresh indicator is turned off once the
-                // dashboard response is handled.
+                // dashboard response is handled, and resets DashboardListLIC so that the new
+                // figures are shown rather than the cache.
                 onRefresh =1;
+                SharedPreferences.Editor editor = Utility.getSharedPreferences(LICNavigationMenu.this).edit();
+                editor.putString("DashboardListLIC", "0");
+                editor.commit();
                 // A swipe repeats only the dashboard call; the master tables are not fetched
                 // again.
                 callDashboardWS();

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.Menu;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.material.navigation.NavigationView;
 import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LICNavigationMenuTest extends LicTest {
 
     @Test
-    public void homeSyncsMastersShowsDashboardAndBannerAndLogsOut() {
+    public void homeSyncsMastersShowsDashboardAndBannerAndLogsOut() throws Exception {
         login("aeo1301");
         LICNavigationMenu home = home();
         DatabaseHelper db = new DatabaseHelper(home);
@@ -48,6 +51,14 @@ public class LICNavigationMenuTest extends LicTest {
         drawer.performIdentifierAction(R.id.nav_sync, 0);
         waitUntil(() -> db.getTableCount("DeathCauseMst") == 6);
         waitUntil(() -> text(home, R.id.no_farmers_count_chq_distrbted_txt).equals("1"));
+
+        // A swipe fetches the dashboard again and shows the new figures, not the cached ones.
+        row("lic_claims", "2019", "T13010010003").put("ClaimDt", "20/09/2020");
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> text(home, R.id.no_farmers_count_chq_distrbted_txt).equals("0"));
 
         drawer.performIdentifierAction(R.id.nav_logout, 0);
         assertEquals("Are you sure you want to quit Application?", alert());

@@ -40,9 +40,13 @@ public abstract class ServerTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds (web service replies arrive from a background thread). */
+    /**
+     * Runs the main looper until the condition holds (web service replies arrive from a background thread).
+     * The screens' master chains pause a second a step on the main thread: a loaded 2-core machine needs
+     * over 20 s for some of them, hence the generous limit.
+     */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -97,7 +97,7 @@ abstract class CropSurveyTest extends ServerTest {
         return v.getVisibility() == View.VISIBLE;
     }
 
-    /** The screen the activity started last, or null. */
+    /** The screen started last, by this activity or any before it in the test (the list is the app's), or null. */
     static String next(Activity a) {
         Intent i = shadowOf(a).peekNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();

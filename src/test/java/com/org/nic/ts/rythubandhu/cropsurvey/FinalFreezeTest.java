@@ -28,7 +28,9 @@ public class FinalFreezeTest extends CropSurveyTest {
         await(() -> !b.findViewById(R.id.freeze_farmer_details_crop_details_btn).isEnabled());
         assertTrue(b.findViewById(R.id.freeze_land_details_crop_details_btn).isEnabled());
         b.findViewById(R.id.rollback_farmer_details_crop_details_btn).performClick();
-        await(() -> FinalFreeze.class.getName().equals(next(b)));
+        // a's restart is still the screen started last: b is done once it has replaced itself
+        await(b::isFinishing);
+        assertEquals(FinalFreeze.class.getName(), next(b));
         assertEquals("", farmer("T13010010003").get("St_BasicData"));
         b.findViewById(R.id.crop_info_tab_btn).performClick();
         assertEquals(CropInfo.class.getName(), next(b));

@@ -46,7 +46,9 @@ public class LandDetailsTest extends CropSurveyTest {
         assertEquals(true, ((RadioButton) b.findViewById(R.id.radio_btn_harvesting_structures_farm_pond)).isChecked());
         assertEquals(2, ((Spinner) b.findViewById(R.id.size_mts_farm_ponds_spin)).getSelectedItemPosition());
         b.findViewById(R.id.freeze_crop_lr_ci_land_details_btn).performClick();
-        await(() -> LandDetailsCultivationAndIrrigation.class.getName().equals(next(b)));
+        // a's restart is still the screen started last: b is done once it has replaced itself
+        await(b::isFinishing);
+        assertEquals(LandDetailsCultivationAndIrrigation.class.getName(), next(b));
         assertEquals("true", f.get("St_LandDtls"));
         LandDetailsCultivationAndIrrigation c = Robolectric.buildActivity(LandDetailsCultivationAndIrrigation.class).setup().get();
         await(() -> shown(c.findViewById(R.id.hide_card_view_farmer_land_details)));

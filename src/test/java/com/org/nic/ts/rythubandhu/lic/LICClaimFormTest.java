@@ -107,8 +107,9 @@ public class LICClaimFormTest extends LicTest {
         assertEquals("Valid Bank IFSC Code Required", alert());
         type(form, R.id.lic_claim_bank_ifsc_code_edt, "SBIN0000102");
         form.findViewById(R.id.submit_claim_form_btn).performClick();
-        waitUntil(() -> "12/03/2019".equals(row("lic_claims", "2019", "T13010010003").get("DEATHDT")));
+        // the reply handled: the server has stored the whole claim (its fields are written one by one)
+        waitUntil(() -> "Claim Details Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> c = row("lic_claims", "2019", "T13010010003");
-        assertEquals("5 Heart attack SBIN0000102", c.get("ReasonCode") + " " + c.get("CAUSEOFDEATH") + " " + c.get("IFSCCode"));
+        assertEquals("12/03/2019 5 Heart attack SBIN0000102", c.get("DEATHDT") + " " + c.get("ReasonCode") + " " + c.get("CAUSEOFDEATH") + " " + c.get("IFSCCode"));
     }
 }

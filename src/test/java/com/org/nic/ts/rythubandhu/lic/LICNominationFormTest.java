@@ -80,10 +80,9 @@ public class LICNominationFormTest extends LicTest {
         type(form, R.id.lic_farmer_eligible_remarks_edt, "Migrated to town");
         form.updateLicSchemeDetails(null);
         // Stored for the farmer handed over by the list (the search box is empty); the form stays for another search.
-        waitUntil(() -> "IE".equals(row("lic_nominations", "2021", "T13010010001").get("UpdatedSt")));
-        Map<String, String> n = row("lic_nominations", "2021", "T13010010001");
-        assertEquals("7 Migrated to town 234567890107", n.get("IE_ReasonCode") + " " + n.get("IE_Remarks") + " " + n.get("IE_AadharId"));
         waitUntil(() -> "Ineligibility Details Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> n = row("lic_nominations", "2021", "T13010010001");
+        assertEquals("IE 7 Migrated to town 234567890107", n.get("UpdatedSt") + " " + n.get("IE_ReasonCode") + " " + n.get("IE_Remarks") + " " + n.get("IE_AadharId"));
         assertNull(shadowOf(form).getNextStartedActivity());
 
         // Own search: village, the PPB number's last 4 digits, an optional Aadhaar that must be the farmer's.

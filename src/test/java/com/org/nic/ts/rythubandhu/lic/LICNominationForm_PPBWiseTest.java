@@ -14,6 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LICNominationForm_PPBWiseTest extends LicTest {
@@ -54,7 +55,8 @@ public class LICNominationForm_PPBWiseTest extends LicTest {
         type(form, R.id.lic_nominee_mob_no_edt, "9848144444");
         form.findViewById(R.id.checkbox_lic_address_same_nominee).performClick();
         form.updateLicSchemeDetails(null); // the Submit button's android:onClick
-        waitUntil(() -> row("lic_nominations", "2020", "T13010010004") != null);
+        // the reply handled: the server has made and filled the row
+        waitUntil(() -> "LIC Nomination Details Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> n = row("lic_nominations", "2020", "T13010010004");
         assertEquals("Y S Lakshmi 2 20/08/1980 False", n.get("UpdatedSt") + " " + n.get("NomineeName") + " "
                 + n.get("RelationCode") + " " + n.get("DOB") + " " + n.get("AadharhasFName"));
@@ -65,7 +67,7 @@ public class LICNominationForm_PPBWiseTest extends LicTest {
         form.findViewById(R.id.radio_btn_lic_farmer_eligible_no).performClick();
         select(form, R.id.reason_farmer_eligible_lic_spin, 1);
         form.updateLicSchemeDetails(null);
-        waitUntil(() -> row("lic_nominations", "2020", "T13010010005") != null);
+        waitUntil(() -> "Ineligibility Details Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("IE 1", row("lic_nominations", "2020", "T13010010005").get("UpdatedSt") + " "
                 + row("lic_nominations", "2020", "T13010010005").get("IE_ReasonCode"));
         fetch(form, "0005");

@@ -119,6 +119,7 @@ public class CaptureFarmerPhotoNavigationMenuTest extends ServerTest {
         CaptureFarmerPhotoNavigationMenu a = start();
         EditText digits = a.findViewById(R.id.ppb_no_update_bank_details_edt);
         enter(a, "012");
+        assertTrue(digits.isShown() && a.findViewById(R.id.get_update_crop_survey_farmer_details_btn).isShown());
         a.findViewById(R.id.get_update_crop_survey_farmer_details_btn).performClick();
         assertEquals("Valid PPB number required (Last 4 digits)", digits.getError().toString());
         enter(a, "0000");

@@ -97,7 +97,9 @@ final class CropSurveyHandlers {
             f.put("Aadhaar_Concern_Content", p.get("Aadhaar_ConcernContent"));
         } else {
             for (String k : FARMER.subList(2, 17)) {
-                f.put(k, p.get(k));
+                if (p.containsKey(k)) {
+                    f.put(k, p.get(k));
+                }
             }
             f.put("DOB", p.get("DOB").replaceAll("^(\\d{4})\\D(\\d\\d)\\D(\\d\\d)$", "$3/$2/$1"));
         }

@@ -12,6 +12,7 @@ import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
+import com.org.nic.ts.rythubandhu.lic.LIC_Nomination_Form_N;
 
 import java.io.IOException;
 
@@ -35,6 +36,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
     private CaptureFarmerPhotoNavigationMenu activityCaptureFarmerPhotoNavigationMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
     private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private LIC_Nomination_Form_N activityLIC_Nomination_Form_N;
 
     // Selects which calling screen receives the callbacks; unknown values go to UpdateFarmerBankDetails
     private int activityVal = 0;
@@ -81,6 +83,11 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
         this.activityVal = activityVal;
     }
 
+    public GetRBBankBranchMstDataWS(LIC_Nomination_Form_N activityLIC_Nomination_Form_N, int activityVal) {
+        this.activityLIC_Nomination_Form_N = activityLIC_Nomination_Form_N;
+        this.activityVal = activityVal;
+    }
+
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
@@ -122,6 +129,11 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
         } else if (activityVal == 4) {
             if(!Utility.isNetworkAvailable(activityCropSurveyNavigationMenu)) {
                 activityCropSurveyNavigationMenu.onError("Network error");
+            }
+
+        } else if (activityVal == 22) {
+            if(!Utility.isNetworkAvailable(activityLIC_Nomination_Form_N)) {
+                activityLIC_Nomination_Form_N.onError("Network error");
             }
 
         }else {
@@ -172,6 +184,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
             }else if (activityVal == 4) {
                 activityCropSurveyNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal == 22) {
+                activityLIC_Nomination_Form_N.onError("Getting Data Error");
             }else {
                 activityGiveItUp.onError("Getting Data Error");
             }
@@ -192,6 +206,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 activityDailyActivitiesNavigationMenu.parsingRBBankBranchMasterDataResp(result);
             }else if (activityVal == 4) {
                 activityCropSurveyNavigationMenu.parsingRBBankBranchMasterDataResp(result);
+            }else if (activityVal == 22) {
+                activityLIC_Nomination_Form_N.parsingRBBankBranchMasterDataResp(result);
             }else {
                 activityGiveItUp.parsingRBBankBranchMasterDataResp(result);
             }
@@ -213,6 +229,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
             }else if (activityVal == 4) {
                 activityCropSurveyNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal == 22) {
+                activityLIC_Nomination_Form_N.onError("Getting Data Error");
             }else {
                 activityGiveItUp.onError("Getting Data Error");
             }

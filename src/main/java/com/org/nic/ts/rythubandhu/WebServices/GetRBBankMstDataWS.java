@@ -11,6 +11,7 @@ import com.org.nic.ts.rythubandhu.crop_sown_area.CropSurveyWSANavMenu;
 import com.org.nic.ts.rythubandhu.cropsurvey.CropSurveyNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.daily_activities.DailyActivitiesNavigationMenu;
+import com.org.nic.ts.rythubandhu.lic.LIC_Nomination_Form_N;
 
 import java.io.IOException;
 
@@ -30,6 +31,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
     private CropSurveyNavigationMenu activityCropSurveyNavigationMenu;
+    private LIC_Nomination_Form_N activityLIC_Nomination_Form_N;
     private int activityVal = 0;
 
     public GetRBBankMstDataWS(LICNavigationMenu activityLICNavigationMenu, int activityVal) {
@@ -72,6 +74,11 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         this.activityVal = activityVal;
     }
 
+    public GetRBBankMstDataWS(LIC_Nomination_Form_N activityLIC_Nomination_Form_N, int activityVal) {
+        this.activityLIC_Nomination_Form_N = activityLIC_Nomination_Form_N;
+        this.activityVal = activityVal;
+    }
+
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
@@ -108,6 +115,11 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         } else if (activityVal == 4) {
             if (!Utility.isNetworkAvailable(activityCropSurveyNavigationMenu)) {
                 activityCropSurveyNavigationMenu.onError("Network error");
+                return;
+            }
+        } else if (activityVal == 22) {
+            if (!Utility.isNetworkAvailable(activityLIC_Nomination_Form_N)) {
+                activityLIC_Nomination_Form_N.onError("Network error");
                 return;
             }
         } else {
@@ -162,6 +174,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
             } else if (activityVal == 4) {
                 activityCropSurveyNavigationMenu.onError("Getting Data Error");
+            } else if (activityVal == 22) {
+                activityLIC_Nomination_Form_N.onError("Getting Data Error");
             } else {
                 activityGiveItUp.onError("Getting Data Error");
             }
@@ -180,6 +194,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                     activityDailyActivitiesNavigationMenu.parsingRBBankMasterDataResp(result);
                 } else if (activityVal == 4) {
                     activityCropSurveyNavigationMenu.parsingRBBankMasterDataResp(result);
+                } else if (activityVal == 22) {
+                    activityLIC_Nomination_Form_N.parsingRBBankMasterDataResp(result);
                 } else {
                     activityGiveItUp.parsingRBBankMasterDataResp(result);
                 }
@@ -198,6 +214,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                     activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
                 } else if (activityVal == 4) {
                     activityCropSurveyNavigationMenu.onError("Getting Data Error");
+                } else if (activityVal == 22) {
+                    activityLIC_Nomination_Form_N.onError("Getting Data Error");
                 } else {
                     activityGiveItUp.onError("Getting Data Error");
                 }

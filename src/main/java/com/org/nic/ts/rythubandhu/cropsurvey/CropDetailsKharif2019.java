@@ -797,15 +797,15 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
                 }
                 if (bindCropDetailsBeansList.size() > 0) {
                     // Rows are shown only when St_LandDtls and St_Misc_Market are both "true".
-                    // Otherwise the user is sent to LandDetailsCultivationAndIrrigation with a
-                    // message. An empty Data array shows no rows and no message.
+                    // Otherwise the user is sent to LandDetailsCultivationAndIrrigation or CropInfo
+                    // with a message. An empty Data array shows no rows and no message.
                     if (bindCropDetailsBeansList.size() > 0 && St_LandDtlsStr.equalsIgnoreCase("true")) {
                         if (St_Misc_MarketStr.equalsIgnoreCase("true")) {
                             enableDisableKharif2019Button();
                             addingKhariff2018DynamicTableRow();
                         }
                         else {
-                            Utility.callCustomAnotherActivityAlert(CropDetailsKharif2019.this, LandDetailsCultivationAndIrrigation.class,
+                            Utility.callCustomAnotherActivityAlert(CropDetailsKharif2019.this, CropInfo.class,
                                     "Kindly Fill Crop Info Details First.");
                         }
                     }

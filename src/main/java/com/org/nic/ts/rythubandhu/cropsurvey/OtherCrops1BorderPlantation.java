@@ -1479,8 +1479,9 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
     /**
      * Builds one JSON object per table row, using index i across all per-column lists. Only
      * SurveyNo, Age, CropCode, CropVCode, Param1 and Param2 come from the row. Cultivated acres
-     * and guntas are copied from the first saved record into every row, and every other field is
-     * "0". Returns null if anything throws, for example when there is no record at index 0.
+     * and guntas are those of the saved record of the row's survey number (the first record's for a
+     * row left at "Select"), and every other field is "0". Returns null if anything throws, for
+     * example when there is no record at index 0.
      */
     private String getOrchardTableJSON() {
         try {
@@ -1492,8 +1493,10 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
                 orchardJsonResult.put("Id_SurveyNo", "0");
                 orchardJsonResult.put("Act_E_Acres", "0");
                 orchardJsonResult.put("Act_E_Guntas", "0");
-                orchardJsonResult.put("Cult_E_Acres", bindOtherCropDetailsBeansList.get(0).getCult_E_Acres());
-                orchardJsonResult.put("Cult_E_Guntas", bindOtherCropDetailsBeansList.get(0).getCult_E_Guntas());
+                // surveyNoList holds "Select" at 0 and record k at k+1.
+                int record = Math.max(0, allsy_no_border_plantation_spin.get(i).getSelectedItemPosition() - 1);
+                orchardJsonResult.put("Cult_E_Acres", bindOtherCropDetailsBeansList.get(record).getCult_E_Acres());
+                orchardJsonResult.put("Cult_E_Guntas", bindOtherCropDetailsBeansList.get(record).getCult_E_Guntas());
                 orchardJsonResult.put("NCult_E_Acres","0");
                 orchardJsonResult.put("NCult_E_Guntas", "0");
                 orchardJsonResult.put("BoreWell_E_Acres", "0");

@@ -771,6 +771,7 @@ public class LICNominationForm extends AppCompatActivity {
                                     String myAgeStr = ""+Utility.getAge(Integer.valueOf(selectedStrArrForAge[2]),Integer.valueOf(selectedStrArrForAge[1]),Integer.valueOf(selectedStrArrForAge[0]),EnrollmentDtStr);
 
                                     lic_age_txt.setText(myAgeStr);
+                                    ddMMyyyyStr = dateStr;
                                 }
 
                             }
@@ -1594,8 +1595,8 @@ public class LICNominationForm extends AppCompatActivity {
         HusbandName = lic_farmer_husband_name_edt.getText().toString().trim();
 
         // DOB is taken from the static ddMMyyyyStr, not from lic_dob_edt. It is filled by
-        // assignValuesToLICSchemeForm and, being public static, can also be written from outside
-        // this class.
+        // assignValuesToLICSchemeForm and by a date that lic_dob_edt's watcher accepts, typed or
+        // picked.
         DOB = ddMMyyyyStr;
 
         Age = lic_age_txt.getText().toString().trim();

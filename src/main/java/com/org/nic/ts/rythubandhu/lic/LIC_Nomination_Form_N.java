@@ -39,6 +39,8 @@ import com.org.nic.ts.rythubandhu.Model.Mandal;
 import com.org.nic.ts.rythubandhu.Model.Village;
 import com.org.nic.ts.rythubandhu.R;
 import com.org.nic.ts.rythubandhu.ViewHolder.LicNomineeDetailsHolder;
+import com.org.nic.ts.rythubandhu.WebServices.GetRBBankBranchMstDataWS;
+import com.org.nic.ts.rythubandhu.WebServices.GetRBBankMstDataWS;
 import com.org.nic.ts.rythubandhu.WebServices.SendLICFarmerDtlsUpdateRemarks;
 import com.org.nic.ts.rythubandhu.WebServices.lic.GetRBimaDataJSON;
 import com.org.nic.ts.rythubandhu.WebServices.lic.VerifyRBDataJSON;
@@ -1746,8 +1748,8 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
     }
 
     /**
-     * Empties RBBankMst and shows a progress dialog. The table stays empty until
-     * parsingRBBankMasterDataResp stores new rows.
+     * Empties RBBankMst, shows a progress dialog and requests the bank master. The table stays
+     * empty until parsingRBBankMasterDataResp stores new rows.
      */
     private void callRBBankMst() {
         if (db.getTableCount("RBBankMst") > 0) {
@@ -1758,6 +1760,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
+        new GetRBBankMstDataWS(LIC_Nomination_Form_N.this, 22).execute();
     }
 
     private void callRBBankBranchMst() {
@@ -1769,6 +1772,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
+        new GetRBBankBranchMstDataWS(LIC_Nomination_Form_N.this, 22).execute();
     }
 
     /**

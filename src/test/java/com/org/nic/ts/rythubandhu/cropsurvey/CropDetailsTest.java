@@ -91,6 +91,18 @@ public class CropDetailsTest extends CropRowsTest {
     }
 
     @Test
+    public void kharif2019AsksForTheCropInfoFirst() {
+        farmer(OPEN).put("NoCropData", "");
+        try {
+            CropDetailsKharif2019 a = launch(CropDetailsKharif2019.class, OPEN);
+            assertEquals("Kindly Fill Crop Info Details First.", gate());
+            assertEquals(CropInfo.class.getName(), started(a));
+        } finally {
+            farmer(OPEN).put("NoCropData", "0");
+        }
+    }
+
+    @Test
     public void kharif2019IsSaved() {
         season(CropDetailsKharif2019.class, "3", false, R.id.submit_orchard_crop_details_btn, "Details Updated Successfully", MAIZE, null);
     }

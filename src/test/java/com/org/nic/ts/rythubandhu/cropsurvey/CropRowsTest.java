@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The crop details and other crops screens: a table of rows, one per stored record, built from the server's Bind reply. */
@@ -101,6 +104,16 @@ abstract class CropRowsTest extends CropSurveyTest {
                 ((TextView) v).setText(values[i]);
             }
         }
+    }
+
+    /** The alert a screen's gate shows once loaded: its message; OK is tapped (it opens the screen the gate names). */
+    static String gate() {
+        run(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(alert).getMessage().toString();
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
+        return message;
     }
 
     /** Clicks and returns the toast it leads to. */

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,10 @@ public class FarmerDetailsTest extends CropSurveyTest {
         assertEquals("RAVI KUMAR|2|234567890124|05/08/1980|1|101|1234567890|3|4",
                 String.join("|", f.get("FarmerName_Aadhaar"), f.get("Gender"), f.get("AadhaarNo"), f.get("DOB"), f.get("BankCode"),
                         f.get("BranchCode"), f.get("AccountNo"), f.get("CasteCode"), f.get("Edu_Code")));
+        // What the save does not send keeps its value, so the documents screen reads the farmer again.
+        assertEquals("", f.get("AadhaarNo_RabiDBT"));
+        UploadFarmerAadhaarDocs docs = Robolectric.buildActivity(UploadFarmerAadhaarDocs.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        await(() -> shown(docs.findViewById(R.id.hide_card_view_farmer_details_upload_docs)));
     }
 
     @Test

@@ -2,20 +2,18 @@ package com.org.nic.ts.rythubandhu.cropsurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 
 import com.org.nic.ts.rythubandhu.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherCropsTest extends CropRowsTest {
@@ -30,14 +28,24 @@ public class OtherCropsTest extends CropRowsTest {
         assertRestarts(a);
     }
 
+    /** Each row is saved with its own survey number's cultivated extent (a second survey number for this test). */
     @Test
     public void borderPlantationIsReadEditedAndSaved() {
-        OtherCrops1BorderPlantation a = open(OtherCrops1BorderPlantation.class, FROZEN, 1);
-        assertEquals("301|Teak|Nilambur|11-15|40|2000", row(a, 0));
-        fill(a, 0, null, null, null, "16-25", "45");
-        submit(a);
-        assertEquals(List.of("301|17|1701|4|45|2000"), rows("BP", "SurveyNo", "CropCode", "CropVarietyCode", "Age", "Param1", "Param2"));
-        assertEquals(OtherCrops2AgroForestryPlantation.class.getName(), radio(a, R.id.radio_btn_agro_forestry_plantation));
+        Map<String, String> land = new HashMap<>(server.data.find("cs_land", "PPBNo", FROZEN));
+        land.putAll(Map.of("Id_SurveyNo", "23", "SurveyNo", "302", "Ext_Acres", "1", "Ext_Guntas", "30"));
+        server.data.rows("cs_land").add(land);
+        try {
+            OtherCrops1BorderPlantation a = open(OtherCrops1BorderPlantation.class, FROZEN, 2);
+            assertEquals("301|Teak|Nilambur|11-15|40|2000", row(a, 0));
+            fill(a, 0, null, null, null, "16-25", "45");
+            fill(a, 1, null, "Teak", "Nilambur", "1-5", "12", "0");
+            submit(a);
+            assertEquals(List.of("301|17|1701|4|45|2000|2|0", "302|17|1701|1|12|0|1|30"), rows("BP", "SurveyNo", "CropCode",
+                    "CropVarietyCode", "Age", "Param1", "Param2", "Cult_E_Acres", "Cult_E_Guntas"));
+            assertEquals(OtherCrops2AgroForestryPlantation.class.getName(), radio(a, R.id.radio_btn_agro_forestry_plantation));
+        } finally {
+            server.data.rows("cs_land").remove(land);
+        }
     }
 
     @Test
@@ -103,11 +111,7 @@ public class OtherCropsTest extends CropRowsTest {
     @Test
     public void otherCropsWaitForTheCropDetailsToBeFrozen() {
         OtherCrops4Pandals a = launch(OtherCrops4Pandals.class, OPEN);
-        run(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Kindly Freeze Crop Details First", shadowOf(alert).getMessage().toString());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        run(100);
+        assertEquals("Kindly Freeze Crop Details First", gate());
         assertEquals(CropDetails1Orchards.class.getName(), started(a));
         assertEquals(0, table(a).getChildCount());
     }

@@ -47,6 +47,7 @@ public class LICNominationFormTest extends LicTest {
         assertEquals("", text(form, R.id.lic_farmer_last_name_edt));
         type(form, R.id.lic_farmer_last_name_edt, "Ramaiah");
         type(form, R.id.lic_farmer_fathers_last_name_edt, "Venkaiah");
+        type(form, R.id.lic_dob_edt, "20/08/1975");
         type(form, R.id.lic_nominee_name_edt, "K Ramulu");
         select(form, R.id.lic_relationship_nominee_spin, 4);
         type(form, R.id.lic_nominee_age_edt, "25");
@@ -59,7 +60,7 @@ public class LICNominationFormTest extends LicTest {
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals("LIC Nomination Details Submitted Successfully", ShadowToast.getTextOfLatestToast());
         Map<String, String> n = row("lic_nominations", "2021", "T13010010001");
-        assertEquals("Y K Ramulu 4 345678901229 Y 15/06/1970 3", n.get("UpdatedSt") + " " + n.get("NomineeName") + " "
+        assertEquals("Y K Ramulu 4 345678901229 Y 20/08/1975 3", n.get("UpdatedSt") + " " + n.get("NomineeName") + " "
                 + n.get("RelationCode") + " " + n.get("N_AadharId") + " " + n.get("ChkSameAddr") + " " + n.get("DOB") + " " + n.get("CasteCode"));
         start(form, LIC_Nomination_Form_N.class);
         // The row link again (the farmer is still the one handed over): the form shows the nomination.

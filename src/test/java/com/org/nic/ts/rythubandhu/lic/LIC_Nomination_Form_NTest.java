@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 import com.org.nic.ts.rythubandhu.LicTest;
 import com.org.nic.ts.rythubandhu.R;
 
@@ -74,6 +75,15 @@ public class LIC_Nomination_Form_NTest extends LicTest {
         LIC_Nomination_Form_N again = start(form, LIC_Nomination_Form_N.class);
         assertEquals(1, ((Spinner) again.findViewById(R.id.village_spin)).getSelectedItemPosition());
         assertEquals(1, ((Spinner) again.findViewById(R.id.nominee_type_spin)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void syncBankMasterReloadsTheBanksThenTheBranches() {
+        LIC_Nomination_Form_N form = list();
+        DatabaseHelper db = new DatabaseHelper(form);
+        form.syncBankBranchMasterClick(null); // the Sync Bank Master button's android:onClick
+        waitUntil(() -> db.getTableCount("BankBranchMst") == server.data.rows("branches").size() && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(server.data.rows("banks").size(), db.getTableCount("RBBankMst"));
     }
 
     @Test

@@ -84,7 +84,7 @@ public class ChangePassword extends AppCompatActivity {
             return;
         }
 
-        if (oldPwdStr.equalsIgnoreCase(newPwdStr))
+        if (oldPwdStr.equals(newPwdStr))
         {
             Utility.showAlertDialog(this, "Info", "old and new password cannot be same", true);
             return;
@@ -136,6 +136,7 @@ public class ChangePassword extends AppCompatActivity {
         PropertyInfo pii = new PropertyInfo();
         responseData.getPropertyInfo(propertyIndex, pii);
         Object property = responseData.getProperty(propertyIndex);
+        pd.dismiss();
 
         if (pii.name.equals("SucessData")) {
             if (property instanceof SoapObject) {
@@ -199,6 +200,7 @@ public class ChangePassword extends AppCompatActivity {
                 }
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

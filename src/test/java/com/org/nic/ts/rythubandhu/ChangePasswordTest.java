@@ -70,7 +70,7 @@ public class ChangePasswordTest extends ServerTest {
         assertEquals("new password required", newPwd.getError().toString());
         update(activity, "Test@12345", "abc");
         assertEquals("new password should contain atleast four characters", newPwd.getError().toString());
-        update(activity, "Test@12345", "TEST@12345");
+        update(activity, "Test@12345", "Test@12345");
         assertEquals("old and new password cannot be same",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("Test@12345", server.data.find("users", "UserName", "mao1301").get("Pwd"));

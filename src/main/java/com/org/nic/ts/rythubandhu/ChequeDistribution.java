@@ -63,7 +63,7 @@ public class ChequeDistribution extends AppCompatActivity {
     private int nextCounter=1;
     private EditText fromPPBEdt,toPPBEdt;
     /**
-     * Server end number divided by 25; see callNext.
+     * Server end number minus server start number, divided by 25; see callNext.
      */
     private int noOfPages=0;
     private String startDateStr="05/10/2018";
@@ -300,12 +300,13 @@ public class ChequeDistribution extends AppCompatActivity {
         String toPPBStr=toPPBEdt.getText().toString().trim();
 
         if (nextCounter==2) {
-            // Page 2 always steps back to page 1, which starts at "0001" and ends one below the
-            // current start. From "0026" the range becomes 0001–0025.
+            // Page 2 always steps back to page 1, which starts at the server start and ends one
+            // below the current start. With start "0001", from "0026" the range becomes 0001–0025.
             String forToStatic=String.format("%04d", (Integer.valueOf(fromPPBStr)-1));
-            fromPPBEdt.setText("0001");toPPBEdt.setText(""+forToStatic);
+            fromPPBEdt.setText(fromPPBNoServerStr);toPPBEdt.setText(""+forToStatic);
             nextCounter=nextCounter-1;
             fetchDetailsNextBtn.setVisibility(View.VISIBLE);
+            fetchDetailsPreviousBtn.setVisibility(View.GONE);
         }else{
             // Any later page steps back exactly 25. From 0051 the range becomes 0026–0050.
             int fromStatic = Integer.valueOf(fromPPBStr) - 25;
@@ -562,11 +563,11 @@ public class ChequeDistribution extends AppCompatActivity {
 
                             if (fromPPBNoServerStr.equalsIgnoreCase("0001")){
                                 // Page one holds 25 numbers when it starts at "0001": the end is
-                                // 1+24 = 25, written "0025". Any other start gets start+25, e.g.
-                                // "0101" gives 126, written "0126".
+                                // 1+24 = 25, written "0025". Any other start also gets start+24,
+                                // e.g. "0101" gives 125, written "0125".
                                 forToStaticIntegerVal =(Integer.parseInt(fromPPBNoServerStr) + 24);
                             }else {
-                                forToStaticIntegerVal =(Integer.parseInt(fromPPBNoServerStr) + 25);
+                                forToStaticIntegerVal =(Integer.parseInt(fromPPBNoServerStr) + 24);
                             }
 
                             forToStatic=String.format("%04d", forToStaticIntegerVal);
@@ -593,10 +594,11 @@ public class ChequeDistribution extends AppCompatActivity {
                             }else {
                                 fetchDetailsNextBtn.setVisibility(View.VISIBLE);
                                 int ppbInt=Integer.valueOf(toPPBNoServerStr);
-                                // Integer division, e.g. end "0060" gives 60/25 = 2, which
-                                // callNext compares against nextCounter. It is only set here, so a
-                                // range that fits on one page leaves the previous value in place.
-                                noOfPages =(ppbInt/25);
+                                // Integer division, e.g. start "0001" and end "0060" give
+                                // 59/25 = 2, which callNext compares against nextCounter. It is
+                                // only set here, so a range that fits on one page leaves the
+                                // previous value in place.
+                                noOfPages =((ppbInt-Integer.valueOf(fromPPBNoServerStr))/25);
                             }
 
                         }catch (Exception e){
@@ -622,6 +624,8 @@ public class ChequeDistribution extends AppCompatActivity {
                         return;
                     }
 
+                } else {
+                    progressDialog.dismiss();
                 }
             } else {
                 hide_linear_layoutPPBNoFromTo.setVisibility(View.GONE);
@@ -629,6 +633,7 @@ public class ChequeDistribution extends AppCompatActivity {
             }
 
         }catch (Exception e){
+            progressDialog.dismiss();
             setValuesToNull();
         }
 
@@ -736,9 +741,12 @@ public class ChequeDistribution extends AppCompatActivity {
                     errorMsgTxt.setText(""+successMsg);
                     setValuesToNull();
                 }
+            } else {
+                progressDialog.dismiss();
             }
 
         }catch (Exception e){
+            progressDialog.dismiss();
             setValuesToNull();
         }
 
@@ -814,9 +822,12 @@ public class ChequeDistribution extends AppCompatActivity {
                     }
 
                 }
+            } else {
+                progressDialog.dismiss();
             }
 
         }catch (Exception e){
+            progressDialog.dismiss();
             setValuesToNull();
         }
 
@@ -1029,6 +1040,7 @@ public class ChequeDistribution extends AppCompatActivity {
             Intent i = new Intent(ChequeDistribution.this, NavigationMenu.class);
             startActivity(i);
             finish();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

@@ -1,7 +1,10 @@
 package com.org.nic.ts.rythubandhu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -10,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -91,5 +97,55 @@ public class ChequeDistributionTest extends RbTest {
         row(list, 0).findViewById(R.id.checkbox_farmer_dtls_chq_dist).performClick();
         pickDate(screen, R.id.select_date_btn, 2018, 10, 1);
         assertEquals("Select valid Distributed Date.(Date cannot be before 5th October18)", submit(screen));
+    }
+
+    /** Clicks the button (0 = none) and returns the "no cheques" message naming the range the server was asked for. */
+    private static String pending(ChequeDistribution screen, int button) {
+        if (button != 0) {
+            screen.findViewById(button).performClick();
+        }
+        waitUntil(() -> screen.findViewById(R.id.error_msg_txt).isShown());
+        return text(screen.getWindow().getDecorView(), R.id.error_msg_txt);
+    }
+
+    @Test
+    public void pagesOfAVillageStartingAbove0001StepFromItsStartToItsEnd() {
+        login("aeo1301");
+        Map<String, String> village = new LinkedHashMap<>(server.data.find("villages", "VillCode", "1301002"));
+        village.put("VillCode", "1301003");
+        village.put("VillName", "Village 4");
+        List<Map<String, String>> farmers = new ArrayList<>();
+        for (String serial : new String[] {"0011", "0050"}) {
+            Map<String, String> farmer = new LinkedHashMap<>(server.data.find("farmers", "PPBNo", "T13010020003"));
+            farmer.put("PPBNo", "T1301003" + serial);
+            farmer.put("VillCode", "1301003");
+            farmers.add(farmer);
+        }
+        server.data.rows("villages").add(village);
+        server.data.rows("farmers").addAll(farmers);
+        try {
+            masters();
+            ChequeDistribution screen = Robolectric.buildActivity(ChequeDistribution.class).setup().get();
+            select(screen.findViewById(R.id.fisal_year_season_spin), 1);
+            select(screen.<Spinner>findViewById(R.id.village_spin), 3);
+            assertEquals("No cheques pending for PPB numbers 0011 to 0035", pending(screen, 0));
+            assertEquals("No cheques pending for PPB numbers 0036 to 0050", pending(screen, R.id.fetch_details_btn));
+            assertEquals(View.GONE, screen.findViewById(R.id.fetch_details_btn).getVisibility());
+            assertEquals("No cheques pending for PPB numbers 0011 to 0035", pending(screen, R.id.fetch_details_previous_btn));
+            assertEquals(View.GONE, screen.findViewById(R.id.fetch_details_previous_btn).getVisibility());
+        } finally {
+            server.data.rows("villages").remove(village);
+            server.data.rows("farmers").removeAll(farmers);
+        }
+    }
+
+    @Test
+    public void backKeyOpensTheMenuOnce() {
+        login("aeo1301");
+        ChequeDistribution screen = Robolectric.buildActivity(ChequeDistribution.class).setup().get();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(NavigationMenu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -1266,6 +1266,7 @@ public class ClaimForm extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(ClaimForm.this, LICNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -190,6 +190,7 @@ public class Dashboard extends AppCompatActivity {
         if (keyCode == 4 || keyCode == 3) {
             startActivity(new Intent(Dashboard.this, MenuActivity.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

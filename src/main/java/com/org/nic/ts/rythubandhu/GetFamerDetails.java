@@ -246,6 +246,7 @@ public class GetFamerDetails extends AppCompatActivity {
             }
         }
         catch (Exception e) {
+            progressDialog.dismiss();
         }
     }
 
@@ -320,6 +321,7 @@ public class GetFamerDetails extends AppCompatActivity {
         if (keyCode == 4 || keyCode == 3) {
             startActivity(new Intent(GetFamerDetails.this, NavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -701,6 +701,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, null);
         iRecordCnt = c.getCount();
+        c.close();
         return iRecordCnt;
     }
 
@@ -776,6 +777,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 districtList.add(district);
             } while (c.moveToNext());
         }
+        c.close();
         return districtList;
     }
 
@@ -800,6 +802,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 mandalList.add(mandal);
             } while (c.moveToNext());
         }
+        c.close();
         return mandalList;
     }
 
@@ -829,6 +832,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 villageList.add(village);
             } while (c.moveToNext());
         }
+        c.close();
         return villageList;
     }
 
@@ -856,6 +860,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 villageList.add(village);
             } while (c.moveToNext());
         }
+        c.close();
         return villageList;
     }
     /**
@@ -884,6 +889,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 village_clusterList.add(village);
             } while (c.moveToNext());
         }
+        c.close();
         return village_clusterList;
     }
 
@@ -910,10 +916,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_ROLE_MST + " where "+KEY_RoleId+"=?";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(str_RoleCd)});
-        c.moveToFirst();
-        // Position 2 is the third column of CREATE_TABLE_ROLE_MST.
-        String str_RoleType = c.getString(2);
-        return str_RoleType;
+        try {
+            c.moveToFirst();
+            // Position 2 is the third column of CREATE_TABLE_ROLE_MST.
+            String str_RoleType = c.getString(2);
+            return str_RoleType;
+        } finally {
+            c.close();
+        }
     }
 
     public long createCasteMstData(CasteMst casteMst) {
@@ -944,6 +954,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 casteMstList.add(casteMst);
             } while (c.moveToNext());
         }
+        c.close();
         return casteMstList;
     }
 
@@ -975,6 +986,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 casteMstList.add(casteMst);
             } while (c.moveToNext());
         }
+        c.close();
         return casteMstList;
     }
 
@@ -1006,6 +1018,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 educationMstList.add(educationMst);
             } while (c.moveToNext());
         }
+        c.close();
         return educationMstList;
     }
 
@@ -1036,6 +1049,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 bankMstList.add(bankMst);
             } while (c.moveToNext());
         }
+        c.close();
         return bankMstList;
     }
 
@@ -1075,6 +1089,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 RBbankMstList.add(bankMst);
             } while (c.moveToNext());
         }
+        c.close();
         return RBbankMstList;
     }
 
@@ -1114,6 +1129,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 RBbankBranchMstList.add(bankBranchMst);
             } while (c.moveToNext());
         }
+        c.close();
         return RBbankBranchMstList;
     }
 
@@ -1151,6 +1167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 deathCauseMstList.add(deathCauseMst);
             } while (c.moveToNext());
         }
+        c.close();
         return deathCauseMstList;
     }
 
@@ -1196,6 +1213,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 relationMstList.add(relationMst);
             } while (c.moveToNext());
         }
+        c.close();
         return relationMstList;
     }
 
@@ -1240,6 +1258,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 genderMstList.add(genderMst);
             } while (c.moveToNext());
         }
+        c.close();
         return genderMstList;
     }
     public long createLIC_IE_ReasonMstData(LICIEReasonMst licieReasonMst) {
@@ -1270,6 +1289,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 reasonMstList.add(licieReasonMst);
             } while (c.moveToNext());
         }
+        c.close();
         return reasonMstList;
     }
 
@@ -1301,6 +1321,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 getReasonUDBMstListMstList.add(getReasonUDBMst);
             } while (c.moveToNext());
         }
+        c.close();
         return getReasonUDBMstListMstList;
     }
 
@@ -1344,6 +1365,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 tableBeansList.add(tableBeans);
             } while (c.moveToNext());
         }
+        c.close();
         return tableBeansList;
     }
     public long createCC_FarmPondMstData(FarmPondMst farmPondMst) {
@@ -1374,6 +1396,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 farmPondMstBeansList.add(farmPondMstBeans);
             } while (c.moveToNext());
         }
+        c.close();
         return farmPondMstBeansList;
     }
     public long createCC_CropTypeMstBeanData(CropTypeMstBean cropTypeMstBean) {
@@ -1425,6 +1448,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeMstBeansList.add(cropTypeMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropTypeMstBeansList;
     }
 
@@ -1448,6 +1472,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeMstBeansList.add(cropTypeMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropTypeMstBeansList;
     }
 
@@ -1473,6 +1498,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeMstBeansList.add(cropTypeMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropTypeMstBeansList;
     }
 
@@ -1496,6 +1522,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeMstBeansList.add(cropTypeMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropTypeMstBeansList;
     }
 
@@ -1521,6 +1548,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeMstBeansList.add(cropTypeMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropTypeMstBeansList;
     }
 
@@ -1543,6 +1571,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeMstBeansList.add(cropTypeMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropTypeMstBeansList;
     }
 
@@ -1578,6 +1607,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 interCropMstBeansList.add(interCropMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return interCropMstBeansList;
     }
     public long createCC_CropVarietyCompleteMstBeanData(CropVarietyCompleteMstBean cropVarietyCompleteMstBean) {
@@ -1612,6 +1642,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropVarietyCompleteMstBeansList.add(cropVarietyCompleteMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropVarietyCompleteMstBeansList;
     }
 
@@ -1637,6 +1668,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropVarietyCompleteMstBeansList.add(cropVarietyCompleteMstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropVarietyCompleteMstBeansList;
     }
 
@@ -1660,6 +1692,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         }
+        c.close();
         return cropVarietyCode;
     }
 
@@ -1681,6 +1714,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         }
+        c.close();
         return cropVarietyCode;
     }
 
@@ -1712,6 +1746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 machineryMisc1MstBeansList.add(machineryMisc1MstBean);
             } while (c.moveToNext());
         }
+        c.close();
         return machineryMisc1MstBeansList;
     }
 
@@ -1743,6 +1778,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 marketingMstGetCropMiscDataList.add(marketingMstGetCropMiscData);
             } while (c.moveToNext());
         }
+        c.close();
         return marketingMstGetCropMiscDataList;
     }
 
@@ -1819,6 +1855,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropDetailsDABeansBeanList.add(cropDetailsDABean);
             } while (c.moveToNext());
         }
+        c.close();
         return cropDetailsDABeansBeanList;
     }
 
@@ -1850,6 +1887,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 fmImplimentationListBeans.add(fmImplimentationListBean);
             } while (c.moveToNext());
         }
+        c.close();
         return fmImplimentationListBeans;
     }
 
@@ -1881,6 +1919,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 schemesBeans.add(schemesBean);
             } while (c.moveToNext());
         }
+        c.close();
         return schemesBeans;
     }
 
@@ -1976,6 +2015,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 getCaptureFarmerBeans.add(bean);
             } while (c.moveToNext());
         }
+        c.close();
         return getCaptureFarmerBeans;
     }
 
@@ -2000,6 +2040,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // storing that exact text.
         Cursor cursor = db.rawQuery(selectQuery, selectionArgs);
         iRecordCnt = cursor.getCount();
+        cursor.close();
 
         return iRecordCnt;
     }
@@ -2025,6 +2066,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, null);
         iRecordCnt = cursor.getCount();
+        cursor.close();
 
         return iRecordCnt;
     }

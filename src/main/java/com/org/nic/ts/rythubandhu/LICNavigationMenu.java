@@ -668,9 +668,14 @@ public class LICNavigationMenu extends AppCompatActivity
             PropertyInfo pi = new PropertyInfo();
             responseObject.getPropertyInfo(propertyIndex, pi);
             Object expRpt = responseObject.getProperty(propertyIndex);
-            // Only the first element is checked. If it is not a "DashBoardData" object, nothing in
-            // this method runs.
+            // Only the first element is checked. If it is not a "DashBoardData" object, the
+            // spinner and the refresh indicator are stopped and the notification call follows.
             if (!pi.name.equals("DashBoardData") || !(expRpt instanceof SoapObject)) {
+                progressDialog.dismiss();
+                if(onRefresh==1) {
+                    swipeLayout.setRefreshing(false);
+                }
+                callNotificationWS();
                 return;
             }
             SoapObject pii = (SoapObject) expRpt; //should give table data.
@@ -766,7 +771,7 @@ public class LICNavigationMenu extends AppCompatActivity
                         dashboardRBHDetailsList.add(dashboardRBH_Details);
 
                     } catch (Exception ex) {
-                        callNotificationWS();
+                        throw new RuntimeException(ex);
                     }
                 }
             }
@@ -885,6 +890,7 @@ public class LICNavigationMenu extends AppCompatActivity
         // decides for the whole list. On "1", each element is inserted into DISTRICT without
         // clearing it first; this handler is reached only through a call made while the table was
         // empty.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -939,6 +945,7 @@ public class LICNavigationMenu extends AppCompatActivity
     {
         // The same pattern for "MandMstData" elements, inserted into MANDAL without clearing it
         // first.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -993,7 +1000,8 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingGetVillageMstDataResp(SoapObject responseObject)
     {
         // The same pattern for "VillMstData" elements. The try covers the whole loop, so an error
-        // on one row leaves earlier rows inserted, skips the rest and ends the chain.
+        // on one row removes the rows inserted so far, skips the rest and ends the chain.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1056,6 +1064,8 @@ public class LICNavigationMenu extends AppCompatActivity
                         }
                     });
                 } catch (Exception e) {
+                    db.deleteTableData("VILLAGE");
+                    progressDialog.dismiss();
                 }
             }
         }
@@ -1065,6 +1075,7 @@ public class LICNavigationMenu extends AppCompatActivity
     {
         // The same pattern for "RoleMstData" elements. RoleType is what callDashboardWS later
         // reads through getRoleType.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1116,6 +1127,7 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingGetCasteMst_DataResp(SoapObject responseObject)
     {
         // The same pattern for "CasteMstData" elements, inserted into CasteMst.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1164,6 +1176,7 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingGetRelationMst_DataResp(SoapObject responseObject)
     {
         // The same pattern for "RelationMstData" elements, inserted into RelationMst.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1211,6 +1224,7 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingGetGenderMstDataResp(SoapObject responseObject)
     {
         // The same pattern for "GenderMstData" elements, inserted into GenderMst.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1260,6 +1274,7 @@ public class LICNavigationMenu extends AppCompatActivity
     {
         // The same pattern for "LIC_IE_ReasonMstData" elements. The field name "ResonCode" is
         // matched exactly as the service spells it.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1314,6 +1329,7 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingGetBankMasterDataResp(SoapObject responseObject)
     {
         // The same pattern for "BankMasterData" elements, inserted into BankMst.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1361,6 +1377,7 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingGetDeathCauseMasterDataResp(SoapObject responseObject)
     {
         // The element name here is "CauseofDeath", not the table name DeathCauseMst.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1408,6 +1425,7 @@ public class LICNavigationMenu extends AppCompatActivity
     public void parsingFinYearSeasonMasterDataResp(SoapObject responseObject)
     {
         // Last master in the chain: "SeasonMaster" elements are stored in FinYearSeasonMst.
+        progressDialog.dismiss();
         PropertyInfo pi = new PropertyInfo();
         responseObject.getPropertyInfo(propertyIndex, pi);
         Object expRpt = responseObject.getProperty(propertyIndex);
@@ -1479,6 +1497,7 @@ public class LICNavigationMenu extends AppCompatActivity
                         SoapObject pii1 = (SoapObject) expRptt;
                         String SucessMsg = pii1.getProperty("SucessMsg").toString().trim();
 
+                        rel_scrolling_text.setVisibility(View.VISIBLE);
                         scrolling_text.setText(SucessMsg);
                         scrolling_text.setSelected(true);
                         scrolling_text.startScroll();
@@ -1513,6 +1532,9 @@ public class LICNavigationMenu extends AppCompatActivity
         // Dismisses whichever spinner is current and shows the message. No next call is made, so a
         // failed service ends the load chain at that step.
         progressDialog.dismiss();
+        if(onRefresh==1) {
+            swipeLayout.setRefreshing(false);
+        }
 
         Toast.makeText(LICNavigationMenu.this, errorMessage,
                 Toast.LENGTH_SHORT).show();
@@ -1520,9 +1542,9 @@ public class LICNavigationMenu extends AppCompatActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 
-        // Back or Home starts LoginSelection and finishes this screen. The key event is still
-        // passed on to the superclass.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME))
+        // Home starts LoginSelection and finishes this screen; Back is left to onBackPressed. The
+        // key event is still passed on to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_HOME)
         {
             Intent intent = new Intent(this, LoginSelection.class);
             startActivity(intent);

@@ -551,7 +551,7 @@ public class LoginActivity extends AppCompatActivity {
                 Intent i = new Intent(LoginActivity.this, MainActivity.class);
                 startActivity(i);
                 finish();
-                break;
+                return true;
 
             case KeyEvent.KEYCODE_HOME:
                 Intent j = new Intent(LoginActivity.this, MainActivity.class);

@@ -364,6 +364,7 @@ public class LoginSelection extends AppCompatActivity {
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(LoginSelection.this, "Unable to read the server response. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -399,9 +400,9 @@ public class LoginSelection extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back and Home both show the sign-out prompt. The key is still passed on to the default
-        // handling afterwards.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
+        // Home shows the sign-out prompt; Back reaches it through onBackPressed. The key is still
+        // passed on to the default handling afterwards.
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             Utility.callSignOutAlert(LoginSelection.this);
         }
         return (super.onKeyDown(keyCode, event));

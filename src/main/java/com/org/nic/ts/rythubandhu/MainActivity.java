@@ -318,11 +318,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private void copyRawPDF() {
         try {
-            InputStream in = this.getResources().openRawResource(R.raw.claimform);
-            FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/claim_form.pdf"));
-
-            copyFile(in, out);
-            out.close();
+            try (InputStream in = this.getResources().openRawResource(R.raw.claimform);
+                 FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/claim_form.pdf"))) {
+                copyFile(in, out);
+            }
 
             Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/claim_form.pdf"));
 
@@ -331,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
             String title = "Info";
             ForegroundColorSpan fcsBlue = new ForegroundColorSpan(Color.BLUE);
             SpannableStringBuilder text = new SpannableStringBuilder(title);
-            text.setSpan(fcsBlue, 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(fcsBlue, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setTitle(text);
             builder.setIcon(R.drawable.success_48x48);
 
@@ -348,11 +347,11 @@ public class MainActivity extends AppCompatActivity {
                                         MainActivity.this,
                                         MainActivity.this.getPackageName() + ".imageprovider",
                                         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/claim_form.pdf"));
+                                intent.setDataAndType(fileUri, "application/pdf");
                                 List<ResolveInfo> resInfoList = MainActivity.this.getPackageManager().queryIntentActivities(
                                         intent, PackageManager.MATCH_DEFAULT_ONLY);
                                 // Access is granted to each package whose activities can handle
-                                // the VIEW intent, because the intent itself carries no grant
-                                // flags.
+                                // the VIEW intent.
                                 for (ResolveInfo resolveInfo : resInfoList) {
                                     String packageName = resolveInfo.activityInfo.packageName;
                                     MainActivity.this.grantUriPermission(
@@ -363,9 +362,9 @@ public class MainActivity extends AppCompatActivity {
                                 fileUri = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/claim_form.pdf"));
                             }
                             intent.setDataAndType(fileUri, "application/pdf");
-                            // setFlags replaces all flags, so any grant flags set earlier would be
-                            // lost; read access depends on the grantUriPermission calls above.
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            // setFlags replaces all flags, so the read grant flag is set here
+                            // together with the task flag.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(intent);
                         }
                     });
@@ -384,8 +383,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Copies in 1 KB chunks until read returns -1. Neither stream is closed here, so the caller
-     * owns both. Read and write errors are caught here and not rethrown, so the caller cannot tell
-     * whether the copy was complete.
+     * owns both. Read and write errors are rethrown, so the caller can tell whether the copy was
+     * complete.
      */
     private void copyFile(InputStream in, OutputStream out) throws IOException {
         try {
@@ -395,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
                 out.write(buffer, 0, read);
             }
         } catch (Exception e) {
-
+            throw e;
         }
     }
 

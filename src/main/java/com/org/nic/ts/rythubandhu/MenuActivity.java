@@ -240,10 +240,11 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The alert is shown and then super's result is still returned, so the default Back
-        // handling also proceeds.
+        // The alert is shown and the key is consumed, so the default Back handling does not
+        // proceed.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             Utility.callSignOutAlert(MenuActivity.this);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -773,6 +773,7 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
 
                         SoapObject data = (SoapObject) property_;
 
+                        rel_scrolling_text.setVisibility(View.VISIBLE);
                         scrolling_text.setText(data.getProperty("SucessMsg").toString().trim());
                         scrolling_text.setSelected(true);
                         scrolling_text.startScroll();
@@ -855,7 +856,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -910,14 +915,18 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
     /**
      * Village master callback. It inserts every VillMstData entry and then moves on to ROLE_MST.
-     * An exception while reading any entry stops the loop without dismissing the dialog or
-     * starting the next step, and rows inserted before it stay in the table.
+     * An exception while reading any entry stops the loop, removes the rows inserted so far and
+     * dismisses the dialog without starting the next step.
      */
     public void parsingGetVillageMstDataResp(SoapObject soapObject) {
         final PropertyInfo pi = new PropertyInfo();
@@ -980,9 +989,14 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     });
                 } catch (Exception ex) {
-
+                    db.deleteTableData("VILLAGE");
+                    progressDialog.dismiss();
                 }
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1036,7 +1050,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1088,7 +1106,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1142,7 +1164,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                     }
                 });
 
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1191,7 +1217,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1249,7 +1279,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1301,13 +1335,17 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
     /**
      * Season master callback. It replaces the table contents and then moves on to RBBankMst.
-     * Unlike the other master callbacks, it also dismisses the dialog when the reply is not a
+     * Like the other master callbacks, it also dismisses the dialog when the reply is not a
      * success.
      */
     public void parsingFinYearSeasonMasterDataResp(SoapObject soapObject) {
@@ -1421,7 +1459,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1476,7 +1518,11 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -1487,6 +1533,9 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
      */
     public void onError(final String msg) {
         progressDialog.dismiss();
+        if (onRefresh == 1) {
+            swipeLayout.setRefreshing(false);
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -1509,12 +1558,12 @@ public class NavigationMenu extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * Back and home both open LoginSelection and finish this screen. The key event is still passed
-     * on to super afterwards.
+     * Back is left to onBackPressed. Home opens LoginSelection and finishes this screen. The key
+     * event is still passed on to super afterwards.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             Intent intent = new Intent(this, LoginSelection.class);
             startActivity(intent);
             finish();

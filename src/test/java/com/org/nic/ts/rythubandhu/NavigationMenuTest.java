@@ -16,7 +16,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 import com.org.nic.ts.rythubandhu.lic.LICNominationForm;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -103,6 +105,20 @@ public class NavigationMenuTest extends RbTest {
         } finally {
             cheque.put("Status", "P");
             server.data.rows("villages").remove(village);
+        }
+    }
+
+    @Test
+    public void anEmptyMasterOnTheServerClosesTheLoadingDialog() {
+        login("aeo1301");
+        List<Map<String, String>> districts = new ArrayList<>(server.data.rows("districts"));
+        server.data.rows("districts").clear(); // the stand-in answers SuccessFlag "0"
+        try {
+            Robolectric.buildActivity(NavigationMenu.class).setup();
+            assertEquals("Loading District data...", alert());
+            waitUntil(() -> !showing());
+        } finally {
+            server.data.rows("districts").addAll(districts);
         }
     }
 

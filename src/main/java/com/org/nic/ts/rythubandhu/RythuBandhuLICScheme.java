@@ -1687,7 +1687,8 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
     }
 
     /**
-     * reasonStr carries the 12-digit Aadhaar for reason "6", and is "" for any other reason.
+     * reasonStr carries the 12-digit Aadhaar for reason "6", the remarks for the reason named
+     * "Others", and is "" for any other reason.
      */
     private void callLICUpdateRemarksWS() {
         String reasonStr = "";
@@ -1700,7 +1701,7 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         } else {
             reasonStr = "";
         }
-        if (reason_farmer_eligible_lic_spinSelectedCode.equalsIgnoreCase("Others")) {
+        if (reason_farmer_eligible_lic_spinSelectedName.equalsIgnoreCase("Others")) {
             reasonStr = lic_farmer_eligible_remarks_edt.getText().toString().trim();
         }
 
@@ -1825,8 +1826,8 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
                             if (MobileNo.equalsIgnoreCase("anyType{}"))
                                 MobileNo = "";
                         }
-                        CasteCode = LICFarmerDataObj.getProperty("CasteCode").toString().trim();
                         if (LICFarmerDataObj.hasProperty("CasteCode")) {
+                            CasteCode = LICFarmerDataObj.getProperty("CasteCode").toString().trim();
                             if (CasteCode.equalsIgnoreCase("anyType{}"))
                                 CasteCode = "";
                         }
@@ -2054,6 +2055,8 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         } catch (Exception e) {
             // Any exception while parsing hides the eligibility, details, nominee and submit
             // sections.
+            progressDialog.dismiss();
+            Toast.makeText(RythuBandhuLICScheme.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             hide_lnlt_lic_farmer_eligible.setVisibility(View.GONE);
             hide_lnlt_lic_farmer_details.setVisibility(View.GONE);
             hide_lnlt_lic_farmer_nominee_details.setVisibility(View.GONE);
@@ -2156,7 +2159,7 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         // Position 0 of the code list is the placeholder "0". Names and codes were added in the
         // same order, so the index of a code is also its spinner position.
         int categoryCasteCodeListPosition = categoryCasteCodeList.indexOf(casteCodeStr);
-        category_lic_spin.setSelection(categoryCasteCodeListPosition);
+        category_lic_spin.setSelection(Math.max(categoryCasteCodeListPosition, 0));
 
         lic_nominee_name_edt.setText("" + nomineeNameStr);
 
@@ -2364,9 +2367,13 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
                         Utility.showAlertDialog(RythuBandhuLICScheme.this, "Info", msgStr, true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(RythuBandhuLICScheme.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            progressDialog.dismiss();
+            Toast.makeText(RythuBandhuLICScheme.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2460,7 +2467,8 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
                 Toast.makeText(RythuBandhuLICScheme.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-
+            progressDialog.dismiss();
+            Toast.makeText(RythuBandhuLICScheme.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2493,6 +2501,7 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(this, LICNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -519,12 +519,12 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                     try {
                         String ppbTo = "";
                         // When the range starts at 0001, the first page ends at 0001 + 24 = 0025.
-                        // For any other start, 25 is added to the start, so 0026 gives 0051.
+                        // For any other start, 24 is added to the start, so 0026 gives 0050.
                         if (fromPPBNoServerStr.equalsIgnoreCase("0001")) {
                             int to_PPB = Integer.parseInt(fromPPBNoServerStr) + 24;
                             ppbTo = String.format("%04d", Integer.valueOf(to_PPB));
                         } else {
-                            int to_PPB = Integer.parseInt(fromPPBNoServerStr) + 25;
+                            int to_PPB = Integer.parseInt(fromPPBNoServerStr) + 24;
                             ppbTo = String.format("%04d", Integer.valueOf(to_PPB));
                         }
                         // The page end is capped at the server's last PPB number. When that cap
@@ -795,6 +795,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                 setValuesToNull();
             }
         } catch (Exception e) {
+            progressDialog.dismiss();
             setValuesToNull();
         }
     }
@@ -818,8 +819,8 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
     public void parsingUpdateBankDetails_NewResp(String s) {
         JSONObject rootObject;
         try {
-            rootObject = new JSONObject(s);
             progressDialog.dismiss();
+            rootObject = new JSONObject(s);
             // The selection is saved, and Call_Get_FBD is set, before the flag is checked. The
             // current type, village and range are therefore kept whether the update succeeded or
             // not.
@@ -1087,6 +1088,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                 } else {
                     errorMsgTxt.setVisibility(View.GONE);
                     reason_farmer_eligible_lic_spinSelectedCode = "";
+                    reason_farmer_eligible_lic_spinSelectedName = "";
                 }
             }
 
@@ -1421,11 +1423,8 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
     }
 
     private void callRBBankMst() {
-        // Bank rows are cleared before the download. A successful reply clears the table again
-        // before inserting, so it always replaces the table rather than adding to it.
-        if (db.getTableCount("RBBankMst") > 0) {
-            db.deleteTableData("RBBankMst");
-        }
+        // Bank rows are kept during the download. A successful reply clears the table before
+        // inserting, so it replaces the table rather than adding to it.
         progressDialog = new ProgressDialog(UpdateBankDetailsFarmer_N.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading RB Bank data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1435,12 +1434,9 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
     }
 
     /**
-     * Clears the branch table before the download. The reply handler clears it again on success.
+     * Keeps the branch table during the download. The reply handler replaces it on success.
      */
     private void callRBBankBranchMst() {
-        if (db.getTableCount("BankBranchMst") > 0) {
-            db.deleteTableData("BankBranchMst");
-        }
         progressDialog = new ProgressDialog(UpdateBankDetailsFarmer_N.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading RB Branch data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1453,8 +1449,9 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
         PropertyInfo pi_1 = new PropertyInfo();
         response.getPropertyInfo(0, pi_1);
         Object wsObject = response.getProperty(0);
+        progressDialog.dismiss();
         // The first property must be a BankMaster that carries SuccessFlag. Any other reply leaves
-        // the table as it was cleared before the call, and starts no branch download.
+        // the table as it was before the call, and starts no branch download.
         if (pi_1.name.equals("BankMaster") && wsObject instanceof SoapObject) {
             SoapObject soapObjectSuccessFlag = (SoapObject) wsObject;
             String success = soapObjectSuccessFlag.getProperty("SuccessFlag").toString().trim();
@@ -1497,6 +1494,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
         PropertyInfo pi_1 = new PropertyInfo();
         response.getPropertyInfo(0, pi_1);
         Object wsObject = response.getProperty(0);
+        progressDialog.dismiss();
         if (pi_1.name.equals("BranchMaster") && wsObject instanceof SoapObject) {
             SoapObject soapObjectSuccessFlag = (SoapObject) wsObject;
             String success = soapObjectSuccessFlag.getProperty("SuccessFlag").toString().trim();
@@ -1702,6 +1700,8 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                     mobile_no_update_bank_details_edt.setText(mobile_server);
                     String fName_bank_ac_server = GetBankDataList.get(pos).getFarmerName_Account();
                     farmer_name_bank_passbook_update_bank_details_edt.setText(fName_bank_ac_server);
+                    chkJointStr = "";
+                    ChkAadharStr = "0";
                     // Ticking these boxes fires their listeners, which set chkJointStr and
                     // ChkAadharStr and show the extra fields.
                     if (GetBankDataList.get(pos).getJointAcc().trim().length() != 0 &&
@@ -1830,7 +1830,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
             case KeyEvent.KEYCODE_BACK:
                 startActivity(new Intent(UpdateBankDetailsFarmer_N.this, NavigationMenu.class));
                 finish();
-                break;
+                return true;
             case KeyEvent.KEYCODE_HOME:
                 startActivity(new Intent(UpdateBankDetailsFarmer_N.this, NavigationMenu.class));
                 finish();

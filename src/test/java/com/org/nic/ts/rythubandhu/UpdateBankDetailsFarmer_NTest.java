@@ -191,4 +191,27 @@ public class UpdateBankDetailsFarmer_NTest extends RbTest {
             server.data.props.setProperty("CurrentVersion", version);
         }
     }
+
+    @Test
+    public void editingAJointRowThenAPlainOneSendsThePlainRowsFlags() {
+        login("aeo1301");
+        masters();
+        UpdateBankDetailsFarmer_N screen = Robolectric.buildActivity(UpdateBankDetailsFarmer_N.class).setup().get();
+        RecyclerView list = fetch(screen, "0001", "0010");
+        await(() -> list.getAdapter().getItemCount() == 10 && list.isShown());
+        Dialog editor = edit(list, 0);
+        editor.findViewById(R.id.joint_account_farmer_update_bank_details_chk).performClick();
+        editor.<EditText>findViewById(R.id.joint_account_case_farmer_update_bank_details_edt).setText("Son 1");
+        editor.findViewById(R.id.wrong_aadhar_farmer_update_bank_details_chk).performClick();
+        editor.<EditText>findViewById(R.id.wrong_aadhaar_case_farmer_update_bank_details_edt)
+                .setText(server.data.find("farmers", "PPBNo", "T13010010005").get("AadharId"));
+        assertEquals("Please check all entered are correct or not.\n Then click on Update once again.", update(editor));
+        editor.cancel(); // closed without submitting
+
+        // farmer 0004 is no joint account and needs no Aadhaar correction: the reminder was shown, so one tap submits
+        edit(list, 3).findViewById(R.id.update_edited_farmer_bank_details_btn).performClick();
+        await(() -> screen.isFinishing());
+        Map<String, String> farmer = server.data.find("farmers", "PPBNo", "T13010010004");
+        assertEquals("Updated [] []", farmer.get("Status") + " [" + farmer.get("JointAcc") + "] [" + farmer.get("IsAadharCorrection") + "]");
+    }
 }

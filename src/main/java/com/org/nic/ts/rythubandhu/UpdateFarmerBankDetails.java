@@ -599,20 +599,17 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         error_msg_update_bank_details_txt.setVisibility(View.GONE);
         setData("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "");
         assignBankMstSpin(bank_name_update_bank_details_spin, 1);
-        // The bank spinner is emptied above, before the bank table is deleted, so it never lists
-        // rows that are being removed.
+        // The bank spinner is rebuilt above from the stored rows without its placeholder. A
+        // successful sync rebuilds it with the placeholder.
         callRBBankMst();
     }
 
     /**
-     * Empties RBBankMst, then starts the bank master download behind a non-cancelable progress
-     * dialog.
+     * Starts the bank master download behind a non-cancelable progress dialog. RBBankMst is
+     * replaced only when the response succeeds.
      */
     private void callRBBankMst() {
         //Master RB Bank Data=================
-        if (db.getTableCount("RBBankMst") > 0) {
-            db.deleteTableData("RBBankMst");
-        }
         progressDialog = new ProgressDialog(UpdateFarmerBankDetails.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading RB Bank data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -623,14 +620,11 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
     }
 
     /**
-     * Empties BankBranchMst, then starts the branch master download behind a non-cancelable
-     * progress dialog.
+     * Starts the branch master download behind a non-cancelable progress dialog. BankBranchMst is
+     * replaced only when the response succeeds.
      */
     private void callRBBankBranchMst() {
         //Master RB Bank Branch Data=================
-        if (db.getTableCount("BankBranchMst") > 0) {
-            db.deleteTableData("BankBranchMst");
-        }
         progressDialog = new ProgressDialog(UpdateFarmerBankDetails.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading RB Branch data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -654,8 +648,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
             SoapObject selectedLoansData = (SoapObject) property;
             String flag = selectedLoansData.getProperty("SuccessFlag").toString().trim();
             if (flag.equalsIgnoreCase("1")) {
-                // Cleared again just before inserting, so repeated responses cannot add duplicate
-                // rows.
+                // Cleared just before inserting, so the table is replaced and repeated responses
+                // cannot add duplicate rows.
                 if (db.getTableCount("RBBankMst") > 0) {
                     db.deleteTableData("RBBankMst");
                 }
@@ -686,7 +680,11 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -732,7 +730,11 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -883,6 +885,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                         error_msg_update_bank_details_txt.setText(selectedLoansData.getProperty("SuccessMsg").toString().trim());
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             // Any parse failure, such as a missing SuccessFlag or SuccessMsg, ends with the dialog
@@ -1078,8 +1082,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
     }
 
     /**
-     * Back and Home both open NavigationMenu and finish. The key is still passed on to the default
-     * handling.
+     * Back and Home both open NavigationMenu and finish. The key is then consumed and not passed on
+     * to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1087,6 +1091,7 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                 keyCode == event.KEYCODE_HOME) {
             startActivity(new Intent(UpdateFarmerBankDetails.this, NavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.org.nic.ts.rythubandhu.Helper.DatabaseHelper;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,6 +83,22 @@ public class UpdateFarmerBankDetailsTest extends RbTest {
             assertEquals(4, db.getTableCount("BankBranchMst"));
         } finally {
             server.data.rows("banks").remove(bank);
+        }
+    }
+
+    @Test
+    public void aFailedBankSyncKeepsTheBanksAndClosesTheDialog() {
+        login("aeo1301");
+        masters();
+        UpdateFarmerBankDetails screen = Robolectric.buildActivity(UpdateFarmerBankDetails.class).setup().get();
+        List<Map<String, String>> banks = new ArrayList<>(server.data.rows("banks"));
+        server.data.rows("banks").clear(); // the stand-in answers SuccessFlag "0"
+        try {
+            screen.syncBankBranchMasterClick(null);
+            await(() -> !showing());
+            assertEquals(3, new DatabaseHelper(RuntimeEnvironment.getApplication()).getTableCount("RBBankMst"));
+        } finally {
+            server.data.rows("banks").addAll(banks);
         }
     }
 }

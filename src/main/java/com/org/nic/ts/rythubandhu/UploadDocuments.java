@@ -262,6 +262,9 @@ public class UploadDocuments extends AppCompatActivity {
         // now.
         if (!this.ppbnoFromPrevActivityStr.isEmpty()) {
             lic_claim_ppbno_edt.setText(ppbnoFromPrevActivityStr);
+            if (lic_claim_fin_year_spin.getSelectedItemPosition() > 0) {
+                selectedlic_claim_fin_year_spinName = lic_claim_fin_year_spin.getSelectedItem().toString().trim();
+            }
             callGetLICClaimDataWS("P", ppbnoFromPrevActivityStr);
         }
     }
@@ -534,7 +537,7 @@ public class UploadDocuments extends AppCompatActivity {
             object.getPropertyInfo(0, pInfo);
             Object listObj = object.getProperty(0);
             // Only a reply whose first property is named LIC_CLAIMDATA and holds an object is
-            // handled. Any other shape is not acted on here.
+            // handled. Any other shape only dismisses the dialog.
             if (pInfo.name.equals("LIC_CLAIMDATA") && listObj instanceof SoapObject) {
                 SoapObject licClaimDataObj = (SoapObject) listObj;
 
@@ -852,6 +855,8 @@ public class UploadDocuments extends AppCompatActivity {
                         Utility.showAlertDialog(UploadDocuments.this, "Info", "" + licClaimDataObj.getProperty("SuccessMsg").toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
             // A failure anywhere in parsing dismisses the dialog and resets the form without a
@@ -1005,9 +1010,11 @@ public class UploadDocuments extends AppCompatActivity {
                         Utility.showAlertDialog(UploadDocuments.this, "Info", "" + licDocsDataObj.getProperty("SucessMsg").toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
-
+            progressDialog.dismiss();
         }
     }
     public void getPdfFile(View view) {
@@ -1036,11 +1043,13 @@ public class UploadDocuments extends AppCompatActivity {
                 this.filename = filePathStr.substring(filePathStr.lastIndexOf("/") + 1);
                 File pdfFile = new File(filePathStr);
                 this.contentBase64str = encodeFileToBase64Binary(pdfFile);
+                if (this.contentBase64str == null) {
+                    throw new IOException();
+                }
 
-                DecimalFormat df = new DecimalFormat("#.##");
                 // Bytes are divided by 1024*1024 to get megabytes. A size over 3 is refused by
                 // restoring the prompt, which validateSubmit treats as no file.
-                float size = Float.valueOf(df.format(pdfFile.length() / (1024 * 1024)));
+                float size = pdfFile.length() / (1024f * 1024f);
                 if (size > 3) {
                     Utility.showAlertDialog(this, "Info", "Select PDF File Size less than or equal to 3MB", true);
                     get_pdf_document_btn.setText("Select PDF File (Size less than or equal to 3MB)");
@@ -1063,8 +1072,7 @@ public class UploadDocuments extends AppCompatActivity {
      */
     private String encodeFileToBase64Binary(File pdfFile) {
         String encodedPDF = null;
-        try {
-            FileInputStream pdfInputStream = new FileInputStream(pdfFile);
+        try (FileInputStream pdfInputStream = new FileInputStream(pdfFile)) {
             byte pdfDataBytes[] = new byte[(int) pdfFile.length()];
             pdfInputStream.read(pdfDataBytes);
             encodedPDF = Base64.encodeToString(pdfDataBytes, Base64.DEFAULT);
@@ -1099,11 +1107,12 @@ public class UploadDocuments extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             // Key codes 3 and 4 both open LICNavigationMenu and finish this screen. The event
-            // still goes to super afterwards.
+            // is consumed there.
             case 3:
             case 4:
                 startActivity(new Intent(UploadDocuments.this, LICNavigationMenu.class));
                 finish();
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

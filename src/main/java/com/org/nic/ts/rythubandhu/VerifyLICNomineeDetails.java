@@ -336,10 +336,10 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
                         String pageEndStr;
                         try {
                             // Computes the end of the first page as a zero-padded four-digit
-                            // string. A start of "0001" gives 1 + 24 = 25, so "0025". Any other
-                            // start adds 25, so "0040" gives "0065". The padding matters because
-                            // later code compares against the literal "0001".
-                            pageEndStr = String.format("%04d", fromPPBNoServerStr.equalsIgnoreCase("0001") ? (Integer.parseInt(fromPPBNoServerStr) + 24) : (Integer.parseInt(fromPPBNoServerStr) + 25));
+                            // string, start + 24: "0001" gives "0025" and "0040" gives "0064".
+                            // The padding matters because later code compares against the
+                            // literal "0001".
+                            pageEndStr = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 24);
                             pageEndInt = Integer.parseInt(pageEndStr);
                             toPPBNOStartInt = Integer.parseInt(toPPBNoServerStr);
 
@@ -359,13 +359,13 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
                             int pageEndStrInt = Integer.parseInt(pageEndStr);
                             int toPPBNoServerStrInt = Integer.parseInt(toPPBNoServerStr);
                             // Next is shown only when more numbers remain past this page. The page
-                            // count is the number of pages before the last one, so an end of 0130
-                            // gives 129 / 25 = 5 and an end of 0050 gives 1.
+                            // count is the number of pages before the last one, so a range 0001 to
+                            // 0130 gives 129 / 25 = 5 and 0001 to 0050 gives 1.
                             if (pageEndStrInt >= toPPBNoServerStrInt) {
                                 fetchDetailsNextBtn.setVisibility(View.GONE);
                             } else {
                                 fetchDetailsNextBtn.setVisibility(View.VISIBLE);
-                                noOfPages = (Integer.valueOf(toPPBNoServerStr) - 1) / 25;
+                                noOfPages = (Integer.valueOf(toPPBNoServerStr) - Integer.valueOf(fromPPBNoServerStr)) / 25;
                             }
                         } catch (Exception e) {
                             // the fetch below is still attempted with the current field values
@@ -578,6 +578,8 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
                     errorMsgTxt.setText("" + msg.toString().trim());
                     setValuesToNull();
                 }
+            } else {
+                progressDialog.dismiss();
             }
 
         } catch (Exception e) {
@@ -642,8 +644,11 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
                         Utility.showAlertDialog(VerifyLICNomineeDetails.this, "Info", "" + msg.toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
+            progressDialog.dismiss();
             setValuesToNull();
         }
     }
@@ -718,13 +723,13 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
         //from
         String fromPPBStr = fromPPBEdt.getText().toString().trim();
         String toPPBStr = toPPBEdt.getText().toString().trim();
-        // A counter of 2 means stepping back onto the first page. That page always starts at
-        // "0001" and ends one before the current start, so a start of 0026 gives 0001 to 0025.
+        // A counter of 2 means stepping back onto the first page. That page starts at the
+        // server's start and ends one before the current start, so 0026 gives 0001 to 0025.
         if (nextCounter == 2) {
             int fromPPBStrInt = Integer.valueOf(fromPPBStr) - 1;
             String fromPPBStrInt1 = String.format("%04d", fromPPBStrInt);
 
-            fromPPBEdt.setText("0001");
+            fromPPBEdt.setText(fromPPBNoServerStr);
             toPPBEdt.setText("" + fromPPBStrInt1);
             nextCounter--;
             fetchDetailsNextBtn.setVisibility(View.VISIBLE);
@@ -745,7 +750,7 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
         String fromPPBStr1 = fromPPBEdt.getText().toString().trim();
         String toPPBStr1 = toPPBEdt.getText().toString().trim();
 
-        if (fromPPBStr1.equalsIgnoreCase("0001")) {
+        if (fromPPBStr1.equalsIgnoreCase(fromPPBNoServerStr)) {
             fetchDetailsPreviousBtn.setVisibility(View.GONE);
             validatePPBNos(fromPPBStr1, toPPBStr1);
         } else {
@@ -971,11 +976,12 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Both the back and home keys reopen the menu and finish this screen before the default
-        // handling runs.
+        // Both the back and home keys reopen the menu and finish this screen, and the key is
+        // consumed so the default handling does not run.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(this, LICNavigationMenu.class));
             VerifyLICNomineeDetails.this.finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

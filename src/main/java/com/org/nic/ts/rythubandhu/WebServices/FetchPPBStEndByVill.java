@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.ChequeDistribution;
 import com.org.nic.ts.rythubandhu.UndistributedCheques;
@@ -81,7 +82,7 @@ public class FetchPPBStEndByVill extends AsyncTask<String, Void, SoapObject> {
             result = getServiceResult(url, action, request);
 
         } catch (Exception ex) {
-
+            Log.e(TAG, "FetchPPB_St_End_ByVill request failed", ex);
         }
         return result;
     }

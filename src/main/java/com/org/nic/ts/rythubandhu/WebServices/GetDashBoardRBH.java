@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.LICNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
@@ -61,6 +62,7 @@ public class GetDashBoardRBH extends AsyncTask<String, Void, SoapObject> {
         try {
             resultSoapObject = getServiceResult(url, soapAction, soapObjectReq);
         } catch (Exception ex) {
+            Log.e(TAG, "Dashboard service call failed", ex);
         }
         return resultSoapObject;
     }

@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.LICNavigationMenu;
 import com.org.nic.ts.rythubandhu.NavigationMenu;
@@ -63,6 +64,7 @@ public class GetDeathCauseMstDataWS extends AsyncTask<String, Void, SoapObject> 
         try {
             resultSoapObject = getServiceResult(url, soapAction, soapObjectReq);
         } catch (Exception ex) {
+            Log.e(TAG, "GetCauseofDeathReasons call failed", ex);
         }
         return resultSoapObject;
     }

@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.LICNavigationMenu;
 import com.org.nic.ts.rythubandhu.NavigationMenu;
@@ -127,6 +128,7 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
         try {
             resultSoapObject = getServiceResult(url, soapAction, soapObjectReq);
         } catch (Exception ex) {
+            Log.e(TAG, "Service call failed", ex);
         }
         return resultSoapObject;
     }

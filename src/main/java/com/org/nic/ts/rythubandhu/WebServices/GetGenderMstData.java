@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.LICNavigationMenu;
 import com.org.nic.ts.rythubandhu.NavigationMenu;
@@ -114,6 +115,7 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
         try {
             result = getServiceResult(methodName, actionName, request);
         } catch (Exception e) {
+            Log.e(TAG, "GetGenderMst_Data call failed", e);
         }
         return result;
     }

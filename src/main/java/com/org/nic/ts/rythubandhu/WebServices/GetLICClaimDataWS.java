@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.LICNavigationMenu;
 import com.org.nic.ts.rythubandhu.custom.Utility;
@@ -77,6 +78,7 @@ public class GetLICClaimDataWS extends AsyncTask<String, Void, SoapObject> {
         try {
             soapObject = getServiceResult(url, action, request);
         } catch (Exception ex) {
+            Log.e(TAG, "GetLIC_ClaimData call failed", ex);
             soapObject = null;
         }
         return soapObject;

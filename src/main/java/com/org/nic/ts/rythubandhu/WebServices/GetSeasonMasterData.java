@@ -117,6 +117,9 @@ public class GetSeasonMasterData extends AsyncTask<String, Void, SoapObject> {
             }}else if (activityVal ==125){
             if (!Utility.isNetworkAvailable(activityDailyActivitiesNavigationMenu)) {
                 activityDailyActivitiesNavigationMenu.onError("Network error");
+            }}else if (activityVal ==4){
+            if (!Utility.isNetworkAvailable(activityCropSurveyNavigationMenu)) {
+                activityCropSurveyNavigationMenu.onError("Network error");
             }}
     }
 

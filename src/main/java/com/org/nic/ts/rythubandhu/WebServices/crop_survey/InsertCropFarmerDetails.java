@@ -148,6 +148,8 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
                 activityFarmerDetails.onError("Network error");
             } else if (activityVal == 5) {
                 activityUploadFarmerAadhaarDocs.onError("Network error");
+            } else if (activityCropSurveyNavigationMenu != null) {
+                activityCropSurveyNavigationMenu.onError("Network error");
             }
         } else {
             if (result.hasProperty("Result")) {
@@ -165,6 +167,8 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
                     activityFarmerDetails.onError("Network error");
                 } else if (activityVal == 5) {
                     activityUploadFarmerAadhaarDocs.onError("Network error");
+                } else if (activityCropSurveyNavigationMenu != null) {
+                    activityCropSurveyNavigationMenu.onError("Network error");
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.cropsurvey.Misc3Marketing;
@@ -73,9 +74,13 @@ public class UpdateCropMarketDetails extends AsyncTask<String, Void, String> {
             result = getServiceResult(url, SOAP_ACTION, request);
             return result;
         } catch (SoapFault e) {
+            Log.e(TAG, "SOAP fault from UpdateCropMarketDetails", e);
         } catch (XmlPullParserException e) {
+            Log.e(TAG, "Unparsable reply from UpdateCropMarketDetails", e);
         } catch (IOException e) {
+            Log.e(TAG, "I/O error calling UpdateCropMarketDetails", e);
         } catch (Exception e) {
+            Log.e(TAG, "Unexpected error calling UpdateCropMarketDetails", e);
         }
         return null;
     }

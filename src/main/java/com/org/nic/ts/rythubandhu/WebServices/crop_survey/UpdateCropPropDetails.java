@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.cropsurvey.Misc4CropProposal;
@@ -23,6 +24,7 @@ public class UpdateCropPropDetails extends AsyncTask<String, Void, String> {
     private static final String TAG = "UpdateCropPropDetails";
     private Misc4CropProposal activityMisc4CropProposal;
     private int activityMisc4CropProposalVal = 0;
+    private String errorMessage = "Network error";
 
     public UpdateCropPropDetails(Misc4CropProposal activityMisc4CropProposal, int activityValue) {
         this.activityMisc4CropProposal = activityMisc4CropProposal;
@@ -60,7 +62,7 @@ public class UpdateCropPropDetails extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Swallows every exception and returns null, which onPostExecute reports as a network error.
+     * Logs every exception and returns null, which onPostExecute reports with the matching error message.
      */
     protected String getXMLResult(SoapObject request, String url, String SOAP_ACTION) {
 
@@ -69,9 +71,16 @@ public class UpdateCropPropDetails extends AsyncTask<String, Void, String> {
             result = getServiceResult(url, SOAP_ACTION, request);
             return result;
         } catch (SoapFault e) {
+            Log.e(TAG, "SOAP fault", e);
+            errorMessage = "Server error";
         } catch (XmlPullParserException e) {
+            Log.e(TAG, "Response parse error", e);
+            errorMessage = "Server error";
         } catch (IOException e) {
+            Log.e(TAG, "Network error", e);
         } catch (Exception e) {
+            Log.e(TAG, "Unexpected error", e);
+            errorMessage = "Server error";
         }
         return null;
     }
@@ -81,7 +90,7 @@ public class UpdateCropPropDetails extends AsyncTask<String, Void, String> {
         super.onPostExecute(jsonStr);
         if (jsonStr == null) {
             if (activityMisc4CropProposalVal == 24) {
-                activityMisc4CropProposal.onError("Network error");
+                activityMisc4CropProposal.onError(errorMessage);
             }
         } else {
             if (activityMisc4CropProposalVal == 24) {

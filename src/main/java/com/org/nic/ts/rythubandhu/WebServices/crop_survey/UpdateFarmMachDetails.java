@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.cropsurvey.Misc1FarmMachinary;
@@ -22,6 +23,7 @@ public class UpdateFarmMachDetails extends AsyncTask<String, Void, String> {
     private static final String TAG = "UpdateFarmMachDetails";
     private Misc1FarmMachinary activityMisc1FarmMachinary;
     private int activityMisc1FarmMachinaryVal = 0;
+    private String errorMessage = "Network error";
 
     public UpdateFarmMachDetails(Misc1FarmMachinary activityMisc1FarmMachinary, int activityValue) {
         this.activityMisc1FarmMachinary = activityMisc1FarmMachinary;
@@ -68,9 +70,16 @@ public class UpdateFarmMachDetails extends AsyncTask<String, Void, String> {
             result = getServiceResult(url, SOAP_ACTION, request);
             return result;
         } catch (SoapFault e) {
+            Log.e(TAG, "SOAP fault", e);
+            errorMessage = "Server error";
         } catch (XmlPullParserException e) {
+            Log.e(TAG, "Unparseable reply", e);
+            errorMessage = "Invalid server response";
         } catch (IOException e) {
+            Log.e(TAG, "Network failure", e);
         } catch (Exception e) {
+            Log.e(TAG, "Request failed", e);
+            errorMessage = "Unexpected error";
         }
         return null;
     }
@@ -81,7 +90,7 @@ public class UpdateFarmMachDetails extends AsyncTask<String, Void, String> {
         // A null result covers every failure, not only a lost network.
         if (jsonStr == null) {
             if (activityMisc1FarmMachinaryVal == 21) {
-                activityMisc1FarmMachinary.onError("Network error");
+                activityMisc1FarmMachinary.onError(errorMessage);
             }
         } else {
             if (activityMisc1FarmMachinaryVal == 21) {

@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.WebServices.crop_survey;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.org.nic.ts.rythubandhu.custom.Utility;
 import com.org.nic.ts.rythubandhu.cropsurvey.LandDetailsCultivationAndIrrigation;
@@ -99,9 +100,13 @@ public class UpdateLandDetails extends AsyncTask<String, Void, String> {
             result = getServiceResult(url, SOAP_ACTION, request);
             return result;
         } catch (SoapFault e) {
+            Log.e(TAG, "SOAP fault from UpdateLandDetails", e);
         } catch (XmlPullParserException e) {
+            Log.e(TAG, "Could not parse UpdateLandDetails response", e);
         } catch (IOException e) {
+            Log.e(TAG, "I/O error calling UpdateLandDetails", e);
         } catch (Exception e) {
+            Log.e(TAG, "Unexpected error calling UpdateLandDetails", e);
         }
         return null;
     }

@@ -391,6 +391,9 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 		toolbar.setTitle("Capture Farmer Photo");
 		setSupportActionBar(toolbar);
 		context = this;
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		db = new DatabaseHelper(getApplicationContext());
 		// SyncValCropVariety is set to 1 only after a successful crop variety reply has been
 		// parsed. Until then the crop, inter crop, variety, machinery and market tables are
@@ -984,6 +987,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	 * */
 
 	public void parsingGetDistMstDataResp(SoapObject distResp) {
+		progressDialog.dismiss();
 		// The first property (propertyIndex 0) must be a DistMstData element whose SuccessFlag is
 		// "1"; otherwise nothing is stored and no next step starts. Then every DistMstData
 		// sibling, including that first one, is inserted as a row. Rows are appended; the table is
@@ -1033,6 +1037,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingGetMandalMstDataResp(SoapObject mandalResp) {
+		progressDialog.dismiss();
 		PropertyInfo mandalRespPi = new PropertyInfo();
 		mandalResp.getPropertyInfo(propertyIndex, mandalRespPi);
 		Object mandalRespCT = mandalResp.getProperty(propertyIndex);
@@ -1075,6 +1080,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingGetVillageMstDataResp(SoapObject villResp) {
+		progressDialog.dismiss();
 		PropertyInfo villRespPi = new PropertyInfo();
 		villResp.getPropertyInfo(propertyIndex, villRespPi);
 		Object villRespCT = villResp.getProperty(propertyIndex);
@@ -1084,7 +1090,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			if (villMstSucessFlag.equalsIgnoreCase("1")) {
 				String PPBNO_Prefix = "";
 				// One try covers the whole insert loop. A missing property throws; rows already
-				// inserted stay, the rest are skipped, and no next step starts.
+				// inserted stay, the rest are skipped, no next step starts and an error is shown.
 				try {
 					for (int r = 0; r < villResp.getPropertyCount(); r++) {
 						PropertyInfo villMstDataInfo = new PropertyInfo();
@@ -1127,12 +1133,14 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 						}
 					});
 				} catch (Exception ex) {
+					onError("Village data could not be loaded");
 				}
 			}
 		}
 	}
 
 	public void parsingGetRoleMstDataResp(SoapObject roleResp) {
+		progressDialog.dismiss();
 		PropertyInfo roleRespPi = new PropertyInfo();
 		roleResp.getPropertyInfo(propertyIndex, roleRespPi);
 		Object roleRespCT = roleResp.getProperty(propertyIndex);
@@ -1175,6 +1183,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingGetRelationMst_DataResp(SoapObject s_DATA) {
+		progressDialog.dismiss();
 		PropertyInfo roleRespPi = new PropertyInfo();
 		s_DATA.getPropertyInfo(propertyIndex, roleRespPi);
 		Object roleRespCT = s_DATA.getProperty(propertyIndex);
@@ -1216,6 +1225,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingGetGenderMstDataResp(SoapObject genderResp) {
+		progressDialog.dismiss();
 		PropertyInfo roleRespPi = new PropertyInfo();
 		genderResp.getPropertyInfo(propertyIndex, roleRespPi);
 		Object roleRespCT = genderResp.getProperty(propertyIndex);
@@ -1257,6 +1267,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingFinYearSeasonMasterDataResp(SoapObject seasonMstDataResp) {
+		progressDialog.dismiss();
 		PropertyInfo seasonMstDataRespPi = new PropertyInfo();
 		seasonMstDataResp.getPropertyInfo(propertyIndex, seasonMstDataRespPi);
 		Object seasonMstDataRespCT = seasonMstDataResp.getProperty(propertyIndex);
@@ -1400,6 +1411,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingGetEduMstDataResp(SoapObject educationMstDataResp) {
+		progressDialog.dismiss();
 		PropertyInfo seasonMstDataRespPi = new PropertyInfo();
 		educationMstDataResp.getPropertyInfo(propertyIndex, seasonMstDataRespPi);
 		Object seasonMstDataRespCT = educationMstDataResp.getProperty(propertyIndex);
@@ -1446,6 +1458,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	public void parsingGetCasteMst_DataResp(SoapObject casteMstDataResp) {
+		progressDialog.dismiss();
 		PropertyInfo seasonMstDataRespPi = new PropertyInfo();
 		casteMstDataResp.getPropertyInfo(propertyIndex, seasonMstDataRespPi);
 		Object seasonMstDataRespCT = casteMstDataResp.getProperty(propertyIndex);
@@ -1646,6 +1659,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			if (sucessFlagStr.equalsIgnoreCase("1")) {
 				JSONArray jsonMainArray = new JSONArray(jsonObject.getString("Data"));
 				cropVarietyCompleteMstBeansList.clear();
+				if (db.getTableCount("CropColoniesCropVarietyCompleteMst") > 0)
+					db.deleteTableData("CropColoniesCropVarietyCompleteMst");
 				if (jsonMainArray.length() > 0) {
 					for (int i = 0; i < jsonMainArray.length(); i++) {
 						CropVarietyCompleteMstBean followUp = new CropVarietyCompleteMstBean("" + jsonMainArray.getJSONObject(i).getString("CropVarietyName"),
@@ -2164,6 +2179,12 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 		// A full screen dialog. The bank and branch boxes are hidden, so only the other masters
 		// can be picked.
 		final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		select_all_mst_check_boxBol = atleastOneSelected = false;
+		dist_mst_check_boxBol = mandal_mst_check_boxBol = village_mst_check_boxBol = role_mst_check_boxBol = false;
+		relation_mst_check_boxBol = gender_mst_check_boxBol = season_mst_check_boxBol = bank_mst_check_boxBol = false;
+		branch_mst_check_boxBol = eduction_mst_check_boxBol = caste_mst_check_boxBol = farm_pond_mst_check_boxBol = false;
+		crop_mst_check_boxBol = inter_crop_mst_check_boxBol = crop_variety_mst_check_boxBol = false;
+		machinery_mst_check_boxBol = marketing_mst_check_boxBol = false;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		//noinspection ConstantConditions
@@ -2250,8 +2271,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	 */
 	private void checkSyncSelections() {
 		if (select_all_mst_check_boxBol) {
-			deleteMasterData();
 			allSyncSelected = true;
+			deleteMasterData();
 		} else {
 			allSyncSelected = false;
 			if (dist_mst_check_boxBol && mandal_mst_check_boxBol && village_mst_check_boxBol && role_mst_check_boxBol
@@ -2735,8 +2756,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 
 	/**
-	 * Same flow as getLocationFusedClient, but the fix always goes into latitudeStr and
-	 * longitudeStr. When GPS is off, the PermissionUtils settings dialog is shown but the request
+	 * Same flow as getLocationFusedClient, and the fix likewise goes into the coordinate pair
+	 * chosen by photoCalVal. When GPS is off, the PermissionUtils settings dialog is shown but the request
 	 * still goes ahead with balanced power priority.
 	 */
 	private void getLocationFusedClientGPS() {
@@ -2765,10 +2786,18 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 				mCurrentLocation = locationResult.getLocations().get(0);
 				if (mCurrentLocation != null) {
-					latitudeStr = "" + mCurrentLocation.getLatitude();
-					longitudeStr = "" + mCurrentLocation.getLongitude();
+					if (photoCalVal == 1) {
+						latitudeStr2 = "" + mCurrentLocation.getLatitude();
+						longitudeStr2 = "" + mCurrentLocation.getLongitude();
+					} else if (photoCalVal == 2) {
+						latitudeStr3 = "" + mCurrentLocation.getLatitude();
+						longitudeStr3 = "" + mCurrentLocation.getLongitude();
+					} else {
+						latitudeStr = "" + mCurrentLocation.getLatitude();
+						longitudeStr = "" + mCurrentLocation.getLongitude();
+					}
 				}
-				mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+				mFusedLocationClient.removeLocationUpdates(this);
 
 			}
 
@@ -2895,9 +2924,12 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 			try {
 				photoCalVal = 0;
-				Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+				InputStream imageStream = getContentResolver().openInputStream(imageUri);
+				Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+				imageStream.close();
 				callNewCaptureData(bitmap);
 				getContentResolver().delete(imageUri,null,null);
+				getLocationFusedClientGPS();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2909,9 +2941,12 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 			try {
 				photoCalVal = 1;
-				Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+				InputStream imageStream = getContentResolver().openInputStream(imageUri);
+				Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+				imageStream.close();
 				callNewCaptureData(bitmap);
 				getContentResolver().delete(imageUri,null,null);
+				getLocationFusedClientGPS();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} catch (OutOfMemoryError e) {
@@ -2922,9 +2957,12 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 			try {
 				photoCalVal = 2;
-				Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+				InputStream imageStream = getContentResolver().openInputStream(imageUri);
+				Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+				imageStream.close();
 				callNewCaptureData(bitmap);
 				getContentResolver().delete(imageUri,null,null);
+				getLocationFusedClientGPS();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} catch (OutOfMemoryError e) {
@@ -3266,6 +3304,12 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 	}
@@ -3305,7 +3349,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
+		if (keyCode == KeyEvent.KEYCODE_HOME) {
 
 			startActivity(new Intent(this, LoginSelection.class));
 			finish();

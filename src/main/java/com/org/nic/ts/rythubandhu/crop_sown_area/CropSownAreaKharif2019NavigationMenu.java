@@ -214,6 +214,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
                 }
             }
         } catch (Exception ex) {
+            Toast.makeText(this, "Error loading " + MST_TABLES[mstStep] + " data", Toast.LENGTH_SHORT).show();
         }
         progressDialog.dismiss();
         return null;
@@ -328,7 +329,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
             }
             nextMst();
         } catch (Exception ex) {
-            progressDialog.dismiss();
+            onError("Error loading " + MST_TABLES[mstStep] + " data");
         }
     }
 
@@ -352,7 +353,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
             }
             nextMst();
         } catch (Exception ex) {
-            progressDialog.dismiss();
+            onError("Error loading " + MST_TABLES[mstStep] + " data");
         }
     }
 
@@ -367,7 +368,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
             }
             nextMst();
         } catch (Exception ex) {
-            progressDialog.dismiss();
+            onError("Error loading " + MST_TABLES[mstStep] + " data");
         }
     }
 
@@ -381,7 +382,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
             }
             nextMst();
         } catch (Exception ex) {
-            progressDialog.dismiss();
+            onError("Error loading " + MST_TABLES[mstStep] + " data");
         }
     }
 
@@ -395,7 +396,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
             }
             nextMst();
         } catch (Exception ex) {
-            progressDialog.dismiss();
+            onError("Error loading " + MST_TABLES[mstStep] + " data");
         }
     }
 

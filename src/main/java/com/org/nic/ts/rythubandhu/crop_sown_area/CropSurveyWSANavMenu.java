@@ -475,6 +475,8 @@ public class CropSurveyWSANavMenu extends AppCompatActivity implements Navigatio
                 }
             }
         } catch (JSONException ex) {
+            db.deleteTableData("CropColoniesCropMst");
+            Utility.showAlertDialog(this, "Info", "Crop Type Data could not be loaded, please Sync again", false);
         }
     }
 
@@ -494,6 +496,8 @@ public class CropSurveyWSANavMenu extends AppCompatActivity implements Navigatio
                 }
             }
         } catch (JSONException ex) {
+            db.deleteTableData("CropColoniesCropVarietyCompleteMst");
+            Utility.showAlertDialog(this, "Info", "Crop Variety Data could not be loaded, please Sync again", false);
         }
     }
 
@@ -750,6 +754,7 @@ public class CropSurveyWSANavMenu extends AppCompatActivity implements Navigatio
                 Utility.showAlertDialog(this, "Info", "" + jsonObject.getString("SuccessMsg"), false);
             }
         } catch (JSONException e) {
+            Utility.showAlertDialog(this, "Info", "Invalid response from server, please try again", false);
         }
     }
 

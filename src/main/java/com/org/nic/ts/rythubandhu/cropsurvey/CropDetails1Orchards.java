@@ -106,9 +106,10 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
     //Boolean to check the array having data
     private Boolean alreadyDataOrchardAreaSown = false;
     /**
-     * Number of rows on screen. It is also the id given to the next row.
+     * Number of rows on screen.
      */
     private Integer countOrchardAreaSown = 0;
+    private CountDownTimer restoreRowsTimer;
     /**
      * The all* lists and trRowPotnOrchardAreaList are parallel: index i in each belongs to the
      * i-th row of the table. Rows append to every list, and removal deletes the same index from
@@ -290,7 +291,10 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
             @Override
             public void onClick(View view) {
                 // A row added by hand starts empty, with its variety spinner disabled until a crop
-                // type is picked.
+                // type is picked. Taps while stored rows are still being built are ignored.
+                if (alreadyDataOrchardAreaSown) {
+                    return;
+                }
                 alreadyDataOrchardAreaSown = false;
                 dynamicTableRowOrchardAreaList();
             }
@@ -827,6 +831,7 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -970,10 +975,10 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
     public void dynamicTableRowOrchardAreaList() {
         TableRow tr = new TableRow(this);
         int[] colors = {0x30FF0000, 0x300000FF};
-        // The row id is the count before this row is added. The delete handler finds the row again
-        // by this id.
-        tr.setId(countOrchardAreaSown);
-        trRowPotnOrchardAreaList.add(countOrchardAreaSown);
+        // The row id comes from rowIdOrchardAreaSown, which only grows, so ids stay unique. The
+        // delete handler finds the row again by this id.
+        tr.setId(rowIdOrchardAreaSown++);
+        trRowPotnOrchardAreaList.add(tr.getId());
         TablerowIdOrchardAreaSown = tr.getId() + 1;
         tr.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
         TableRow.LayoutParams forLandCultAcres = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
@@ -1008,8 +1013,8 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
                                 if (value == tr.getId()) {
                                     deleteIndexOrchardAreaSown = i;
                                     // countOrchardAreaSown follows the number of rows on screen
-                                    // and drops by one per removal. New rows take their id from
-                                    // it.
+                                    // and drops by one per removal. It sets the colour of the
+                                    // next row.
                                     countOrchardAreaSown -= 1;
                                 }
                             }
@@ -1057,13 +1062,10 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sy_no_orchard_area_sown_spin_pstn = position;
-                // The fill-in only runs once the table has at least as many rows as there are
-                // stored survey numbers, because surveyNoList holds "Select" plus one entry per
-                // record. With 3 records the list has 4 entries, so selections in rows 1 and 2
-                // leave the fields alone, and from the third row on a selection copies acres and
-                // guntas. While stored rows are being built these fields are set directly further
-                // down.
-                if (allsy_no_orchard_area_sown_spin.size() > surveyNoList.size() - 1) {
+                // The fill-in runs only once stored rows are no longer being built, so any row the
+                // user adds or changes copies the acres and guntas of the chosen survey number.
+                // While stored rows are being built these fields are set directly further down.
+                if (!alreadyDataOrchardAreaSown) {
                     final int spinnerNo = allsy_no_orchard_area_sown_spin.indexOf(parent);
                     String currentSelectedSynNoStr = parent.getSelectedItem().toString();
                     // Position p of surveyNoList belongs to record p - 1, since both were filled
@@ -1335,7 +1337,7 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
                 // therefore not advance before that listener has fired, and the delay keeps it on
                 // this record. With three records the rows appear at about 0, 1.5 and 3 s.
                 if (dynValOrchardAreaSown != bindCropDetailsBeansList.size()) {
-                    new CountDownTimer(1500, 1000) {
+                    restoreRowsTimer = new CountDownTimer(1500, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -1371,14 +1373,19 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
     }
 
     private void callUpdateOrchardCropDetails() {
+        String orchardTableJSON = getOrchardTableJSON();
+        if (orchardTableJSON == null) {
+            Toast.makeText(this, "Please fill all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // PPBNo comes from the first bound record, so a bind must have returned at least one
-        // record before submitting.
-        new UpdateCropDetails(CropDetails1Orchards.this, 0).execute(bindCropDetailsBeansList.get(0).getPPBNo(), getOrchardTableJSON(), Utility.getSharedPreferences(this).getString("UserId", ""), Utility.getVersionNameCode(this), "4", "CU", typeFlagStr);
+        // PPBNo comes from the first bound record, or from the stored preference when the bind
+        // returned no record.
+        new UpdateCropDetails(CropDetails1Orchards.this, 0).execute(getBindPpbNo(), orchardTableJSON, Utility.getSharedPreferences(this).getString("UserId", ""), Utility.getVersionNameCode(this), "4", "CU", typeFlagStr);
     }
 
     public void parsingUpdateOrchardCropDetailsResp(String result) {
@@ -1463,19 +1470,19 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
                     mJsonObject.put("CropCode","0");
                 }
                 if (!allcrop_variety_orchard_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")){
-                    // The selected variety name is mapped back to a code by appending this row's
-                    // crop varieties to the shared name and code lists and taking indexOf on the
+                    // The selected variety name is mapped back to a code by collecting this row's
+                    // crop varieties into local name and code lists and taking indexOf on the
                     // names. Both lists gain one entry per match in the same loop, so index k of
-                    // the names still pairs with index k of the codes. indexOf takes the first
-                    // match anywhere in the list.
+                    // the names pairs with index k of the codes.
+                    List<String> rowVarietyNames = new ArrayList<>();
+                    List<String> rowVarietyCodes = new ArrayList<>();
                     for (int v = 0; v < cropVarietyCompleteMstBeansList.size(); v++) {
                         if (cropVarietyCompleteMstBeansList.get(v).getCropCode().equalsIgnoreCase(strCropCode)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(v).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(v).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(v).getCropCode());
+                            rowVarietyNames.add(cropVarietyCompleteMstBeansList.get(v).getCropVarietyName());
+                            rowVarietyCodes.add(cropVarietyCompleteMstBeansList.get(v).getCropVarietyCode());
                         }
                     }
-                    mJsonObject.put("CropVCode", "" + CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_orchard_spin.get(i).getSelectedItem().toString())));
+                    mJsonObject.put("CropVCode", "" + rowVarietyCodes.get(rowVarietyNames.indexOf(allcrop_variety_orchard_spin.get(i).getSelectedItem().toString())));
                 }else {
                     mJsonObject.put("CropVCode", "0");
                 }
@@ -1536,8 +1543,15 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // PPBNo comes from the first bound record, so this needs a non-empty bind list.
-        new FreezDetailsJsonResp(CropDetails1Orchards.this, 11).execute(bindCropDetailsBeansList.get(0).getPPBNo(), "CR_F", "4", Utility.getVersionNameCode(this));
+        // PPBNo is taken the same way as for the update call.
+        new FreezDetailsJsonResp(CropDetails1Orchards.this, 11).execute(getBindPpbNo(), "CR_F", "4", Utility.getVersionNameCode(this));
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetails1Orchards.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     public void parsingFreezeOrchardDetailsResp(String result) {
@@ -1655,6 +1669,7 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (restoreRowsTimer != null) restoreRowsTimer.cancel();
         progressDialog.dismiss();
     }
 
@@ -1669,12 +1684,12 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the navigation menu and finishes here, and the event is still passed on to
-        // super.
+        // Back opens the navigation menu and finishes here, and the event is consumed so
+        // onBackPressed does not run as well. Other keys are passed on to super.
         if ((keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK)) {
             startActivity(new Intent(CropDetails1Orchards.this, CropSurveyNavigationMenu.class));
             finish();
-
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

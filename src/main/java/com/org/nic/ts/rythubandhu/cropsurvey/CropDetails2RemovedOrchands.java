@@ -979,6 +979,7 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -994,12 +995,13 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
         // dynValRemovedOrchard is also the loop counter in assignSurveyNos. It is reset here
         // before being reused as the bean index that dynamicTableRowOrchardAreaList reads.
         for (dynValRemovedOrchard = 0; dynValRemovedOrchard < bindCropDetailsBeansList.size(); dynValRemovedOrchard++) {
-            // Set on every pass so each row built here is prefilled. The add button sets it back
-            // to false for blank rows.
+            // Set on every pass so each row built here is prefilled. It is cleared once all are
+            // built, and the add button also clears it for blank rows.
             alreadyDataRemovedOrchard = true;
             dynamicTableRowOrchardAreaList();
 
         }
+        alreadyDataRemovedOrchard = false;
     }
 
 
@@ -1013,11 +1015,12 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
     public void dynamicTableRowOrchardAreaList() {
         TableRow tr = new TableRow(this);
         int[] colors = new int[]{0x30FF0000, 0x300000FF};
-        // The row id is the running counter. It is also pushed to trRowPotnRemovedOrchardList so
-        // the delete handler can map the row to its position in the per-row lists.
-        tr.setId(countRemovedOrchard);
+        // The row id comes from a counter that only grows. It is also pushed to
+        // trRowPotnRemovedOrchardList so the delete handler can map the row to its position in the
+        // per-row lists.
+        tr.setId(rowIdRemovedOrchard++);
 
-        trRowPotnRemovedOrchardList.add(countRemovedOrchard);
+        trRowPotnRemovedOrchardList.add(tr.getId());
         TablerowIdRemovedOrchard = tr.getId() + 1;
         tr.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
@@ -1133,10 +1136,9 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sy_no_removed_orchards_spin_pstn = position;
 
-                // Auto-fill from the survey number runs only when there are more rows than survey
-                // numbers. With 3 survey numbers the list holds 4 entries ("Select" plus 3), so at
-                // least 4 rows must exist before the branch is taken.
-                if (allsy_no_removed_orchards_spin.size() > surveyNoRemovedOrchardsList.size() - 1) {
+                // Auto-fill from the survey number runs whenever loaded rows are not being built,
+                // so any row the user adds or changes takes the chosen survey number's extent.
+                if (!alreadyDataRemovedOrchard) {
                     // The row is found by this spinner's index in allsy_no_removed_orchards_spin.
                     // That index is also the row's index in every other per-row list.
                     int pos = allsy_no_removed_orchards_spin.indexOf(parent);
@@ -1301,8 +1303,8 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
         } catch (Exception e) {
         }
 
-        // The counter advances only after the row is added and prefilled. All ids above use the
-        // value from before the increment.
+        // The counter advances only after the row is added and prefilled. The child view ids
+        // above use the value from before the increment.
         countRemovedOrchard++;
 
         // Alternating shading uses the counter after the increment: the first row (1) gets row1
@@ -1325,15 +1327,20 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
 
 
     private void callUpdateOrchardCropDetails() {
+        String removedOrchardTableJSON = getRemovedOrchardTableJSON();
+        if (removedOrchardTableJSON == null) {
+            Toast.makeText(this, "Please fill all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // The PPB number comes from the first loaded bean, so bindCropDetailsBeansList must hold
-        // at least one entry before a submit.
+        // The PPB number comes from the first loaded bean, or from the stored preference when
+        // none was loaded.
         new UpdateCropDetails(this, activityVal)
-                .execute(bindCropDetailsBeansList.get(0).getPPBNo(), getRemovedOrchardTableJSON(),
+                .execute(getBindPpbNo(), removedOrchardTableJSON,
                         Utility.getSharedPreferences(CropDetails2RemovedOrchands.this).getString("UserId", ""),
                         Utility.getVersionNameCode(CropDetails2RemovedOrchands.this), "5", "CU", typeFlagStr);
     }
@@ -1480,10 +1487,16 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // The PPB number comes from the first loaded bean, so bindCropDetailsBeansList must hold
-        // at least one entry before a freeze.
+        // The PPB number is taken the same way as for a submit.
         new FreezDetailsJsonResp(this, 12)
-                .execute(bindCropDetailsBeansList.get(0).getPPBNo(), "CR_F", "5", Utility.getVersionNameCode(CropDetails2RemovedOrchands.this));
+                .execute(getBindPpbNo(), "CR_F", "5", Utility.getVersionNameCode(CropDetails2RemovedOrchands.this));
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetails2RemovedOrchands.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     public void parsingFreezeOrchardDetailsResp(String s) {
@@ -1608,14 +1621,15 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
     }
 
     /**
-     * Back and home key presses also open the navigation menu and finish this screen before the
-     * default handling runs.
+     * Back and home key presses also open the navigation menu and finish this screen, and the
+     * default handling is skipped for them.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(CropDetails2RemovedOrchands.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -770,6 +770,7 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -871,7 +872,7 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
     /**
      * dynValOrchardsProposedRemoved is both the loop index and the bean index read by the row
      * builder. alreadyDataOrchardsProposedRemoved is set before each build so the row prefills
-     * from that bean.
+     * from that bean, and cleared once all bound rows are built.
      */
     public void addingRemovedOrchardDynamicTableRow() {
         dynValOrchardsProposedRemoved = 0;
@@ -881,6 +882,7 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
             alreadyDataOrchardsProposedRemoved = true;
             dynamicTableRowOrchardAreaList();
         }
+        alreadyDataOrchardsProposedRemoved = false;
     }
 
     @SuppressLint("ResourceType")
@@ -912,20 +914,20 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
         remove_orchard_proposed_removed_btn.setId(countOrchardsProposedRemoved + 200);
 
         remove_orchard_proposed_removed_btn.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
+            public void onClick(final View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(CropDetails3OrchandsProposedInPlaceRemoved.this);
                 builder.setMessage("Are you sure you want to Remove...")
                         .setCancelable(false)
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // The row's list position is found by matching the id given to the
-                                // TableRow when it was built. That id was the value of
-                                // countOrchardsProposedRemoved then, so the id alone does not give
-                                // the position once earlier rows are deleted.
+                                // The row's list position is found by matching this row's own
+                                // remove button in allremove_orchard_proposed_removed_btn. Row ids
+                                // come from countOrchardsProposedRemoved and can repeat once
+                                // earlier rows are deleted.
                                 if (trRowPotnRemovedOrchardList.size() > 0) {
                                     // loop through the array list
                                     for (int i = 0; i < trRowPotnRemovedOrchardList.size(); i++) {
-                                        if (trRowPotnRemovedOrchardList.get(i) == tr.getId()) {
+                                        if (allremove_orchard_proposed_removed_btn.get(i) == view) {
                                             deleteIndexOrchardProposedRemoved = i;  // if matches
                                             // The counter also supplies ids and stripe colours for
                                             // later rows, so it drops by one for each matched row.
@@ -978,11 +980,9 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sy_no_orchard_proposed_removed_spin_pstn = position;
-                // Survey details are copied only when the table has more row spinners than bound
-                // survey rows. The survey list holds "Select" plus one entry per bound row. For
-                // example, with 3 bound rows the list has 4 entries, so copying starts once the
-                // table has at least 4 row spinners.
-                if (allsy_no_orchard_proposed_removed_spin.size() > surveyNoRemovedOrchardsList.size() - 1) {
+                // Survey details are copied whenever bound rows are not being built, so any row the
+                // user adds or changes takes the chosen survey number's extent.
+                if (!alreadyDataOrchardsProposedRemoved) {
                     // The row is found by the spinner's position in
                     // allsy_no_orchard_proposed_removed_spin. The text views at that same position
                     // in the two landCult lists belong to the same row.
@@ -1127,16 +1127,21 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
 
     // Update Crop Details Orchard
     private void callUpdateOrchardCropDetails() {
+        String removedOrchardTableJSON = getRemovedOrchardTableJSON();
+        if (removedOrchardTableJSON == null) {
+            Toast.makeText(this, "Please select all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // Needs at least one bound row, because the PPB number comes from the first bean. The
-        // arguments go in this order: PPB number, table JSON, user id, version, "6", "CU", then
-        // the type flag set by onClick.
+        // The PPB number comes from the first bean, or from the stored preference when no row was
+        // bound. The arguments go in this order: PPB number, table JSON, user id, version, "6",
+        // "CU", then the type flag set by onClick.
         new UpdateCropDetails(CropDetails3OrchandsProposedInPlaceRemoved.this, activityVal)
-                .execute(bindCropDetailsBeansList.get(0).getPPBNo(), getRemovedOrchardTableJSON(),
+                .execute(getBindPpbNo(), removedOrchardTableJSON,
                         Utility.getSharedPreferences(CropDetails3OrchandsProposedInPlaceRemoved.this).getString("UserId", ""),
                         Utility.getVersionNameCode(CropDetails3OrchandsProposedInPlaceRemoved.this), "6", "CU", typeFlagStr);
     }
@@ -1268,11 +1273,17 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // Like the update call, this needs a bound first row for the PPB number. The table
-        // contents are not sent here.
+        // The PPB number is taken as for the update call. The table contents are not sent here.
         new FreezDetailsJsonResp(CropDetails3OrchandsProposedInPlaceRemoved.this, 12)
-                .execute(bindCropDetailsBeansList.get(0).getPPBNo(), "CR_F", "6",
+                .execute(getBindPpbNo(), "CR_F", "6",
                         Utility.getVersionNameCode(CropDetails3OrchandsProposedInPlaceRemoved.this));
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetails3OrchandsProposedInPlaceRemoved.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     public void parsingFreezeOrchardDetailsResp(String jData) {
@@ -1394,11 +1405,12 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back and Home both lead to the navigation menu, and the key is still passed to the
-        // default handler.
+        // Back and Home both lead to the navigation menu, and the key is consumed here so
+        // onBackPressed does not open the menu a second time.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(CropDetails3OrchandsProposedInPlaceRemoved.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

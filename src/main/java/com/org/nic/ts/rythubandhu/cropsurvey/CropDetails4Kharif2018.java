@@ -98,6 +98,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
      */
     private Boolean alreadyDataKharif2018 = false;
     private Integer countKharif2018 =0;
+    private CountDownTimer restoreRowsTimer;
     /**
      * One entry per table row, in table order; the same index in every list belongs to the same
      * row.
@@ -306,6 +307,9 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
         add_orchards_area_sown_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (alreadyDataKharif2018) {
+                    return;
+                }
                 alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
             }
@@ -919,6 +923,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -1118,7 +1123,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                                             for (int rPstn=0;rPstn<trRowPotnKharif2018List.size();rPstn++) {
                                                 if (trRowPotnKharif2018List.get(rPstn) == tr.getId()) {
                                                     deleteIndexKharif2018 = rPstn;
-                                                    countKharif2018 = countKharif2018 - 1;
+                                                    break;
                                                 }
                                             }
                                         }
@@ -1181,11 +1186,10 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sy_no_Kharif_2018_spin_pstn = position;
-                // Cultivated extent is filled here only when there are more rows than bound
-                // records. For example, with 3 records surveyNoList has 4 entries, so only the
-                // fourth row onward qualifies. Bound rows get their extent directly from their own
-                // record during binding.
-                if (allsy_no_Kharif_2018_spin.size()>surveyNoList.size()-1) {
+                // Cultivated extent is filled here only outside binding, so rows the user adds or
+                // changes take the extent of the chosen survey number. Bound rows get their extent
+                // directly from their own record during binding.
+                if (!alreadyDataKharif2018) {
                     int dynamic_selected_spin = allsy_no_Kharif_2018_spin.indexOf(parent);
                     String selctedSpinnerId = parent.getSelectedItem().toString();
                     // indexOf returns the first match, so if two records share a survey number,
@@ -1420,7 +1424,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                 crop_type_Kharif_2018_spin.setSelection(CropNameCodeList.indexOf(bindCropDetailsBeansList.get(dynValKharif2018).getCropCode()),true);
                 if (dynValKharif2018 !=bindCropDetailsBeansList.size()) {
                     // Add the next bound row after a short delay
-                    new CountDownTimer(1500, 1000) {
+                    restoreRowsTimer = new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
                         public void onFinish() {
@@ -1465,13 +1469,26 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // Needs at least one bound record, because the PPB number is taken from the first one and
-        // an empty list makes get(0) throw. typeFlagStr is "U" for a plain submit and "F" for
-        // submit and freeze.
+        // The PPB number is taken from the first bound record, or from the stored preference when
+        // no record was returned. typeFlagStr is "U" for a plain submit and "F" for submit and
+        // freeze.
+        String kharif2018TableJson = getKharif2018TableJSON();
+        if (kharif2018TableJson == null) {
+            progressDialog.dismiss();
+            Toast.makeText(CropDetails4Kharif2018.this, "Please fill all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new UpdateCropDetails(CropDetails4Kharif2018.this, activityVal).
-                execute(bindCropDetailsBeansList.get(0).getPPBNo(), getKharif2018TableJSON(), Utility.getSharedPreferences(CropDetails4Kharif2018.this).getString("UserId", ""),
+                execute(getBindPpbNo(), kharif2018TableJson, Utility.getSharedPreferences(CropDetails4Kharif2018.this).getString("UserId", ""),
                         Utility.getVersionNameCode(CropDetails4Kharif2018.this), "1", "CU", typeFlagStr);
 
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetails4Kharif2018.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     public void parsingUpdateOrchardCropDetailsResp(String response) {
@@ -1553,19 +1570,19 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                 }
 
                 // The shared variety lists hold whichever crop was chosen last, so this row's crop
-                // varieties are appended to them before the lookup. Names and codes are appended
-                // in step, so the position indexOf finds in cropVarietyNameList is valid in
-                // CropVarietyCodeList. If the same name appears more than once, the first match
-                // wins.
+                // varieties are gathered into local lists before the lookup. Names and codes are
+                // added in step, so the position indexOf finds in the name list is valid in the
+                // code list. If the same name appears more than once, the first match wins.
                 if (!allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                    List<String> rowVarietyNameList = new ArrayList<String>();
+                    List<String> rowVarietyCodeList = new ArrayList<String>();
                     for (int vs_index = 0; vs_index < cropVarietyCompleteMstBeansList.size(); vs_index++){
                         if (cropVarietyCompleteMstBeansList.get(vs_index).getCropCode().equalsIgnoreCase(crop_spn_id)){
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropCode());
+                            rowVarietyNameList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropVarietyName());
+                            rowVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropVarietyCode());
                         }
                     }
-                    String crop_variety_val_str = CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString()));
+                    String crop_variety_val_str = rowVarietyCodeList.get(rowVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString()));
                     kharif2018TableJSON.put("CropVCode", crop_variety_val_str+"");
                 }else {
                     kharif2018TableJSON.put("CropVCode", "0");
@@ -1641,9 +1658,9 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
         progressDialog.show();
 
         // Sends only the freeze request with "CR_F", and no table rows. It passes 14 rather than
-        // activityVal and has the same first-record precondition as the update call.
+        // activityVal and takes the PPB number the same way as the update call.
         new FreezDetailsJsonResp(CropDetails4Kharif2018.this, 14).
-                execute(bindCropDetailsBeansList.get(0).getPPBNo(), "CR_F", "1", Utility.getVersionNameCode(CropDetails4Kharif2018.this));
+                execute(getBindPpbNo(), "CR_F", "1", Utility.getVersionNameCode(CropDetails4Kharif2018.this));
 
     }
 
@@ -1751,6 +1768,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (restoreRowsTimer != null) restoreRowsTimer.cancel();
         progressDialog.dismiss();
     }
 
@@ -1768,6 +1786,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(CropDetails4Kharif2018.this, CropSurveyNavigationMenu.class));
             CropDetails4Kharif2018.this.finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropDetailsTest extends CropRowsTest {
@@ -78,6 +79,42 @@ public class CropDetailsTest extends CropRowsTest {
     @Test
     public void kharif2018IsSaved() {
         season(CropDetails4Kharif2018.class, "1", false, R.id.submit_orchard_crop_details_btn, "Details Updated Successfully", MAIZE, null);
+    }
+
+    /** A farmer with no land gets no rows; ticking no data and freezing still freezes the season. */
+    @Test
+    public void kharif2018IsFrozenAsNoDataForAFarmerWithNoLand() {
+        CropDetails4Kharif2018 a = launch(CropDetails4Kharif2018.class, "T13010010002");
+        run(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, table(a).getChildCount());
+        ((android.widget.CheckBox) a.findViewById(R.id.crop_details_kharif_rabi_summer_kharif19_checkbox)).setChecked(true);
+        assertEquals("Freezed Successfully", click(a, R.id.freeze_orchard_crop_details_btn_btn));
+        assertEquals("true", farmer("T13010010002").get("Freeze_Kharif"));
+    }
+
+    /** Taps a row's remove button and confirms. */
+    private static void remove(android.app.Activity a, int row) {
+        cell(a, row, 0).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        run(100);
+    }
+
+    /** Rows added and removed keep ids of their own: the row left on screen is the one saved. */
+    @Test
+    public void kharif2018SavesTheRowLeftAfterRowsAreAddedAndRemoved() {
+        try {
+            CropDetails4Kharif2018 a = open(CropDetails4Kharif2018.class, OPEN, 1);
+            a.findViewById(R.id.add_orchards_area_sown_btn).performClick();
+            remove(a, 0);
+            a.findViewById(R.id.add_orchards_area_sown_btn).performClick();
+            remove(a, 0);
+            fill(a, 0, "201", null, null, "Inter Crop", "Maize", "DHM 117", "1", "10", "2400", "with redgram");
+            assertEquals("Details Updated Successfully", click(a, R.id.submit_orchard_crop_details_btn));
+            assertEquals(MAIZE, stored("cs_crop_details", OPEN, "1", "SurveyNo", "CropType", "CropCode", "CropVarietyCode",
+                    "CropSown_E_Acres", "CropSown_E_Guntas", "CropYield_KgPerAcre", "Remarks"));
+        } finally {
+            server.data.rows("cs_crop_details").removeIf(r -> r.get("PPBNo").equals(OPEN) && r.get("OrchardType").equals("1"));
+        }
     }
 
     @Test

@@ -90,6 +90,7 @@ public class CropDetails5Rabi201819 extends AppCompatActivity implements View.On
             remarks_Kharif_2018_edt, yield_kgs_Kharif_2018_edt;
     private Boolean alreadyDataKharif2018 = false;
     private Integer countKharif2018 = 0;
+    private CountDownTimer restoreRowsTimer;
     private List<Button> allremove_Kharif_2018_sown_btn = new ArrayList<>();
     private List<TextView> alllandCult_ac_Kharif_2018_edt = new ArrayList<>();
     private List<TextView> alllandCult_gu_Kharif_2018_edt = new ArrayList<>();
@@ -283,10 +284,14 @@ Method to initialze Crop Details Radio Group
     */
     private void callAddRow() {
         // Clears the restore flag so the new row starts blank. Its variety spinner stays disabled
-        // until a crop is chosen in that row.
+        // until a crop is chosen in that row. Taps while saved rows are still being restored are
+        // ignored.
         add_orchards_area_sown_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (alreadyDataKharif2018) {
+                    return;
+                }
                 alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
             }
@@ -915,6 +920,7 @@ Method to initialze Crop Details Radio Group
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -1080,10 +1086,11 @@ Method to initialze Crop Details Radio Group
         TableRow tr = new TableRow(this);
 
         int[] colors = new int[]{0x30FF0000, 0x300000FF};
-        // The row id is the current row count, and it is also recorded in trRowPotnKharif2018List.
+        // The row id comes from a counter that only grows, and it is also recorded in
+        // trRowPotnKharif2018List.
         // The remove handler looks this id up there to find the row's index in the per-row lists.
-        tr.setId(countKharif2018);
-        trRowPotnKharif2018List.add(countKharif2018);
+        tr.setId(rowIdOrchardAreaSown++);
+        trRowPotnKharif2018List.add(tr.getId());
         // One past this row's id. It is reset to 0 when the last row is removed.
         TablerowIdOrchardAreaSown = tr.getId() + 1;
         tr.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT,
@@ -1190,11 +1197,9 @@ Method to initialze Crop Details Radio Group
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sy_no_Kharif_2018_spin_pstn = position;
-               // surveyNoList has one more entry than there are saved beans, so this is true only
-               // when there are more rows than saved beans, that is, once a row has been added by
-               // hand. With 3 saved beans, extents are copied only after a fourth row exists.
+               // Extents are copied only while saved rows are not being restored.
                // Restored rows take their extents straight from their own bean.
-               if (allsy_no_Kharif_2018_spin.size() > surveyNoList.size() - 1) {
+               if (!alreadyDataKharif2018) {
                     // The index of the spinner in the per-row list is the row index, so it selects
                     // the matching cultivated extent views.
                     int phosTrnPstn = allsy_no_Kharif_2018_spin.indexOf(parent);
@@ -1428,7 +1433,7 @@ Method to initialze Crop Details Radio Group
 
                 // Rows for saved data are added one after another with a delay
                 if (dynValKharif2018 != bindCropDetailsBeansList.size()) {
-                    new CountDownTimer(1500, 1000) {
+                    restoreRowsTimer = new CountDownTimer(1500, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -1475,16 +1480,21 @@ Method to initialze Crop Details Radio Group
    Method to call on OrchardCropDetails Update Service
     */
     private void callUpdateOrchardCropDetails() {
-        // Sends every table row. It needs at least one bound bean, because the PPB number comes
-        // from bean 0. typeFlagStr must be set before the call: "U" submits and "F" submits and
-        // freezes.
+        // Sends every table row. The PPB number comes from bean 0, or from the stored preference
+        // when no bean was bound. typeFlagStr must be set before the call: "U" submits and "F"
+        // submits and freezes.
+        String kharif2018TableJson = getKharif2018TableJSON();
+        if (kharif2018TableJson == null) {
+            Toast.makeText(this, "Please fill all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(CropDetails5Rabi201819.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new UpdateCropDetails(CropDetails5Rabi201819.this, activityVal).execute(bindCropDetailsBeansList.get(0).getPPBNo(),
-                getKharif2018TableJSON(), Utility.getSharedPreferences(this).getString("UserId", ""),
+        new UpdateCropDetails(CropDetails5Rabi201819.this, activityVal).execute(getBindPpbNo(),
+                kharif2018TableJson, Utility.getSharedPreferences(this).getString("UserId", ""),
                 Utility.getVersionNameCode(CropDetails5Rabi201819.this), "2","CU",typeFlagStr);
     }
     /*(;...........................Rest Call on OrchardCropDetails Update Service Call...................;)*/
@@ -1576,19 +1586,18 @@ Method to initialze Crop Details Radio Group
                 if (!allcrop_variety_Kharif_2018_spin.get(j).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     // The class-level variety lists may hold another row's crop, because they are
                     // rebuilt whenever any row picks a crop. The varieties of this row's crop are
-                    // therefore appended before the name lookup, and indexOf takes the first entry
-                    // with the selected variety name.
+                    // therefore collected into local lists before the name lookup, and indexOf
+                    // takes the first entry with the selected variety name.
+                    List<String> rowVarietyNameList = new ArrayList<>();
+                    List<String> rowVarietyCodeList = new ArrayList<>();
                     for (int i = 0; i < cropVarietyCompleteMstBeansList.size(); i++) {
                         if (cropVarietyCompleteMstBeansList.get(i).getCropCode().equalsIgnoreCase(cropCodeStr)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(i).getCropCode());
+                            rowVarietyNameList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyName());
+                            rowVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyCode());
                         }
                     }
 
-                    // A variety name that appears for several crops resolves to whichever entry
-                    // comes first in the lists.
-                    orApgm.put("CropVCode", "" + CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(j).getSelectedItem().toString())));
+                    orApgm.put("CropVCode", "" + rowVarietyCodeList.get(rowVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(j).getSelectedItem().toString())));
 
 
                 } else {
@@ -1659,10 +1668,17 @@ Method to initialze Crop Details Radio Group
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        String[] params = {bindCropDetailsBeansList.get(0).getPPBNo(), "CR_F", "2", Utility.getVersionNameCode(CropDetails5Rabi201819.this)};
+        String[] params = {getBindPpbNo(), "CR_F", "2", Utility.getVersionNameCode(CropDetails5Rabi201819.this)};
 
         new FreezDetailsJsonResp(CropDetails5Rabi201819.this, 15).execute(params);
 
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetails5Rabi201819.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     /*(;...........................Rest Call freezJson Call...................;)*/
@@ -1784,6 +1800,7 @@ Method to initialze Crop Details Radio Group
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (restoreRowsTimer != null) restoreRowsTimer.cancel();
         progressDialog.dismiss();
     }
 
@@ -1802,6 +1819,7 @@ Method to initialze Crop Details Radio Group
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(CropDetails5Rabi201819.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(CropDetails5Rabi201819.this, CropSurveyNavigationMenu.class));

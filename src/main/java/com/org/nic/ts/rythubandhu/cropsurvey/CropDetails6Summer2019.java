@@ -114,6 +114,8 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
     int Sno_selected_pstn = 0;
     int CnameSelctedPstn = 0;
     private ArrayList<Integer> trRowPotnKharif2018List = new ArrayList<Integer>();
+    private int nextRowIdKharif2018 = 0;
+    private CountDownTimer restoreRowsTimer;
     private Spinner sy_no_Kharif_2018_spin;
     private ArrayAdapter<String> myAdapterOrchardAreaSown;
     private List<View> allView = new ArrayList<View>();
@@ -255,7 +257,11 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
         add_orchards_area_sown_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A hand-added row starts blank, with its variety spinner disabled.
+                // A hand-added row starts blank, with its variety spinner disabled. Taps while
+                // saved rows are still being restored are ignored.
+                if (alreadyDataKharif2018) {
+                    return;
+                }
                 alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
             }
@@ -770,6 +776,7 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -905,10 +912,10 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
         // dynValKharif2018 and the next saved row is scheduled.
         final TableRow tr = new TableRow(this);
         int[] rowColors = {0x30FF0000, 0x300000FF};
-        // The row id is the running count. trRowPotnKharif2018List records it so the remove
+        // The row id comes from a counter that never goes down. trRowPotnKharif2018List records it so the remove
         // handler can find this row's index in the parallel lists.
-        tr.setId(countKharif2018);
-        trRowPotnKharif2018List.add(countKharif2018);
+        tr.setId(nextRowIdKharif2018++);
+        trRowPotnKharif2018List.add(tr.getId());
         // Set one past this row's id. The remove handler resets it to 0 once the table is empty.
         TablerowIdOrchardAreaSown = tr.getId() + 1;
         tr.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
@@ -943,8 +950,8 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
                                         if (trRowPotnKharif2018List.get(i) == tr.getId()) {
                                             deleteIndexKharif2018 = i;
                                             // countKharif2018 goes down with each removal, so the
-                                            // next row's id and its colour parity are based on the
-                                            // reduced count.
+                                            // next row's child view ids and its colour parity are
+                                            // based on the reduced count.
                                             countKharif2018 = countKharif2018 - 1;
                                         }
                                     }
@@ -991,11 +998,10 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sy_no_Kharif_2018_spin_pstn = position;
-                // Land figures are copied only when the table holds more rows than there are saved
-                // records. surveyNoList has one entry per record plus "Select", so with 2 records
-                // this needs at least 3 rows. During restore, the land values come from the record
-                // directly.
-                if (allsy_no_Kharif_2018_spin.size() > (surveyNoList.size() - 1)) {
+                // Land figures are copied only while saved rows are not being restored, so any row
+                // the user adds or changes takes the chosen survey number's values. During
+                // restore, the land values come from the record directly.
+                if (!alreadyDataKharif2018) {
                     int i = allsy_no_Kharif_2018_spin.indexOf(parent);
                     String selectedSurveyNo = parent.getSelectedItem().toString();
                     int sno_spn_pstn = surveyNoList.indexOf(selectedSurveyNo);
@@ -1213,7 +1219,7 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
 
                 // Saved rows are added one after another, each after a short delay
                 if (dynValKharif2018 != bindCropDetailsBeansList.size())
-                    new CountDownTimer(1500, 1000) {
+                    restoreRowsTimer = new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
 
@@ -1229,8 +1235,8 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
             }
         } catch (Exception e) {
         }
-        // The count goes up only after the row is fully built. Every view of this row therefore
-        // used the pre-increment value for its id.
+        // The count goes up only after the row is fully built. Every child view of this row
+        // therefore used the pre-increment value for its id.
         countKharif2018++;
 
         // Rows alternate colours by count. The first row (count 1) gets table_row1_color and the
@@ -1244,14 +1250,20 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
     }
 
     private void callUpdateOrchardCropDetails() {
+        String kharif2018TableJson = getKharif2018TableJSON();
+        if (kharif2018TableJson == null) {
+            Toast.makeText(this, "Please fill all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // The PPB number comes from the first bound record, so this needs at least one record to
-        // be loaded. typeFlagStr is "U" for submit or "F" for submit and freeze, set by onClick.
-        new UpdateCropDetails(this, activityVal).execute(bindCropDetailsBeansList.get(0).getPPBNo(), getKharif2018TableJSON(),
+        // The PPB number comes from the first bound record, or from the stored preference when no
+        // record was loaded. typeFlagStr is "U" for submit or "F" for submit and freeze, set by
+        // onClick.
+        new UpdateCropDetails(this, activityVal).execute(getBindPpbNo(), kharif2018TableJson,
                 Utility.getSharedPreferences(this).getString("UserId", ""), Utility.getVersionNameCode(this),"7","CU",typeFlagStr);
     }
 
@@ -1326,19 +1338,19 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
                 } else {
                     jsonObject.put("CropCode", "0");
                 }
-                // The variety code is read from CropVarietyCodeList at the index of the selected
-                // name in cropVarietyNameList. This relies on the two lists being aligned.
+                // The variety code is looked up among this row's crop varieties, at the index of
+                // the selected name. This relies on the two row lists being aligned.
                 if (!allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                    List<String> rowVarietyNameList = new ArrayList<String>(), rowVarietyCodeList = new ArrayList<String>();
                     for (int j = 0; j < cropVarietyCompleteMstBeansList.size(); j++) {
                         if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(crop_type_str)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(j).getCropCode());
+                            rowVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
+                            rowVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
 
                         }
                     }
-                    int index = cropVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString());
-                    String crop_variety_str = CropVarietyCodeList.get(index);
+                    int index = rowVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString());
+                    String crop_variety_str = rowVarietyCodeList.get(index);
 
                     jsonObject.put("CropVCode", "" + crop_variety_str);
                 } else {
@@ -1399,7 +1411,14 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new FreezDetailsJsonResp(this, 16).execute(bindCropDetailsBeansList.get(0).getPPBNo(), "CR_F","7", Utility.getVersionNameCode(this));
+        new FreezDetailsJsonResp(this, 16).execute(getBindPpbNo(), "CR_F","7", Utility.getVersionNameCode(this));
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetails6Summer2019.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     public void parsingFreezeOrchardDetailsResp(String result) {
@@ -1514,6 +1533,7 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (restoreRowsTimer != null) restoreRowsTimer.cancel();
         progressDialog.dismiss();
     }
 
@@ -1529,13 +1549,14 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Home and back both open the navigation menu and close this screen before the default key
-        // handling runs.
+        // Home and back both open the navigation menu and close this screen, and the key is
+        // consumed here.
         switch (keyCode) {
             case KeyEvent.KEYCODE_HOME:
             case KeyEvent.KEYCODE_BACK:
                 startActivity(new Intent(CropDetails6Summer2019.this, CropSurveyNavigationMenu.class));
                 finish();
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

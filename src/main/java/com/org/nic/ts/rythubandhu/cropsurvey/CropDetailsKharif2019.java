@@ -110,6 +110,7 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
         private Boolean alreadyDataKharif2018 = false;
         private int dynValKharif2018;
         private Integer countKharif2018 = 0;
+        private CountDownTimer restoreRowsTimer;
         /**
          * One entry per table row, in on-screen order. These lists grow together in
          * dynamicTableRowKharif2018List and shrink together when a row is removed.
@@ -317,7 +318,11 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
         add_orchards_area_sown_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cleared so the new row is built blank and not filled from saved records.
+                // Cleared so the new row is built blank and not filled from saved records. Taps
+                // while saved rows are still being built are ignored.
+                if (alreadyDataKharif2018) {
+                    return;
+                }
                 alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
 
@@ -824,6 +829,7 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
             }
         } catch (Exception ex) {
             progressDialog.dismiss();
+            Toast.makeText(this, "Unable to load saved crop details.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -980,7 +986,7 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
         remove_Kharif_2018_sown_btn.setId(countKharif2018 + 200);
         remove_Kharif_2018_sown_btn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(final View v) {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(CropDetailsKharif2019.this);
                 builder1.setMessage("Are you sure you want to Remove...")
                         .setCancelable(false)
@@ -990,12 +996,12 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
                                     public void onClick(DialogInterface dialog, int id) {
 
 
-                                        // A row's index is found by matching its TableRow id
-                                        // against trRowPotnKharif2018List, which holds the ids in
-                                        // the same order as the other per-row lists.
+                                        // A row's index is found by matching its remove button
+                                        // against allremove_Kharif_2018_sown_btn, which holds the
+                                        // buttons in the same order as the other per-row lists.
                                         if (trRowPotnKharif2018List.size() > 0) {
                                             for (int i = 0; i < trRowPotnKharif2018List.size(); i++) {
-                                                if (trRowPotnKharif2018List.get(i) == tr.getId()) {
+                                                if (allremove_Kharif_2018_sown_btn.get(i) == v) {
                                                     deleteIndexKharif2018 = i;
                                                     countKharif2018 = countKharif2018 - 1;
                                                 }
@@ -1053,11 +1059,10 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 sy_no_Kharif_2018_spin_pstn = i;
-                // Cultivated area is copied only once there are more rows than saved records,
-                // because surveyNoList holds one extra "Select". This keeps the values filled in
-                // while saved rows are built from being overwritten. With 3 saved records, copying
-                // starts at the fourth row.
-                if (allsy_no_Kharif_2018_spin.size() > (surveyNoList.size() - 1)) {
+                // Cultivated area is copied only while saved rows are not being built, so any row
+                // the user adds or changes takes the chosen survey number's area. This keeps the
+                // values filled in while saved rows are built from being overwritten.
+                if (!alreadyDataKharif2018) {
                     int indexOfSpinner = allsy_no_Kharif_2018_spin.indexOf(adapterView);
                     String surveyNo_PPB = adapterView.getSelectedItem().toString();
                     // indexOf returns the first match, so a survey number shared by several
@@ -1275,7 +1280,7 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
                 // check inside onFinish.
                 if (dynValKharif2018 != bindCropDetailsBeansList.size()) {
                     // Add the next saved row after a short delay
-                    new CountDownTimer(1500, 1000) {
+                    restoreRowsTimer = new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {}
                         public void onFinish() {
                             // Saved rows are built one per timer: row k is added, and 1.5 s later
@@ -1312,15 +1317,20 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
     }
 
     private void callUpdateOrchardCropDetails() {
+        String kharif2019TableJson = getKharif2018TableJSON();
+        if (kharif2019TableJson == null) {
+            Toast.makeText(CropDetailsKharif2019.this, "Please fill all the details in every row.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(CropDetailsKharif2019.this,R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // The PPB number comes from the first bound record, so this needs at least one record from
-        // the bind call. The row JSON is built from the table at the moment of submit.
-        new UpdateCropDetails(CropDetailsKharif2019.this, activityVal).execute(bindCropDetailsBeansList.get(0).getPPBNo(),
-                getKharif2018TableJSON(),
+        // The PPB number comes from the first bound record, or from the stored preference when the
+        // bind call returned none. The row JSON is built from the table at the moment of submit.
+        new UpdateCropDetails(CropDetailsKharif2019.this, activityVal).execute(getBindPpbNo(),
+                kharif2019TableJson,
                 Utility.getSharedPreferences(CropDetailsKharif2019.this).getString("UserId", ""),
                 Utility.getVersionNameCode(CropDetailsKharif2019.this),
                 "3",
@@ -1409,19 +1419,19 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
                     jsonObject.put("CropCode", "0");
                 }
                 if (!allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                    // The shared variety lists hold whatever crop was picked last, in any row.
-                    // This row's varieties are appended so its selected name can be found. Names
-                    // and codes are appended at the same positions, and indexOf returns the first
-                    // match, so the code sent is that of the earliest entry with this name.
+                    // The code is looked up in the full variety master among the entries of this
+                    // row's crop whose name matches the selected variety.
+                    String selectedVarietyName = allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString();
+                    String CropVCode = "0";
                     for (int j = 0; j < cropVarietyCompleteMstBeansList.size(); j++) {
-                        if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(CropCode)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(j).getCropCode());
+                        if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(CropCode)
+                                && cropVarietyCompleteMstBeansList.get(j).getCropVarietyName().equals(selectedVarietyName)) {
+                            CropVCode = cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode();
+                            break;
                         }
                     }
 
-                    jsonObject.put("CropVCode", "" + CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(i).getSelectedItem().toString())));
+                    jsonObject.put("CropVCode", "" + CropVCode);
                 }
                 else {
                     jsonObject.put("CropVCode", "0");
@@ -1482,8 +1492,15 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new FreezDetailsJsonResp(CropDetailsKharif2019.this, 17).execute(bindCropDetailsBeansList.get(0).getPPBNo(),
+        new FreezDetailsJsonResp(CropDetailsKharif2019.this, 17).execute(getBindPpbNo(),
                 "CR_F", "3", Utility.getVersionNameCode(CropDetailsKharif2019.this));
+    }
+
+    private String getBindPpbNo() {
+        if (bindCropDetailsBeansList.size() > 0) {
+            return bindCropDetailsBeansList.get(0).getPPBNo();
+        }
+        return Utility.getSharedPreferences(CropDetailsKharif2019.this).getString("ppbNoStr_cr_suv_nav", "");
     }
 
     public void parsingFreezeOrchardDetailsResp(String freezeOrchardDetailsResp){
@@ -1591,6 +1608,7 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (restoreRowsTimer != null) restoreRowsTimer.cancel();
         progressDialog.dismiss();
     }
 
@@ -1609,6 +1627,7 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
             Intent in_menu = new Intent(CropDetailsKharif2019.this,CropSurveyNavigationMenu.class);
             startActivity(in_menu);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -117,9 +117,13 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
                     case R.id.radio_btn_crop_data_yes:
 
                         // Answering "yes" reopens the four follow-up groups with nothing checked.
-                        // Their selection strings stay as they were until the user picks again.
+                        // Their selection strings are reset to "" until the user picks again.
                         radioGroupCropDataSelectionStr = "1";
                         callAllOtherRadioButtonsEnableDisable(1);
+                        radioGroupOrchardsDataSelectionStr = "";
+                        radioGroupKharif2018CropDataSelectionStr = "";
+                        radioGroupRabi2018CropDataSelectionStr = "";
+                        radioGroupSummer2019CropDataSelectionStr = "";
                         radio_btn_orchards_data_no.setChecked(false);
                         radio_btn_kharif_2018_crop_data_no.setChecked(false);
                         radio_btn_rabi_2018_crop_data_no.setChecked(false);
@@ -403,7 +407,8 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
 
     /**
      * Handles the status response. SuccessFlag "1" carries data, "2" sends the user to the store,
-     * and anything else shows SuccessMsg. A parse failure only closes the dialog, with no message.
+     * and anything else shows SuccessMsg. A parse failure closes the dialog, shows a message and
+     * disables submit.
      */
     public void parsingGetStatusForCropInfoJSONResp(String result) {
         progressDialog.dismiss();
@@ -477,6 +482,9 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            submit_crop_info_btn.setEnabled(false);
+            submit_crop_info_btn.setClickable(false);
+            Toast.makeText(CropInfo.this, "Unable to read crop info status", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -521,6 +529,9 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
                     }
 
                     public void onFinish() {
+                        if (CropInfo.this.isFinishing()) {
+                            return;
+                        }
                         Intent intent = new Intent(CropInfo.this, CropInfo.class);
                         startActivity(intent);
                         finish();
@@ -537,6 +548,7 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(CropInfo.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -559,6 +571,11 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
             } else {
                 radio_btn_crop_data_no.setChecked(true);
             }
+            callAllOtherRadioButtonsEnableDisable(0);
+            radio_btn_crop_data_yes.setEnabled(false);
+            radio_btn_crop_data_yes.setClickable(false);
+            radio_btn_crop_data_no.setEnabled(false);
+            radio_btn_crop_data_no.setClickable(false);
 
             if(Freeze_Orchard1Str.equalsIgnoreCase("1")) {
                 radio_btn_orchards_data_yes.setChecked(true);
@@ -682,6 +699,7 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(CropInfo.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

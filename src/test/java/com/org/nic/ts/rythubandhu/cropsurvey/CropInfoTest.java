@@ -37,4 +37,17 @@ public class CropInfoTest extends CropSurveyTest {
         b.findViewById(R.id.misc_details_tab_btn).performClick();
         assertEquals(Misc1FarmMachinary.class.getName(), next(b));
     }
+
+    @Test
+    public void yesAfterNoSendsTheUnansweredSeasonsAsBlank() {
+        CropInfo a = start(CropInfo.class, "T13010010002");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.radio_btn_crop_data_no).performClick();
+        a.findViewById(R.id.radio_btn_crop_data_yes).performClick();
+        a.findViewById(R.id.radio_btn_orchards_data_yes).performClick();
+        a.findViewById(R.id.submit_crop_info_btn).performClick();
+        await(() -> CropInfo.class.getName().equals(next(a)));
+        Map<String, String> f = farmer("T13010010002");
+        assertEquals("1|1|||", String.join("|", f.get("NoCropData"), f.get("Freeze_Orchard1"), f.get("Freeze_Kharif"), f.get("Freeze_Rabi"), f.get("Freeze_Summer")));
+    }
 }

@@ -274,8 +274,8 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
             branch_mst_check_box, eduction_mst_check_box, caste_mst_check_box, farm_pond_mst_check_box, crop_mst_check_box,
             inter_crop_mst_check_box, crop_variety_mst_check_box, machinery_mst_check_box, marketing_mst_check_box;
     /**
-     * Changed only through the select-all checkbox. checkSyncSelections tests it before the
-     * individual flags.
+     * Set through the select-all checkbox and cleared when a complete sync starts.
+     * checkSyncSelections tests it before the individual flags.
      */
     private boolean select_all_mst_check_boxBol = false;
 
@@ -805,8 +805,8 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
         } else if (db.getTableCount("GenderMst") == 0) {
             callGenderMst();
         } else if (db.getTableCount("FinYearSeasonMst") == 0) {
-            // The table is already empty here, so these deletes remove nothing. The season, bank
-            // and branch handlers also clear their own table before inserting. The other handlers
+            // The table is already empty here, so these deletes remove nothing. The season, bank,
+            // branch and crop variety handlers also clear their own table before inserting. The other handlers
             // insert without clearing, so a table must be emptied before it is reloaded, as
             // deleteMasterData does.
             db.deleteTableData("FinYearSeasonMst");
@@ -1281,13 +1281,14 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
     /**
      * Pattern shared by the SOAP master handlers below. The property at index must carry the
-     * expected name and a SuccessFlag. On "1", every property with that name, the status element
-     * included, is stored as a row and the dialog is closed. After a one-second pause, either the
+     * expected name and a SuccessFlag. The dialog is closed first. On "1", every property with that
+     * name, the status element included, is stored as a row. After a one-second pause, either the
      * next master in the chain starts (allSyncSelected) or this master's flag is cleared and
      * checkSyncSelections picks the next selected one. On any other flag nothing is stored and no
      * further download starts.
      */
     public void parsingGetDistMstDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1344,6 +1345,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingGetMandalMstDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1399,6 +1401,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
      * digits.
      */
     public void parsingGetVillageMstDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1462,7 +1465,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                     });
 
                 } catch (Exception exc) {
-
+                    onError("Village data could not be loaded");
                 }
 
 
@@ -1472,6 +1475,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingGetRoleMstDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1522,6 +1526,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingGetRelationMst_DataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1572,6 +1577,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingGetGenderMstDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1623,6 +1629,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingFinYearSeasonMasterDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1680,6 +1687,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingRBBankMasterDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1737,6 +1745,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingRBBankBranchMasterDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1793,6 +1802,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingGetEduMstDataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1851,6 +1861,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     }
 
     public void parsingGetCasteMst_DataResp(SoapObject resObj) {
+        progressDialog.dismiss();
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
@@ -1861,8 +1872,8 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
             String statusFlag = statusValue.getProperty("SuccessFlag").toString().trim();
             if (statusFlag.equalsIgnoreCase("1")) {
 
-                // Reset here, and the rows go only to the database. The caste spinner built later
-                // reads this list.
+                // Reset here, and filled with the same rows that are stored in the database. The
+                // caste spinner built later reads this list.
                 categoryCasteMstDataList = new ArrayList<>();
 
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
@@ -1875,6 +1886,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
                         CasteMst casteMst = new CasteMst(obj.getProperty("CasteCode").toString().trim(), obj.getProperty("CasteName").toString().trim());
 
+                        categoryCasteMstDataList.add(casteMst);
                         db.createCC_CasteMstData(casteMst);
 
                     }
@@ -2081,6 +2093,8 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
                 JSONArray jArray = new JSONArray(result.getString("Data"));
                 cropVarietyCompleteMstBeansList.clear();
+                if (db.getTableCount("CropColoniesCropVarietyCompleteMst") > 0)
+                    db.deleteTableData("CropColoniesCropVarietyCompleteMst");
 
                 if (jArray.length() > 0) {
 
@@ -3541,8 +3555,8 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
     /**
      * Opens the full-screen sync dialog. The checkboxes are looked up anew each time, and all of
-     * them report to onCheckedChanged. The per-master flags are activity fields and change only
-     * when boxes are toggled. Cancel closes the dialog without starting anything.
+     * them report to onCheckedChanged. The per-master flags are activity fields; toggling boxes
+     * sets them and a complete sync clears them. Cancel closes the dialog without starting anything.
      */
     private void showCustomDialogSyncSelection(String dialogTitle) {
 
@@ -3642,6 +3656,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
         if (select_all_mst_check_boxBol) {
 
             allSyncSelected = true;
+            clearSyncSelections();
 
             deleteMasterData();
 
@@ -3656,6 +3671,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 machinery_mst_check_boxBol && marketing_mst_check_boxBol) {
             // Set before deleteMasterData so that it takes the wipe-all branch.
             allSyncSelected = true;
+            clearSyncSelections();
 
             deleteMasterData();
 
@@ -3665,6 +3681,27 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
         allSyncSelected = false;
 
         deleteMasterData();
+    }
+
+    private void clearSyncSelections() {
+        select_all_mst_check_boxBol = false;
+        dist_mst_check_boxBol = false;
+        mandal_mst_check_boxBol = false;
+        village_mst_check_boxBol = false;
+        role_mst_check_boxBol = false;
+        relation_mst_check_boxBol = false;
+        gender_mst_check_boxBol = false;
+        season_mst_check_boxBol = false;
+        bank_mst_check_boxBol = false;
+        branch_mst_check_boxBol = false;
+        eduction_mst_check_boxBol = false;
+        caste_mst_check_boxBol = false;
+        farm_pond_mst_check_boxBol = false;
+        crop_mst_check_boxBol = false;
+        inter_crop_mst_check_boxBol = false;
+        crop_variety_mst_check_boxBol = false;
+        machinery_mst_check_boxBol = false;
+        marketing_mst_check_boxBol = false;
     }
 
     /**
@@ -3937,8 +3974,8 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
 
     /**
-     * The Home and Back keys both open LoginSelection and finish this screen; the event is still
-     * passed on to the superclass.
+     * The Home and Back keys both open LoginSelection and finish this screen. The Home event is
+     * still passed on to the superclass; the Back event is consumed here.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -3956,7 +3993,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 startActivity(new Intent(CropSurveyNavigationMenu.this,
                         LoginSelection.class));
                 finish();
-                break;
+                return true;
             default:
                 break;
         }

@@ -219,6 +219,10 @@ public class CropWebView extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && crop_survey_webview.canGoBack()) {
+            crop_survey_webview.goBack();
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(CropWebView.this, MainActivity.class));
             finish();

@@ -1047,8 +1047,13 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
         }else
         {
             // With the box ticked, this is the Dharani number the checkbox listener copied. If
-            // that number was not 12 characters, it is whatever the view held before.
+            // nothing 12 characters long was copied, the save is refused.
             validateAadhaar = corrected_crop_farmer_dharani_aaddhar_no_txt.getText().toString().trim();
+            if(validateAadhaar.length() != 12)
+            {
+                Utility.showAlertDialog(FarmerDetails.this,"Info","Required Valid Farmer Aadhaar Number(12 digits)",true);
+                return;
+            }
         }
 
 
@@ -1558,11 +1563,13 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back also reopens the navigation menu here, and the event is still passed on to super.
+        // Back also reopens the navigation menu here, and the event is consumed so it is not
+        // handled a second time on key-up.
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME)) {
 
             startActivity(new Intent(FarmerDetails.this,CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -68,6 +68,7 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
      * call, because the call reads this field.
      */
     private String flagStr = "";
+    private CountDownTimer reloadTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -417,7 +418,7 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
                 // The interval (1000 ms) is longer than the total (500 ms), so onFinish fires
                 // after half a second. It reopens this screen so the buttons are rebuilt from
                 // fresh status.
-                new CountDownTimer(500, 1000) {
+                reloadTimer = new CountDownTimer(500, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -429,7 +430,8 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
                         startActivity(iniIntent);
                         finish();
                     }
-                }.start();
+                };
+                reloadTimer.start();
             } else {
                 progressDialog.dismiss();
 
@@ -454,6 +456,9 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        if (reloadTimer != null) {
+            reloadTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -479,12 +484,13 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back and Home both go to the navigation menu. The super call still runs afterwards for
-        // every key.
+        // Back and Home both go to the navigation menu. The super call runs for every other
+        // key.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             Intent goToBack = new Intent(FinalFreeze.this, CropSurveyNavigationMenu.class);
             startActivity(goToBack);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -369,7 +369,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
      * Checks run in order, and the first failure shows a dialog and stops. Pond size is checked
      * when Farm Ponds is chosen, sprinkler years when sprinkler acres exceed zero, and drip years
      * when drip acres exceed zero. Only the acres fields are tested, so an entry in guntas alone
-     * asks for no years. Both acres fields must hold integer text, as they are parsed directly.
+     * asks for no years. An empty acres field is reported; otherwise it must hold integer text.
      */
     private void validateLrCiSubmit() {
 
@@ -384,11 +384,19 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
                 }
             }
         }
+        if (acres_sprinkler_edt.getText().toString().trim().isEmpty()) {
+            Utility.showAlertDialog(LandDetailsCultivationAndIrrigation.this, "Info", "Enter Sprinkler acres", true);
+            return;
+        }
         if (Integer.valueOf(acres_sprinkler_edt.getText().toString().trim()) > 0) {
             if (sprinkler_years_spinPosition == 0) {
                 Utility.showAlertDialog(LandDetailsCultivationAndIrrigation.this, "Info", "Select Sprinkler years", true);
                 return;
             }
+        }
+        if (acres_drip_edt.getText().toString().trim().isEmpty()) {
+            Utility.showAlertDialog(LandDetailsCultivationAndIrrigation.this, "Info", "Enter Drip acres", true);
+            return;
         }
         if (Integer.valueOf(acres_drip_edt.getText().toString().trim()) > 0) {
             if (drip_years_spinPosition == 0) {
@@ -663,8 +671,10 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
      */
     public void parsingGetLandDtlsJSONResp(String json) {
 
-        // Dismisses progressDialog first, so that field must already hold a dialog when this runs.
-        progressDialog.dismiss();
+        // Dismisses progressDialog first, when one was created.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         try {
             JSONObject jsonObject = new JSONObject(json);
             String SuccessFlag_Str = jsonObject.getString("SuccessFlag");
@@ -796,56 +806,56 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
 
                     if (dataJSONArr.getJSONObject(i).has("Canal_E_Acres")) {
                         Canal_E_Acres = dataJSONArr.getJSONObject(i).getString("Canal_E_Acres");
-                        if (Canal_E_Acres.equalsIgnoreCase("anyType{}")) {
+                        if (Canal_E_Acres.equalsIgnoreCase("anyType{}") || Canal_E_Acres.equalsIgnoreCase("") || Canal_E_Acres.equalsIgnoreCase("null")) {
                             Canal_E_Acres = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("Canal_E_Guntas")) {
                         Canal_E_Guntas = dataJSONArr.getJSONObject(i).getString("Canal_E_Guntas");
-                        if (Canal_E_Guntas.equalsIgnoreCase("anyType{}")) {
+                        if (Canal_E_Guntas.equalsIgnoreCase("anyType{}") || Canal_E_Guntas.equalsIgnoreCase("") || Canal_E_Guntas.equalsIgnoreCase("null")) {
                             Canal_E_Guntas = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("Tank_E_Acres")) {
                         Tank_E_Acres = dataJSONArr.getJSONObject(i).getString("Tank_E_Acres");
-                        if (Tank_E_Acres.equalsIgnoreCase("anyType{}")) {
+                        if (Tank_E_Acres.equalsIgnoreCase("anyType{}") || Tank_E_Acres.equalsIgnoreCase("") || Tank_E_Acres.equalsIgnoreCase("null")) {
                             Tank_E_Acres = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("Tank_E_Guntas")) {
                         Tank_E_Guntas = dataJSONArr.getJSONObject(i).getString("Tank_E_Guntas");
-                        if (Tank_E_Guntas.equalsIgnoreCase("anyType{}")) {
+                        if (Tank_E_Guntas.equalsIgnoreCase("anyType{}") || Tank_E_Guntas.equalsIgnoreCase("") || Tank_E_Guntas.equalsIgnoreCase("null")) {
                             Tank_E_Guntas = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("RainFed_E_Acres")) {
                         RainFed_E_Acres = dataJSONArr.getJSONObject(i).getString("RainFed_E_Acres");
-                        if (RainFed_E_Acres.equalsIgnoreCase("anyType{}")) {
+                        if (RainFed_E_Acres.equalsIgnoreCase("anyType{}") || RainFed_E_Acres.equalsIgnoreCase("") || RainFed_E_Acres.equalsIgnoreCase("null")) {
                             RainFed_E_Acres = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("RainFed_E_Guntas")) {
                         RainFed_E_Guntas = dataJSONArr.getJSONObject(i).getString("RainFed_E_Guntas");
-                        if (RainFed_E_Guntas.equalsIgnoreCase("anyType{}")) {
+                        if (RainFed_E_Guntas.equalsIgnoreCase("anyType{}") || RainFed_E_Guntas.equalsIgnoreCase("") || RainFed_E_Guntas.equalsIgnoreCase("null")) {
                             RainFed_E_Guntas = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("Lift_E_Acres")) {
                         Lift_E_Acres = dataJSONArr.getJSONObject(i).getString("Lift_E_Acres");
-                        if (Lift_E_Acres.equalsIgnoreCase("")) {
+                        if (Lift_E_Acres.equalsIgnoreCase("") || Lift_E_Acres.equalsIgnoreCase("null")) {
                             Lift_E_Acres = "0";
                         }
                     }
 
                     if (dataJSONArr.getJSONObject(i).has("Lift_E_Guntas")) {
                         Lift_E_Guntas = dataJSONArr.getJSONObject(i).getString("Lift_E_Guntas");
-                        if (Lift_E_Guntas.equalsIgnoreCase("")) {
+                        if (Lift_E_Guntas.equalsIgnoreCase("") || Lift_E_Guntas.equalsIgnoreCase("null")) {
                             Lift_E_Guntas = "0";
                         }
                     }
@@ -885,7 +895,9 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
                 }
 
             } else {
-                progressDialog.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 // Flag "2" goes to the store prompt through Utility; any other failure flag shows
                 // SuccessMsg in a plain alert.
                 if (SuccessFlag_Str.equalsIgnoreCase("2")) {
@@ -896,7 +908,9 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
             }
 
         } catch (Exception e) {
-            progressDialog.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }
     }
 
@@ -1974,6 +1988,9 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
                     }
 
                     public void onFinish() {
+                        if (LandDetailsCultivationAndIrrigation.this.isFinishing()) {
+                            return;
+                        }
                         Intent in = new Intent(LandDetailsCultivationAndIrrigation.this, LandDetailsCultivationAndIrrigation.class);
                         startActivity(in);
                         finish();
@@ -1991,6 +2008,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(LandDetailsCultivationAndIrrigation.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2031,6 +2049,9 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
                     }
 
                     public void onFinish() {
+                        if (LandDetailsCultivationAndIrrigation.this.isFinishing()) {
+                            return;
+                        }
                         Intent in = new Intent(LandDetailsCultivationAndIrrigation.this, LandDetailsCultivationAndIrrigation.class);
                         startActivity(in);
                         finish();
@@ -2048,6 +2069,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(LandDetailsCultivationAndIrrigation.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2065,7 +2087,9 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
      * Closes the open dialog and shows the message as a toast.
      */
     public void onError(String result) {
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         Toast.makeText(LandDetailsCultivationAndIrrigation.this, result, Toast.LENGTH_SHORT).show();
     }
 
@@ -2127,8 +2151,8 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     }
 
     /**
-     * Back and Home both open CropSurveyNavigationMenu and finish this screen; the key event is
-     * still passed on to super.
+     * Back and Home both open CropSurveyNavigationMenu and finish this screen; the Back event is
+     * consumed here, and the Home event is still passed on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -2136,6 +2160,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
             Intent in = new Intent(LandDetailsCultivationAndIrrigation.this, CropSurveyNavigationMenu.class);
             startActivity(in);
             finish();
+            return true;
         } else if ((keyCode == KeyEvent.KEYCODE_HOME)) {
             Intent in = new Intent(LandDetailsCultivationAndIrrigation.this, CropSurveyNavigationMenu.class);
             startActivity(in);

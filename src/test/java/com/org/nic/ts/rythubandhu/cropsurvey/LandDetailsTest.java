@@ -2,6 +2,7 @@ package com.org.nic.ts.rythubandhu.cropsurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +32,17 @@ public class LandDetailsTest extends CropSurveyTest {
         ((CheckBox) a.findViewById(R.id.bore_well_checkbox)).setChecked(true);
         a.findViewById(R.id.radio_btn_harvesting_structures_farm_pond).performClick();
         ((Spinner) a.findViewById(R.id.size_mts_farm_ponds_spin)).setSelection(2);
+        // An emptied acres field is reported, not parsed
+        ((EditText) a.findViewById(R.id.acres_sprinkler_edt)).setText("");
+        a.findViewById(R.id.submit_crop_lr_ci_land_details_btn).performClick();
+        assertEquals("Enter Sprinkler acres", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ((EditText) a.findViewById(R.id.acres_sprinkler_edt)).setText("1");
         ((Spinner) a.findViewById(R.id.sprinkler_years_spin)).setSelection(3);
+        ((EditText) a.findViewById(R.id.acres_drip_edt)).setText("");
         await(() -> true);
+        a.findViewById(R.id.submit_crop_lr_ci_land_details_btn).performClick();
+        assertEquals("Enter Drip acres", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ((EditText) a.findViewById(R.id.acres_drip_edt)).setText("0");
         a.findViewById(R.id.submit_crop_lr_ci_land_details_btn).performClick();
         await(() -> LandDetailsCultivationAndIrrigation.class.getName().equals(next(a)));
         assertEquals("Land Details Updated Successfully", ShadowToast.getTextOfLatestToast());

@@ -173,7 +173,8 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
      */
     private Boolean alreadyDataCropLoan = false;
     /**
-     * Id given to the next loan row. It goes up for each added row and down for each removed row.
+     * Count used for the next loan row's view ids and colour. It goes up for each added row and
+     * down for each removed row.
      */
     private Integer countCropLoan = 0;
     private List<Button> allremove_crop_laon_btn = new ArrayList<>();
@@ -193,7 +194,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
     private SearchableSpinner bank_crop_loan_spin;
     private SearchableSpinner branch_bank_crop_loan_spin;
 
-    private int rowIdOrchardAreaSown = 0;//This value won't be change until user go to other activity(Class)
+    private int rowIdOrchardAreaSown = 0;//Next loan row id; it only goes up until user go to other activity(Class)
     private int deleteIndexOrchardAreaSown = 0;
     private int IextentOrchardAreaSown = 0;
     private int TablerowIdOrchardAreaSown = 0;
@@ -237,7 +238,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
     private TextView extent_gu_crop_insured_edt;
     private SearchableSpinner is_loany_crop_insured_spin;
 
-    private int rowIdCropInsured = 0;//This value won't be change until user go to other activity(Class)
+    private int rowIdCropInsured = 0;//Next insured row id; it only goes up until user go to other activity(Class)
     private int deleteIndexCropInsured = 0;
     private int TablerowIdCropInsured = 0;
 
@@ -556,6 +557,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc2CropLoanInsurance.this, "Unable to read the crop info status", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -769,11 +771,19 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
         String radioGroup_crop_loan_taken_yes_noJSON = "";
         if (radio_btn_crop_loan_taken_yes.isChecked()) {
             radioGroup_crop_loan_taken_yes_noJSON = getCropLoanJSON();
+            if (radioGroup_crop_loan_taken_yes_noJSON == null) {
+                Utility.showAlertDialog(Misc2CropLoanInsurance.this, "Info", "Kindly check the Crop Loan details.", true);
+                return;
+            }
         }
 
         String radioGroup_crop_insured_yes_noJSON = "";
         if (radio_btn_crop_insured_yes.isChecked()) {
             radioGroup_crop_insured_yes_noJSON = getCropInsuredJSON();
+            if (radioGroup_crop_insured_yes_noJSON == null) {
+                Utility.showAlertDialog(Misc2CropLoanInsurance.this, "Info", "Kindly check the Crop Insurance details.", true);
+                return;
+            }
         }
 
         progressDialog = new ProgressDialog(Misc2CropLoanInsurance.this, R.style.MyAlertDialogStyle);
@@ -806,6 +816,9 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                     }
 
                     public void onFinish() {
+                        if (Misc2CropLoanInsurance.this.isFinishing()) {
+                            return;
+                        }
 
                         Intent i = new Intent(Misc2CropLoanInsurance.this, Misc2CropLoanInsurance.class);
                         startActivity(i);
@@ -824,6 +837,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc2CropLoanInsurance.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
 
         }
 
@@ -862,20 +876,22 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                     classBeanObjIntercropJSON.put("CL_CropCode", "");
 
                 } else {
-                    // The season's crops are added to CropNameList and CropNameCodeList together.
+                    // The season's crops are added to two local name and code lists together.
                     // So the index found for the selected name in one list is valid in the other.
+                    List<String> rowCropNames = new ArrayList<>();
+                    List<String> rowCropCodes = new ArrayList<>();
                     for (int j = 0; j < cropDetailsByPPBForCropLInMarketMstList.size(); j++) {
 
                         if (cropDetailsByPPBForCropLInMarketMstList.get(j).getSeason().equalsIgnoreCase(CL_Season)) {
 
-                            CropNameList.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropName());
-                            CropNameCodeList.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropCode());
+                            rowCropNames.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropName());
+                            rowCropCodes.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropCode());
                         }
                     }
 
                     String CropCodeStr;
                     CropCodeStr = allcrop_type_crop_loan_spin.get(i).getSelectedItem().toString();
-                    CropCodeStr = CropNameCodeList.get(CropNameList.indexOf(CropCodeStr));
+                    CropCodeStr = rowCropCodes.get(rowCropNames.indexOf(CropCodeStr));
 
                     classBeanObjIntercropJSON.put("CL_CropCode", CropCodeStr);
                 }
@@ -910,20 +926,22 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
 
                 } else {
                     // Branches for this row's bank are read again from the database and added to
-                    // the branch name and code lists in step. The selected name is then looked up
+                    // local branch name and code lists in step. The selected name is then looked up
                     // the same way.
+                    List<String> rowBranchNames = new ArrayList<>();
+                    List<String> rowBranchCodes = new ArrayList<>();
                     bankBranchMstBeanList = new ArrayList<BankBranchMst>();
                     bankBranchMstBeanList = db.getAllRBBankBranchData(bankCode);
                     for (int k = 0; k < bankBranchMstBeanList.size(); k++) {
 
                         if ((bankBranchMstBeanList.get(k).getBankcode()).equalsIgnoreCase(bankCode)) {
-                            branchNameList.add(bankBranchMstBeanList.get(k).getBranchName());
-                            branchCodeList.add(bankBranchMstBeanList.get(k).getBranchCode());
+                            rowBranchNames.add(bankBranchMstBeanList.get(k).getBranchName());
+                            rowBranchCodes.add(bankBranchMstBeanList.get(k).getBranchCode());
                         }
                     }
 
                     String CL_BranchCodeStr = allbranch_bank_crop_loan_spin.get(i).getSelectedItem().toString();
-                    CL_BranchCode = branchCodeList.get(branchNameList.indexOf(CL_BranchCodeStr));
+                    CL_BranchCode = rowBranchCodes.get(rowBranchNames.indexOf(CL_BranchCodeStr));
                     classBeanObjIntercropJSON.put("CL_BranchCode", CL_BranchCode);
                 }
 
@@ -969,18 +987,20 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                     classBeanObjIntercropJSON.put("CI_CropCode", "");
 
                 } else {
+                    List<String> rowCropNames = new ArrayList<>();
+                    List<String> rowCropCodes = new ArrayList<>();
                     for (int j = 0; j < cropDetailsByPPBForCropLInMarketMstList.size(); j++) {
 
                         if (cropDetailsByPPBForCropLInMarketMstList.get(j).getSeason().equalsIgnoreCase(CI_Season)) {
 
-                            CropNameList.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropName());
-                            CropNameCodeList.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropCode());
+                            rowCropNames.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropName());
+                            rowCropCodes.add(cropDetailsByPPBForCropLInMarketMstList.get(j).getCropCode());
                         }
                     }
 
                     String CropCodeStr;
                     CropCodeStr = allcrop_type_crop_loan_insured_spin.get(i).getSelectedItem().toString();
-                    CropCodeStr = CropNameCodeList.get(CropNameList.indexOf(CropCodeStr));
+                    CropCodeStr = rowCropCodes.get(rowCropNames.indexOf(CropCodeStr));
 
                     classBeanObjIntercropJSON.put("CI_CropCode", CropCodeStr);
                 }
@@ -1083,11 +1103,12 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
         int color[] = {0x30ff0000, 0x300000ff};
         final TableRow tr = new TableRow(this);
 
-        // The row id is the count before this row is added. trRowPotnOrchardAreaList keeps these
+        // The row id comes from rowIdOrchardAreaSown, which never goes down, so no two rows share
+        // it. trRowPotnOrchardAreaList keeps these
         // ids in the same order as the all* view lists, so index i in every list is the i-th row
         // on screen.
-        tr.setId(countCropLoan);
-        trRowPotnOrchardAreaList.add(countCropLoan);// assigning table row pstn
+        tr.setId(rowIdOrchardAreaSown);
+        trRowPotnOrchardAreaList.add(rowIdOrchardAreaSown++);// assigning table row pstn
 
         TablerowIdOrchardAreaSown = tr.getId() + 1;
 
@@ -1544,8 +1565,8 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
 
         // The id rules match the loan row. trRowPotnCropInsuredList keeps row ids in on-screen
         // order, parallel to the insured view lists.
-        tr.setId(countCropInsured);
-        trRowPotnCropInsuredList.add(countCropInsured);// assigning table row pstn
+        tr.setId(rowIdCropInsured);
+        trRowPotnCropInsuredList.add(rowIdCropInsured++);// assigning table row pstn
 
         TablerowIdCropInsured = tr.getId() + 1;
 
@@ -2311,6 +2332,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(Misc2CropLoanInsurance.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(Misc2CropLoanInsurance.this, CropSurveyNavigationMenu.class));

@@ -275,8 +275,8 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                 // Data is re-parsed from its string form, which works whether the server sends it
                 // as a nested JSON array or as a JSON-encoded string.
                 JSONArray jsonArray = new JSONArray(jsonObj.getString("Data"));
-                // If Data is an empty array, getJSONObject(0) throws. The catch only dismisses the
-                // dialog, so neither the crop load nor the redirect happens.
+                // If Data is an empty array, getJSONObject(0) throws. The catch dismisses the
+                // dialog and shows a message, and neither the crop load nor the redirect happens.
                 if (jsonArray.getJSONObject(0).has("St_Misc_Machnry")) {
                     St_Misc_MachnryStr = jsonArray.getJSONObject(0).getString("St_Misc_Machnry");
                     // A blank or "null" status becomes "NA". A key missing from the response
@@ -335,6 +335,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc3Marketing.this, "Unable to read the crop info status", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -821,10 +822,11 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
     public void dynamicTableRowCropInsuredList() {
         TableRow tr = new TableRow(this);
         int[] rowColors = {822018048, 805306623};
-        // The row id is the row count at creation. The remove handler finds the row by matching
-        // this id in trRowPotnCropInsuredList.
-        tr.setId(countCropInsured);
-        trRowPotnCropInsuredList.add(countCropInsured);
+        // The row id is a running number that is never reused. The remove handler finds the row
+        // by matching this id in trRowPotnCropInsuredList.
+        tr.setId(rowIdCropInsured);
+        trRowPotnCropInsuredList.add(rowIdCropInsured);
+        rowIdCropInsured++;
         TablerowIdCropInsured = tr.getId() + 1;
         tr.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
@@ -1242,6 +1244,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                 // values [0,1,1,2] and names [Select,Kharif,Kharif,Rabi]. Code "2" gives index 3,
                 // so the name is "Rabi", and that name's position in the unique list is used.
                 int getSeasonPstn = seasonValuesList.indexOf(marketingDataGetCropMiscDataBeanList.get(dynValCropInsured).getM_Season());
+                if (getSeasonPstn >= 0) {
                 String m_SeasonName_Str = seasonNamesList.get(getSeasonPstn);
                 int pstn2 = seasonUniqueNamesList.indexOf(m_SeasonName_Str);
                 // Selecting the season fires the season listener, which fills this row's crop
@@ -1249,6 +1252,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                 // only moves to the next record after the 1.5 s delay below, so the listener still
                 // reads this record.
                 season_market_spin.setSelection(pstn2, true);
+                }
 
                 production_qtls_crop_insured_txt.setText(marketingDataGetCropMiscDataBeanList.get(dynValCropInsured).getParam5());
 
@@ -1331,6 +1335,11 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
 
     // ===UpdateCropPropoalDetails=====
     private void callUpdateCropPropDetails() {
+        String marketingJSON = getMarketingJSON();
+        if (marketingJSON == null) {
+            Toast.makeText(Misc3Marketing.this, "Unable to prepare the marketing details", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1342,7 +1351,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
         updatecropinfo.execute(Utility.getSharedPreferences(Misc3Marketing.this).getString("ppbNoStr_cr_suv_nav", "")
                 , ""
                 , ""
-                , getMarketingJSON()
+                , marketingJSON
                 , Utility.getSharedPreferences(Misc3Marketing.this).getString("UserId", "")
                 , Utility.getVersionNameCode(Misc3Marketing.this));
     }
@@ -1365,6 +1374,9 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onFinish() {
+                        if (Misc3Marketing.this.isFinishing()) {
+                            return;
+                        }
                         Intent login = new Intent(Misc3Marketing.this, Misc3Marketing.class);
                         startActivity(login);
                         finish();
@@ -1381,6 +1393,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc3Marketing.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1409,15 +1422,17 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                 if (allcrop_market_spin.get(ik).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     object.put("M_CropCode", "");
                 } else {
+                    List<String> rowCropNameList = new ArrayList<String>();
+                    List<String> rowCropNameCodeList = new ArrayList<String>();
                     for (int i = 0; i < cropDetailsByPPBForCropLInMarketMstList.size(); i++) {
                         if (cropDetailsByPPBForCropLInMarketMstList.get(i).getSeason().equalsIgnoreCase(seasonCodeValStr)) {
-                            CropNameList.add(cropDetailsByPPBForCropLInMarketMstList.get(i).getCropName());
-                            CropNameCodeList.add(cropDetailsByPPBForCropLInMarketMstList.get(i).getCropCode());
+                            rowCropNameList.add(cropDetailsByPPBForCropLInMarketMstList.get(i).getCropName());
+                            rowCropNameCodeList.add(cropDetailsByPPBForCropLInMarketMstList.get(i).getCropCode());
                         }
                     }
 
-                    int pos3 = CropNameList.indexOf(allcrop_market_spin.get(ik).getSelectedItem().toString());
-                    String cropNameStr = CropNameCodeList.get(pos3);
+                    int pos3 = rowCropNameList.indexOf(allcrop_market_spin.get(ik).getSelectedItem().toString());
+                    String cropNameStr = rowCropNameCodeList.get(pos3);
                     object.put("M_CropCode", "" + cropNameStr);
 
                 }
@@ -1516,8 +1531,8 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
 
         }
-        // null is returned when building any row throws, and callUpdateCropPropDetails passes that
-        // value straight to the request.
+        // null is returned when building any row throws, and callUpdateCropPropDetails then does
+        // not send the request.
         return null;
 
 
@@ -1618,6 +1633,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                 || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(Misc3Marketing.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

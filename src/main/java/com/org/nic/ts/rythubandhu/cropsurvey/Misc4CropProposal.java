@@ -299,7 +299,7 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
                 }
 
                 // Only the first Data element is read. An empty array throws here and lands in the
-                // catch, which dismisses the dialog and shows nothing. Crop details must be "true"
+                // catch, which dismisses the dialog and shows a short message. Crop details must be "true"
                 // before this screen loads anything; otherwise the user is sent to
                 // CropDetails1Orchards.
                 if(St_CropDtlsStr.equalsIgnoreCase("true"))
@@ -363,6 +363,7 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
         } catch (Exception e)
         {
             progressDialog.dismiss();
+            Toast.makeText(Misc4CropProposal.this, "Unable to load data. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -760,6 +761,9 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
                     }
                     public void onFinish()
                     {
+                        if (Misc4CropProposal.this.isFinishing()) {
+                            return;
+                        }
 
                         Intent mainIntent = new Intent(Misc4CropProposal.this, Misc4CropProposal.class);
                         startActivity(mainIntent);
@@ -790,6 +794,7 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
         } catch (Exception e)
         {
             progressDialog.dismiss();
+            Toast.makeText(Misc4CropProposal.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -948,12 +953,13 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back and Home both open the navigation menu and finish this screen before the key goes
-        // to the default handling.
+        // Back and Home both open the navigation menu and finish this screen, and the key is
+        // consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 
             startActivity(new Intent(Misc4CropProposal.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
 
         }
 

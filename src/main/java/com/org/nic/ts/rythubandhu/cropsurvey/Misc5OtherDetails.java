@@ -434,6 +434,10 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
                         break;
                     case R.id.radio_btn_if_yes_farmer_has_mobile_smart:
                         radioGroup_if_yes_farmer_has_mobileStr = "2";
+                        radio_btn_smart_phone_kisan_suvidha_yes.setEnabled(true);
+                        radio_btn_smart_phone_kisan_suvidha_yes.setClickable(true);
+                        radio_btn_smart_phone_kisan_suvidha_no.setEnabled(true);
+                        radio_btn_smart_phone_kisan_suvidha_no.setClickable(true);
                         hide_linear_layout_smart_phone_kisan_suvidha_yes_or_no.setVisibility(View.VISIBLE);
                         hide_linear_layout_farmer_receiving_sms_yes_or_no.setVisibility(View.VISIBLE);
                         break;
@@ -792,7 +796,7 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
             if (obj.getString("SuccessFlag").equalsIgnoreCase("1")) {
                 JSONArray dataArry = new JSONArray(obj.getString("Data"));
                 // Only the first element of Data is read. An empty array throws, and the catch
-                // below just dismisses the dialog, leaving the form blank.
+                // below dismisses the dialog and shows a message, leaving the form blank.
                 if (dataArry.getJSONObject(0).has("St_Misc_Machnry")) {
                     St_Misc_MachnryStr = dataArry.getJSONObject(0).getString("St_Misc_Machnry");
                     // org.json getString turns a JSON null into the text "null", so both that and
@@ -849,9 +853,10 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
                     Utility.showAlertDialog(Misc5OtherDetails.this, "Info", "" + obj.getString("SuccessMsg"), true);
             }
         } catch (Exception e) {
-            // Any parse failure only closes the dialog, with no message, and the screen stays as
+            // Any parse failure closes the dialog and shows a message, and the screen stays as
             // it is.
             progressDialog.dismiss();
+            Toast.makeText(Misc5OtherDetails.this, "Unable to read the crop info status", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -1404,6 +1409,9 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
                     }
 
                     public void onFinish() {
+                        if (Misc5OtherDetails.this.isFinishing()) {
+                            return;
+                        }
                         // Relaunching this same class reloads everything from the server,
                         // including the disabled state of the submit button.
                         Intent intent = new Intent(Misc5OtherDetails.this, Misc5OtherDetails.class);
@@ -1424,6 +1432,7 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc5OtherDetails.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1884,14 +1893,15 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
 
 
     /**
-     * Back and home keys also open the navigation menu and finish, then pass the event on to the
-     * default handling.
+     * Back and home keys also open the navigation menu and finish, and the event is consumed so
+     * the default handling does not run for them.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(Misc5OtherDetails.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

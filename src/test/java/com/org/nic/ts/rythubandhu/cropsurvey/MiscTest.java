@@ -1,6 +1,7 @@
 package com.org.nic.ts.rythubandhu.cropsurvey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -108,6 +109,11 @@ public class MiscTest extends CropSurveyTest {
         await(() -> cows.length() > 0);
         assertEquals("2", cows.getText().toString());
         cows.setText("5");
+        // Basic phone saved: switching to smart opens the app question, and back to basic
+        a.findViewById(R.id.radio_btn_if_yes_farmer_has_mobile_smart).performClick();
+        assertTrue(a.findViewById(R.id.radio_btn_smart_phone_kisan_suvidha_yes).isEnabled());
+        assertTrue(a.findViewById(R.id.radio_btn_smart_phone_kisan_suvidha_no).isEnabled());
+        a.findViewById(R.id.radio_btn_if_yes_farmer_has_mobile_basic).performClick();
         a.findViewById(R.id.radio_btn_organic_farming_yes).performClick();
         a.findViewById(R.id.radio_btn_whether_practicing_yes).performClick();
         ((EditText) a.findViewById(R.id.practicing_organic_farming_extent_acres_edt)).setText("1");

@@ -277,7 +277,10 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
             @Override
             public void onClick(View v) {
 
-
+                // While saved rows are still being added one by one, the add button does nothing.
+                if (alreadyDataBorderPlantation) {
+                    return;
+                }
                 // A manually added row is blank; clearing the flag stops the row builder from
                 // copying a saved record into it.
                 alreadyDataBorderPlantation = false;
@@ -413,7 +416,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
         cropTypeSelectedSpinIndex = cropTypeSpinSlctedPstn;
 
-        new CountDownTimer(1000, 1000) {
+        pendingTimersBorderPlantation.add(new CountDownTimer(1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -424,7 +427,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
                 new GetCropVarietyDetailsMstJSON(OtherCrops1BorderPlantation.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops1BorderPlantation.this));
             }
-        }.start();
+        }.start());
 
     }
 
@@ -542,7 +545,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
         cropTypeSelectedSpinIndex = cropTypeSpinSlctedPstn;
 
-        new CountDownTimer(1000, 1000) {
+        pendingTimersBorderPlantation.add(new CountDownTimer(1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -553,7 +556,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
                 new GetCropVarietyCompleteMstJSON(OtherCrops1BorderPlantation.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops1BorderPlantation.this));
             }
-        }.start();
+        }.start());
 
     }
 
@@ -607,7 +610,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
         // The total is 500 ms with a 1000 ms interval, so only onFinish matters; the request
         // starts about half a second after the dialog shows. The PPB number comes from the shared
         // preference "ppbNoStr_cr_suv_nav" and is empty when not set.
-        new CountDownTimer(500, 1000) {
+        pendingTimersBorderPlantation.add(new CountDownTimer(500, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -616,7 +619,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
             public void onFinish() {
                 new GetBindOtherCropDetailsJSON(OtherCrops1BorderPlantation.this, activityVal).execute(Utility.getSharedPreferences(OtherCrops1BorderPlantation.this).getString("ppbNoStr_cr_suv_nav", ""), "BP", Utility.getVersionNameCode(OtherCrops1BorderPlantation.this));
             }
-        }.start();
+        }.start());
 
     }
 
@@ -956,7 +959,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
             }
         } catch (Exception e) {
             progressDialog.dismiss();
-
+            Toast.makeText(OtherCrops1BorderPlantation.this, "Unable to load saved details, kindly try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -999,6 +1002,8 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
     private ArrayList<Integer> trRowPotnBorderPlantationList = new ArrayList<Integer>();
 
     private List<View> allView = new ArrayList<View>();
+
+    private List<CountDownTimer> pendingTimersBorderPlantation = new ArrayList<>();
 
 
     private void borderPlantationTable() {
@@ -1131,7 +1136,6 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
                                         if (trRowPotnBorderPlantationList.get(j) == tr.getId()) {
 
                                             deleteIndexBorderPlantation = j;
-                                            countBorderPlantation--;
                                         }
                                     }
 
@@ -1372,7 +1376,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
                 if (dynValOrchardAreaSown != bindOtherCropDetailsBeansList.size()) {
                     // Add the next saved row after a short delay
-                    new CountDownTimer(1500, 1000) {
+                    pendingTimersBorderPlantation.add(new CountDownTimer(1500, 1000) {
 
                         public void onTick(long millisUntilFinished) {
 
@@ -1393,7 +1397,7 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
                             }
 
                         }
-                    }.start();
+                    }.start());
                 }
             }
         } catch (Exception e) {
@@ -1419,18 +1423,28 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
     private void callUpdateOrchardCropDetails() {
 
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(OtherCrops1BorderPlantation.this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String tableJSON = getOrchardTableJSON();
+        if (tableJSON == null) {
+            Toast.makeText(OtherCrops1BorderPlantation.this, "Unable to read the table details, kindly check", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         progressDialog = new ProgressDialog(OtherCrops1BorderPlantation.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // Uses the first saved record's PPB number, so bindOtherCropDetailsBeansList must not be
-        // empty; get(0) throws IndexOutOfBoundsException otherwise. The arguments are the PPB
+        // Uses the first saved record's PPB number, so nothing is sent while
+        // bindOtherCropDetailsBeansList is empty. The arguments are the PPB
         // number, the rows JSON, UserId from shared preferences, the app version, "BP", an empty
         // string and typeFlagStr.
         new UpdateOtherCropDetails(OtherCrops1BorderPlantation.this, activityVal)
-                .execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(), getOrchardTableJSON(),
+                .execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(), tableJSON,
                         Utility.getSharedPreferences(OtherCrops1BorderPlantation.this).getString("UserId", ""), Utility.getVersionNameCode(OtherCrops1BorderPlantation.this),
                         "BP", "", typeFlagStr);
     }
@@ -1535,19 +1549,20 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
                 }
 
                 if (!allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                    // Appends matches to the shared variety lists instead of rebuilding them.
-                    // Names and codes are appended in step, so the position indexOf finds in
-                    // cropVarietyNameList also points at the matching code. indexOf returns the
+                    // Collects this row's crop varieties into lists local to the row.
+                    // Names and codes are added in step, so the position indexOf finds in
+                    // rowVarietyNameList also points at the matching code. indexOf returns the
                     // first occurrence.
+                    List<String> rowVarietyNameList = new ArrayList<>();
+                    List<String> rowVarietyCodeList = new ArrayList<>();
                     for (int j = 0; j < cropVarietyCompleteMstBeansList.size(); j++) {
                         if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(cropCodeSelected)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(j).getCropCode());
+                            rowVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
+                            rowVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
                         }
                     }
 
-                    String CropVarietyStrOrch = CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString()));
+                    String CropVarietyStrOrch = rowVarietyCodeList.get(rowVarietyNameList.indexOf(allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString()));
 
                     orchardJsonResult.put("CropVCode", "" + CropVarietyStrOrch);
 
@@ -1610,6 +1625,10 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
 
 
     private void callBorderPlantationFreezeDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(OtherCrops1BorderPlantation.this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(OtherCrops1BorderPlantation.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1734,6 +1753,9 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersBorderPlantation) {
+            timer.cancel();
+        }
 
         // Same as onPause: the dialog field is set during onCreate, so dismissing here is
         // reachable.
@@ -1753,12 +1775,13 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back or home leads to the navigation menu, and super still runs afterwards. KEYCODE_HOME
+        // Back or home leads to the navigation menu, and the key is consumed here. KEYCODE_HOME
         // is normally not delivered to apps.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             Intent intent = new Intent(OtherCrops1BorderPlantation.this, CropSurveyNavigationMenu.class);
             startActivity(intent);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -136,6 +136,8 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
 
     private List<View> allView = new ArrayList<>();
 
+    private List<CountDownTimer> pendingTimersAFP = new ArrayList<>();
+
     private List<String> surveyNoList = new ArrayList<>();
     private List<String> CropNameList, CropNameCodeList;
     private List<String> CropTypeList, CropTypeNameList;
@@ -328,13 +330,18 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
     }
 
     /**
-     * Lets the user add an empty row at any time.
+     * Lets the user add an empty row once the bound rows are all shown.
      */
     private void callAddRow() {
 
         add_other_crop_border_plantation_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Bound rows are still being built one by one, so no row is added until they are
+                // done.
+                if(alreadyDataAFP){
+                    return;
+                }
                 // A row added by hand starts empty, with its variety spinner locked until a crop
                 // is chosen.
                 alreadyDataAFP=false;
@@ -460,7 +467,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
         progressDialog.show();
 
        this.cropTypeSelectedSpinIndex=cropTypeSelectedSpinIndex;
-        new CountDownTimer(1000, 1000) {
+        pendingTimersAFP.add(new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -471,7 +478,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                 cropTypeCodeStr=cropTypeCode;
                 new GetCropVarietyDetailsMstJSON(OtherCrops2AgroForestryPlantation.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops2AgroForestryPlantation.this));
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -592,7 +599,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
         progressDialog.show();
 
         this.cropTypeSelectedSpinIndex=cropTypeSelectedSpinIndex;
-        new CountDownTimer(1000, 1000) {
+        pendingTimersAFP.add(new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -603,7 +610,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                 cropTypeCodeStr=cropTypeCode;
                 new GetCropVarietyCompleteMstJSON(OtherCrops2AgroForestryPlantation.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops2AgroForestryPlantation.this));
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -659,7 +666,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        new CountDownTimer(1000, 1000) {
+        pendingTimersAFP.add(new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -669,7 +676,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
             public void onFinish() {
                 new GetBindOtherCropDetailsJSON(OtherCrops2AgroForestryPlantation.this, activityVal).execute(Utility.getSharedPreferences(OtherCrops2AgroForestryPlantation.this).getString("ppbNoStr_cr_suv_nav", ""),cropTypeVal,Utility.getVersionNameCode(OtherCrops2AgroForestryPlantation.this));
             }
-        }.start();
+        }.start());
     }
 
     public void parsingGetBindOtherCropDetailsJSONResp(String checkResp) {
@@ -1069,15 +1076,14 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                         .setCancelable(false)
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, int id) {
-                                // The row is found by its id rather than its position, because
-                                // earlier removals shift positions. If several entries carry the
-                                // same id, the last match wins. countAFP drops by one for each
-                                // matching entry, which keeps it equal to the row count when ids
-                                // are distinct.
+                                // The row is found through its own remove button rather than its
+                                // position, because earlier removals shift positions. countAFP
+                                // drops by one for the matching entry, which keeps it equal to the
+                                // row count.
                                 if (trRowPotnBorderPlantationList.size() > 0) {
 
                                     for (int li = 0; li < trRowPotnBorderPlantationList.size(); li++) {
-                                        if (trRowPotnBorderPlantationList.get(li) == tr.getId()) {
+                                        if (allremove_agro_forestry_plantation_btn.get(li).getParent() == tr) {
                                             deleteIndexBorderPlantation = li;
                                             countAFP = countAFP - 1;
                                         }
@@ -1144,7 +1150,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                  sy_no_agro_forestry_plantation_spin_pstn = position;
 
                  // fill the row's cultivated extent from the selected survey number
-                 if(allsy_no_agro_forestry_plantation_spin.size()>(surveyNoList.size()-1)){
+                 if(!alreadyDataAFP){
                  // The row index is this spinner's position in its list. Because all per-row lists
                  // are appended and removed together, the same position finds the row's extent
                  // views.
@@ -1419,7 +1425,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                         // moves on only inside this timer, about one record every 1.5 seconds.
                         // alreadyDataAFP is cleared only after the last record, so later rows and
                         // crop changes behave as fresh entries.
-                        new CountDownTimer(1500, 1000) {
+                        pendingTimersAFP.add(new CountDownTimer(1500, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                             }
@@ -1433,7 +1439,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                                 }
                             }
 
-                        }.start();
+                        }.start());
                     }
             }
         }catch (Exception ex){
@@ -1458,6 +1464,15 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
 
 //Update Agro Forestry Plantation - START
     private void callUpdateOrchardCropDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No details found to submit", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String tableJSON = getOrchardTableJSON();
+        if (tableJSON == null) {
+            Toast.makeText(this, "Unable to read the table details, kindly check", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(OtherCrops2AgroForestryPlantation.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1467,7 +1482,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
         // The PPB number comes from the first bound record, so at least one record must be loaded.
         // typeFlagStr is "U" for submit and "F" for submit-and-freeze.
         new UpdateOtherCropDetails(OtherCrops2AgroForestryPlantation.this, activityVal)
-                .execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),getOrchardTableJSON(), Utility.getSharedPreferences(OtherCrops2AgroForestryPlantation.this).getString("UserId", ""),Utility.getVersionNameCode(OtherCrops2AgroForestryPlantation.this),cropTypeVal,"",typeFlagStr);
+                .execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),tableJSON, Utility.getSharedPreferences(OtherCrops2AgroForestryPlantation.this).getString("UserId", ""),Utility.getVersionNameCode(OtherCrops2AgroForestryPlantation.this),cropTypeVal,"",typeFlagStr);
 
 
     }
@@ -1571,21 +1586,20 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
 
                 //getting respective CropVariety
                 if(!allcrop_variety_forestry_plantation_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")){
-                    // Varieties of the row's crop are appended to the shared name and code lists,
-                    // so the selected name can be found even when the lists were last built for
-                    // another crop. indexOf then takes the first entry with that name, and its
-                    // code at the same index.
+                    // Varieties of the row's crop are gathered into local name and code lists,
+                    // so the shared lists shown by a spinner stay untouched. indexOf then takes
+                    // the first entry with that name, and its code at the same index.
+                    List<String> rowVarietyNameList = new ArrayList<>();
+                    List<String> rowVarietyCodeList = new ArrayList<>();
                     for (int k = 0; k < cropVarietyCompleteMstBeansList.size(); k++) {
                         if(cropVarietyCompleteMstBeansList.get(k).getCropCode().equalsIgnoreCase(getCropCodeStr)){
 
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(k).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(k).getCropVarietyCode());
-
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(k).getCropCode());
+                            rowVarietyNameList.add(cropVarietyCompleteMstBeansList.get(k).getCropVarietyName());
+                            rowVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(k).getCropVarietyCode());
                         }
                     }
 
-                    dataJSONObject.put("CropVCode", ""+CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_forestry_plantation_spin.get(i).getSelectedItem().toString())));
+                    dataJSONObject.put("CropVCode", ""+rowVarietyCodeList.get(rowVarietyNameList.indexOf(allcrop_variety_forestry_plantation_spin.get(i).getSelectedItem().toString())));
                 }else{
                     dataJSONObject.put("CropVCode", "0");
                 }
@@ -1641,7 +1655,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
             dataJSON = cropDetailsJSONArray.toString();
 
         } catch (Exception exception_msg) {
-            // Any failure yields null, which is passed on to the update call as it is.
+            // Any failure yields null, which the update call reports instead of sending.
             dataJSON = null;
         }
         return dataJSON;
@@ -1649,6 +1663,10 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
 
     /*Freeze Call*/
     private void callAFPlantationFreezeDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No details found to freeze", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         progressDialog = new ProgressDialog(OtherCrops2AgroForestryPlantation.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Freezing data...");
@@ -1767,6 +1785,9 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersAFP) {
+            timer.cancel();
+        }
         // The same dialog created during onCreate is dismissed here.
         progressDialog.dismiss();
     }
@@ -1782,11 +1803,12 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back and home both open the navigation menu and finish this screen, and only then does
-        // the default key handling run.
+        // Back and home both open the navigation menu and finish this screen, and the key is
+        // consumed here. Other keys go to the default key handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(OtherCrops2AgroForestryPlantation.this,CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -111,6 +111,8 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
             yield_kg_per_acre_poly_houses_edt;
 
     private List<View> allView = new ArrayList<>();
+
+    private List<CountDownTimer> pendingTimersPolyHouses = new ArrayList<>();
     private ArrayAdapter<String> myAdapterOrchardAreaSown;
 
     private List<String> surveyNoList = new ArrayList<>();
@@ -213,6 +215,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                     case R.id.radio_btn_agro_forestry_plantation:
                         radioGroupOtherCropDetailsStr = radio_btn_agro_forestry_plantation.getText().toString();
                         startActivity(new Intent(OtherCrops3PolyHouses.this,OtherCrops2AgroForestryPlantation.class));
+                        finish();
                         break;
 
                     case R.id.radio_btn_poly_houses:
@@ -289,6 +292,11 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v)
             {
+                // While bound rows are still being added one by one, the add button does nothing.
+                if (alreadyDataPolyHouses)
+                {
+                    return;
+                }
                 // Clearing the flag makes the new row blank and keeps its variety spinner locked
                 // until a crop is picked.
                 alreadyDataPolyHouses = false;
@@ -411,7 +419,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
         progressDialog.setCancelable(false);
         progressDialog.show();
         cropTypeSelectedSpinIndex = pstn;
-        new CountDownTimer(1000, 1000) {
+        pendingTimersPolyHouses.add(new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -420,7 +428,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                 new GetCropVarietyDetailsMstJSON(OtherCrops3PolyHouses.this, activityVal)
                         .execute(cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops3PolyHouses.this));
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -527,7 +535,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
         progressDialog.setCancelable(false);
         progressDialog.show();
         cropTypeSelectedSpinIndex = pstn;
-        new CountDownTimer(1000, 1000) {
+        pendingTimersPolyHouses.add(new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -535,7 +543,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                 new GetCropVarietyCompleteMstJSON(OtherCrops3PolyHouses.this, activityVal)
                         .execute(cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops3PolyHouses.this));
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -586,13 +594,13 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        new CountDownTimer(1000, 1000) {
+        pendingTimersPolyHouses.add(new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) { }
             public void onFinish() {
                 new GetBindOtherCropDetailsJSON(OtherCrops3PolyHouses.this, activityVal)
                 .execute(Utility.getSharedPreferences(OtherCrops3PolyHouses.this).getString("ppbNoStr_cr_suv_nav", ""),"PH", Utility.getVersionNameCode(OtherCrops3PolyHouses.this));
             }
-        }.start();
+        }.start());
 
 
     }
@@ -1069,7 +1077,6 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                                         if (trRowPotnBorderPlantationList.get(i) == tr.getId())
                                         {
                                             deleteIndexPolyHouses = i;
-                                            countPolyHouses = countPolyHouses - 1;
                                         }
                                     }
                                 }
@@ -1122,10 +1129,9 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 sy_no_poly_houses_edt_pstn = position;
-                // This acts only once there are at least as many rows as beans; surveyNoList has
-                // one extra "Select" entry. Until then the bound rows are still being filled from
-                // their own beans, and this must not overwrite them.
-                if (allsy_no_poly_houses_edt.size() > surveyNoList.size() - 1)
+                // This acts only once all bound rows are shown. Until then the bound rows are still
+                // being filled from their own beans, and this must not overwrite them.
+                if (!alreadyDataPolyHouses)
                 {
                     // The spinner's index in its per-row list is the row index. This holds because
                     // every per-row list is kept in the same order as the visible rows.
@@ -1337,7 +1343,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                 {
 
                     // Add the next saved row after a delay, until all bound rows are shown
-                    new CountDownTimer(1500, 1000) {
+                    pendingTimersPolyHouses.add(new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -1353,7 +1359,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                                 alreadyDataPolyHouses = false;
                             }
                         }
-                    }.start();
+                    }.start());
 
                 }
 
@@ -1374,11 +1380,19 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Sends the whole table under the PPB number of the first bound bean.
-     * bindOtherCropDetailsBeansList must therefore hold at least one entry, or get(0) throws.
-     * typeFlagStr is always "U" in this class.
+     * Sends the whole table under the PPB number of the first bound bean, so nothing is sent
+     * while bindOtherCropDetailsBeansList is empty. typeFlagStr is always "U" in this class.
      */
     private void callUpdatePolyHouses() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String tableJSON = getPolyHousesTableJSON();
+        if (tableJSON == null) {
+            Toast.makeText(this, "Unable to read the table details, kindly check", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
@@ -1386,7 +1400,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
         progressDialog.setCancelable(false);
         progressDialog.show();
         new UpdateOtherCropDetails(OtherCrops3PolyHouses.this, activityVal)
-                .execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),getPolyHousesTableJSON(),Utility.getSharedPreferences(OtherCrops3PolyHouses.this).getString("UserId", ""),
+                .execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),tableJSON,Utility.getSharedPreferences(OtherCrops3PolyHouses.this).getString("UserId", ""),
                         Utility.getVersionNameCode(OtherCrops3PolyHouses.this),"PH","",typeFlagStr);
     }
 
@@ -1474,17 +1488,19 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
 
                 if(!allcrop_variety_poly_houses_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select"))
                 {
+                    String selectedVarietyStr = allcrop_variety_poly_houses_spin.get(i).getSelectedItem().toString();
+                    String cropVCodeStr = "0";
                     for (int k = 0; k < cropVarietyCompleteMstBeansList.size(); k++)
                     {
-                        if (cropVarietyCompleteMstBeansList.get(k).getCropCode().equalsIgnoreCase(crop_nameCode_st)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(k).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(k).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(k).getCropCode());
+                        if (cropVarietyCompleteMstBeansList.get(k).getCropCode().equalsIgnoreCase(crop_nameCode_st)
+                                && cropVarietyCompleteMstBeansList.get(k).getCropVarietyName().equals(selectedVarietyStr)) {
+                            cropVCodeStr = cropVarietyCompleteMstBeansList.get(k).getCropVarietyCode();
+                            break;
                         }
                     }
-                    // The variety code is read from CropVarietyCodeList at the position of the
-                    // displayed name in cropVarietyNameList. The two lists are parallel.
-                    getPolyHousesListj.put("CropVCode", ""+CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_poly_houses_spin.get(i).getSelectedItem().toString())));
+                    // The variety code is the one whose name matches the displayed name among
+                    // this row's crop varieties.
+                    getPolyHousesListj.put("CropVCode", ""+cropVCodeStr);
                 }
                 else
                 {
@@ -1544,14 +1560,17 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
     //////////////////////////////// Freeze ////////////////////////////////////////////////////
 
     private void callBorderPlantationFreezeDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // Uses the first bound bean's PPB number, so at least one bound entry must exist or get(0)
-        // throws.
+        // Uses the first bound bean's PPB number, so nothing is sent while no bound entry exists.
         new FreezDetailsJsonResp(OtherCrops3PolyHouses.this,11).execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),"CR_F","4",
                 Utility.getVersionNameCode(OtherCrops3PolyHouses.this));
     }
@@ -1605,6 +1624,9 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersPolyHouses) {
+            timer.cancel();
+        }
         progressDialog.dismiss();
     }
 
@@ -1662,10 +1684,11 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 and 3 are KeyEvent.KEYCODE_BACK and KEYCODE_HOME. Either key opens the navigation menu
-        // and finishes this screen before the default handling runs.
+        // and finishes this screen, and the default handling is skipped.
         if (keyCode == 4 || keyCode == 3) {
             startActivity(new Intent(OtherCrops3PolyHouses.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -119,8 +119,8 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
      */
     private Boolean alreadyDataPandals = false;
     /**
-     * This is the source of row and view ids and of the stripe colour. It is lowered when a row is
-     * removed.
+     * This is the source of row and view ids and of the stripe colour. It only grows, so no two
+     * rows share an id.
      */
     private Integer countPandals = 0;
 
@@ -152,6 +152,8 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
     private ArrayList<Integer> trRowPotnBorderPlantationList = new ArrayList<>();
 
     private List<View> allView = new ArrayList<>();
+
+    private List<CountDownTimer> pendingTimersPandals = new ArrayList<>();
 
     private List<String> CropTypeCropVarietyList, CropNameCropVarietyList, CropVarietyCodeList, CropNameCodeList, CropTypeNameList, CropTypeList,
             InterCropNameCodeList, InterCropTypeNameList, InterCropTypeList;
@@ -315,6 +317,10 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
         add_other_crop_border_plantation_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // While bound rows are still being added one by one, the add button does nothing.
+                if (alreadyDataPandals) {
+                    return;
+                }
                 // Clearing the flag makes the new row blank and stops it from chaining to another
                 // row.
                 alreadyDataPandals = false;
@@ -434,7 +440,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
         /**
          * start countdowntimer for 1 second then call the json.
          */
-        new CountDownTimer(1000, 1000) {
+        pendingTimersPandals.add(new CountDownTimer(1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -444,7 +450,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                 OtherCrops4Pandals.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyDetailsMstJSON(OtherCrops4Pandals.this, activityVal).execute(OtherCrops4Pandals.this.cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops4Pandals.this));
             }
-        }.start();
+        }.start());
     }
 
     public void parsingGetCropVarietyJSONResp(String strResponse) {
@@ -549,7 +555,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
         /**
          * start countdowntimer for 1 second then call the json.
          */
-        new CountDownTimer(1000, 1000) {
+        pendingTimersPandals.add(new CountDownTimer(1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -559,7 +565,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                 OtherCrops4Pandals.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyCompleteMstJSON(OtherCrops4Pandals.this, activityVal).execute(OtherCrops4Pandals.this.cropTypeCodeStr, Utility.getVersionNameCode(OtherCrops4Pandals.this));
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -614,7 +620,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
         /**
          * start countdowntimer for 1 second then call the json.
          */
-        new CountDownTimer(1000, 1000) {
+        pendingTimersPandals.add(new CountDownTimer(1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -623,7 +629,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
             public void onFinish() {
                 new GetBindOtherCropDetailsJSON(OtherCrops4Pandals.this, activityVal).execute(Utility.getSharedPreferences(OtherCrops4Pandals.this).getString("ppbNoStr_cr_suv_nav", ""), "P", Utility.getVersionNameCode(OtherCrops4Pandals.this));
             }
-        }.start();
+        }.start());
 
     }
 
@@ -1075,7 +1081,6 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                                     for (int i = 0; i < trRowPotnBorderPlantationList.size(); i++) {
                                         if (trRowPotnBorderPlantationList.get(i) == tr.getId()) {
                                             deleteIndexBorderPlantation = i;
-                                            countPandals = countPandals - 1;
                                         }
                                     }
                                 }
@@ -1126,11 +1131,9 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
                 sy_no_border_plantation_spin_pstn = position;
-                // This acts only when there are more rows than bound records. surveyNoList holds
-                // one placeholder plus one entry per record, so with 3 records it has 4 entries
-                // and at least 4 rows are needed. Rows filled while loading take their land
-                // figures straight from the record instead.
-                if (allsy_no_border_plantation_spin.size() > surveyNoList.size() - 1) {
+                // This acts only once all bound rows are shown. Rows filled while loading take
+                // their land figures straight from the record instead.
+                if (!alreadyDataPandals) {
                     // This is the row's position in the per-row lists. Every one of those lists
                     // keeps the same row at the same index.
                     final int Sno_selected_pstn = allsy_no_border_plantation_spin.indexOf(parent);
@@ -1357,7 +1360,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                     // above has run its listener. That listener picks the saved variety by reading
                     // dynValPandals. If the index moved on sooner, this row would get the next
                     // record's variety.
-                    new CountDownTimer(1500, 1000) {
+                    pendingTimersPandals.add(new CountDownTimer(1500, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -1375,7 +1378,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                                 alreadyDataPandals = false;
                             }
                         }
-                    }.start();
+                    }.start());
                 }
 
             }
@@ -1395,11 +1398,19 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * This submits all rows as one JSON array under the first bound record's PPB number. At least
-     * one record must have been loaded, because get(0) throws on an empty list. typeFlagStr is "U"
-     * everywhere in this class.
+     * This submits all rows as one JSON array under the first bound record's PPB number, so
+     * nothing is sent while no record is loaded. typeFlagStr is "U" everywhere in this class.
      */
     private void callUpdateOrchardCropDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String tableJSON = getPandalsTableJSON();
+        if (tableJSON == null) {
+            Toast.makeText(this, "Unable to read the table details, kindly check", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
@@ -1408,7 +1419,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
         progressDialog.show();
 
         new UpdateOtherCropDetails(this, activityVal).execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),
-                getPandalsTableJSON(),
+                tableJSON,
                 Utility.getSharedPreferences(this).getString("UserId", ""),
                 Utility.getVersionNameCode(this),
                 "P",
@@ -1463,7 +1474,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
     /**
      * This builds one object per row, in row order, reading every per-row list at the same index.
      * Columns this screen does not collect are sent as "0". Any exception makes the whole result
-     * null, and null is then passed on as the table argument.
+     * null, and the update call then sends nothing.
      */
     private String getPandalsTableJSON() {
         try {
@@ -1506,18 +1517,18 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                 if (allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     jsonObject.put("CropVCode", "0");
                 } else {
-                    // This adds this crop's varieties to the shared lists, each name and its code
-                    // together, so the shown variety name is found and its code is read from the
-                    // same index. Every submit makes these lists longer.
+                    // This finds the shown variety name among this crop's varieties in the master
+                    // list and reads the code from that same entry.
+                    String cropVCodeStr = "0";
+                    String cropVNameStr = allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString();
                     for (int j = 0; j < cropVarietyCompleteMstBeansList.size(); j++) {
                         String cropCode = cropVarietyCompleteMstBeansList.get(j).getCropCode();
-                        if (cropCode.equalsIgnoreCase(cropCodeStr)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(j).getCropCode());
+                        if (cropCode.equalsIgnoreCase(cropCodeStr) && cropVarietyCompleteMstBeansList.get(j).getCropVarietyName().equals(cropVNameStr)) {
+                            cropVCodeStr = cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode();
+                            break;
                         }
                     }
-                    jsonObject.put("CropVCode", "" + CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString())));
+                    jsonObject.put("CropVCode", "" + cropVCodeStr);
                 }
                 // The survey number and the year (Param3 below) are sent as the shown text, which
                 // is "Select" when nothing was picked.
@@ -1574,10 +1585,14 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * This freezes this category for the first bound record's PPB number, so it also needs at
-     * least one loaded record. "OHC_F" and "P" are fixed codes passed by this screen.
+     * This freezes this category for the first bound record's PPB number, so nothing is sent
+     * while no record is loaded. "OHC_F" and "P" are fixed codes passed by this screen.
      */
     private void callBorderPlantationFreezeDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1644,6 +1659,9 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersPandals) {
+            timer.cancel();
+        }
         progressDialog.dismiss();
 
     }
@@ -1716,11 +1734,11 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back and home keys also lead to the navigation menu, after which the key is still passed
-        // on to the default handling.
+        // Back and home keys also lead to the navigation menu, and the key is consumed here.
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(OtherCrops4Pandals.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

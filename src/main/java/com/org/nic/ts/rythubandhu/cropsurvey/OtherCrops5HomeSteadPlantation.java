@@ -258,6 +258,11 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
         add_other_crop_border_plantation_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // While saved rows are still being restored, the add button does nothing.
+                if (alreadyDataHomeSteadPlantation)
+                {
+                    return;
+                }
                 // Clearing the flag makes the added row blank rather than filled from a saved row,
                 // and its variety spinner starts disabled.
                 alreadyDataHomeSteadPlantation = false;
@@ -400,7 +405,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
         this.cropTypeSelectedSpinIndex = cropTypeSelectedSpinIndex;
 
-        new CountDownTimer(1000,1000)
+        pendingTimersHomeSteadPlantation.add(new CountDownTimer(1000,1000)
         {
             @Override
             public void onTick(long l)
@@ -414,7 +419,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyDetailsMstJSON(OtherCrops5HomeSteadPlantation.this,activityVal).execute(cropTypeCodeStr,Utility.getVersionNameCode(OtherCrops5HomeSteadPlantation.this));
             }
-        }.start();
+        }.start());
     }
 
     //    Parsing GetCropVarietyMstResp
@@ -547,7 +552,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
         this.cropTypeSelectedSpinIndex = cropTypeSelectedSpinIndex;
 
-        new CountDownTimer(1000,1000)
+        pendingTimersHomeSteadPlantation.add(new CountDownTimer(1000,1000)
         {
             @Override
             public void onTick(long l)
@@ -561,7 +566,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyCompleteMstJSON(OtherCrops5HomeSteadPlantation.this,activityVal).execute(cropTypeCodeStr,Utility.getVersionNameCode(OtherCrops5HomeSteadPlantation.this));
             }
-        }.start();
+        }.start());
     }
 
     /**
@@ -635,7 +640,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        new CountDownTimer(1000,1000)
+        pendingTimersHomeSteadPlantation.add(new CountDownTimer(1000,1000)
         {
             @Override
             public void onTick(long l)
@@ -651,7 +656,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                         "HS",
                         Utility.getVersionNameCode(OtherCrops5HomeSteadPlantation.this));
             }
-        }.start();
+        }.start());
     }
 
     //    Parsing Bind Other Crop Details Resp
@@ -1117,8 +1122,8 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
         final TableRow tr = new TableRow(this);
 
         // The row id comes from countHomeSteadPlantation and is also recorded in
-        // trRowPotnBorderPlantationList. The remove handler looks up the row's list index by this
-        // id.
+        // trRowPotnBorderPlantationList. The remove handler looks up the row's list index by its
+        // remove button.
         tr.setId(countHomeSteadPlantation);
         trRowPotnBorderPlantationList.add(countHomeSteadPlantation);
         TablerowIdBorderPlantation = tr.getId();
@@ -1156,11 +1161,11 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // This finds the row's index in the per-row lists from its id.
-                                // countHomeSteadPlantation drops by one only when the id is found.
+                                // This finds the row's index in the per-row lists from its remove
+                                // button. countHomeSteadPlantation drops by one only when it is found.
                                 if (trRowPotnBorderPlantationList.size() > 0) {
                                     for (int j = 0; j < trRowPotnBorderPlantationList.size(); j++) {
-                                        if (trRowPotnBorderPlantationList.get(j) == tr.getId()) {
+                                        if (allremove_home_stead_plantation_btn.get(j) == arg0) {
                                             deleteIndexHomeSteadPlantation = j;
                                             countHomeSteadPlantation--;
                                         }
@@ -1387,7 +1392,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                     // has loaded its variety list. cropVarietyMstSpinnerValuesList reads the saved
                     // variety code at that same index, so advancing early would select another
                     // row's variety.
-                    new CountDownTimer(1500,1000)
+                    pendingTimersHomeSteadPlantation.add(new CountDownTimer(1500,1000)
                     {
                         @Override
                         public void onTick(long l) {
@@ -1410,7 +1415,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                                 alreadyDataHomeSteadPlantation=false;
                             }
                         }
-                    }.start();
+                    }.start());
                 }
             }
         }catch (Exception e){ }
@@ -1433,6 +1438,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
      * These are parallel per-row lists: index i in each one refers to the i-th row of the table.
      */
     private List<Button> allremove_home_stead_plantation_btn = new ArrayList<>();
+    private List<CountDownTimer> pendingTimersHomeSteadPlantation = new ArrayList<>();
     private List<SearchableSpinner> allcrop_type_border_plantation_spin = new ArrayList<>();
 
     private List<SearchableSpinner> allcrop_variety_border_plantation_spin = new ArrayList<>();
@@ -1463,18 +1469,27 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
      * until a parse method, onError, onPause or onDestroy dismisses it.
      */
     private void callUpdateOrchardCropDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String tableJSON = getTableHSPlantationJSON();
+        if (tableJSON == null) {
+            Toast.makeText(this, "Unable to read the table details, kindly check", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // Precondition: bindOtherCropDetailsBeansList must hold at least one row, because the PPB
-        // number is taken from the first saved row and get(0) throws on an empty list. "HS" is the
-        // same section code used when loading the saved rows.
+        // The PPB number is taken from the first saved row, so nothing is sent while
+        // bindOtherCropDetailsBeansList is empty. "HS" is the same section code used when loading
+        // the saved rows.
         new UpdateOtherCropDetails(this, activityVal).execute(
                 bindOtherCropDetailsBeansList.get(0).getPPBNo(),
-                getTableHSPlantationJSON(),
+                tableJSON,
                 Utility.getSharedPreferences(this).getString("UserId", ""),
                 Utility.getVersionNameCode(this),
                 "HS",
@@ -1595,20 +1610,20 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
                 if (!allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select"))
                 {
-                    // This row's crop varieties are appended to the shared variety lists so the
-                    // name lookup below can find them. That holds even when the lists were last
-                    // loaded for another row's crop. indexOf returns the first matching name, and
-                    // the appended entries remain in the lists after each call.
+                    // The variety code is looked up among this row's crop varieties by the
+                    // selected name. The first match is used.
+                    String cropVarietyCode = "0";
+                    String cropVarietyName = allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString();
                     for (int j = 0; j < cropVarietyCompleteMstBeansList.size(); j++) {
-                        if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(cropTypeCode))
+                        if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(cropTypeCode)
+                                && cropVarietyCompleteMstBeansList.get(j).getCropVarietyName().equals(cropVarietyName))
                         {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(j).getCropCode());
+                            cropVarietyCode = cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode();
+                            break;
                         }
                     }
 
-                    objp.put("CropVCode", "" + CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString())));
+                    objp.put("CropVCode", "" + cropVarietyCode);
                 }
                 else
                 {
@@ -1663,9 +1678,13 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
     /**
      * Asks for the "HS" section to be frozen with action "OHC_F" for the PPB number of the first
-     * saved row. It has the same non-empty list precondition as the submit call.
+     * saved row. Like the submit call, it sends nothing while the list is empty.
      */
     private void callHomeSteadPlantationFreezeDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1756,6 +1775,9 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
     protected void onDestroy()
     {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersHomeSteadPlantation) {
+            timer.cancel();
+        }
         progressDialog.dismiss();
     }
 
@@ -1819,7 +1841,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
             case KeyEvent.KEYCODE_BACK:
                 startActivity(new Intent(OtherCrops5HomeSteadPlantation.this, CropSurveyNavigationMenu.class));
                 finish();
-                break;
+                return true;
 
             case KeyEvent.KEYCODE_HOME:
                 startActivity(new Intent(OtherCrops5HomeSteadPlantation.this, CropSurveyNavigationMenu.class));
@@ -1827,7 +1849,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 break;
 
         }
-        // After the menu is started, the key still goes on to the default handling.
+        // Keys other than Back go on to the default handling.
         return super.onKeyDown(keyCode, event);
     }
 

@@ -349,14 +349,16 @@ public class UndistributedCheques extends AppCompatActivity {
         String fromPPBNoStr = fromPPBEdt.getText().toString().trim();
         String toPPBNoStr = toPPBEdt.getText().toString().trim();
 
-        // From page 2 the previous range is always 0001 up to one below the current start,
-        // matching the first page. Deeper pages step back by 25, e.g. 0051-0075 becomes 0026-0050.
+        // From page 2 the previous range is always the server start up to one below the current
+        // start, matching the first page. Deeper pages step back by 25, e.g. 0051-0075 becomes
+        // 0026-0050.
         if (nextCounter == 2) {
             String toPPBNo1 = String.format("%04d", Integer.valueOf(fromPPBNoStr) - 1);
-            fromPPBEdt.setText("" + "0001");
+            fromPPBEdt.setText(fromPPBNoServerStr);
             toPPBEdt.setText("" + toPPBNo1);
             nextCounter = nextCounter - 1;
             fetchDetailsNextBtn.setVisibility(View.VISIBLE);
+            fetchDetailsPreviousBtn.setVisibility(View.GONE);
         } else {
             int ppfNo1 = Integer.valueOf(fromPPBNoStr) - 25;
             int ppbNo1 = Integer.valueOf(fromPPBNoStr) - 1;
@@ -369,8 +371,8 @@ public class UndistributedCheques extends AppCompatActivity {
 
         String fromPPB = fromPPBEdt.getText().toString().trim();
         String toPPB = toPPBEdt.getText().toString().trim();
-        // Only a range starting with the text "0001" hides Previous, so the field must hold the
-        // padded four-digit form.
+        // A range starting with the text "0001" also hides Previous here, so the field must
+        // hold the padded four-digit form.
         if (fromPPB.equalsIgnoreCase("0001")) {
             fetchDetailsPreviousBtn.setVisibility(View.GONE);
             validatePPBNos(fromPPB, toPPB);
@@ -600,12 +602,12 @@ public class UndistributedCheques extends AppCompatActivity {
                         String toPPB = "";
                         if (fromPPBNoServerStr.equalsIgnoreCase("0001")) {
                             // When the server start is 0001 the first page is 0001-0025
-                            // (start+24). Any other start gives start to start+25, e.g. 0101 gives
-                            // 0101-0126. %04d keeps the four-digit form that the "0001" checks
+                            // (start+24). Any other start also gives start to start+24, e.g. 0101
+                            // gives 0101-0125. %04d keeps the four-digit form that the "0001" checks
                             // compare as text.
                             toPPB = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 24);
                         } else {
-                            toPPB = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 25);
+                            toPPB = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 24);
                         }
                         int toPPBInt = Integer.parseInt(toPPB);
                         int toPPBIntServer= Integer.parseInt(toPPBNoServerStr);
@@ -628,10 +630,10 @@ public class UndistributedCheques extends AppCompatActivity {
                         } else {
                             fetchDetailsNextBtn.setVisibility(View.VISIBLE);
 
-                            // Page count used by callNext. A server end of 0110 gives 110/25 = 4,
-                            // so Next walks 0026-0050, 0051-0075, 0076-0100 and then, with
-                            // nextCounter equal to 4, 0101-0110.
-                            noOfPages = (Integer.valueOf(toPPBNoServerStr)/25);
+                            // Page count used by callNext. A server start of 0001 and end of 0110
+                            // give 109/25 = 4, so Next walks 0026-0050, 0051-0075, 0076-0100 and
+                            // then, with nextCounter equal to 4, 0101-0110.
+                            noOfPages = ((Integer.valueOf(toPPBNoServerStr) - Integer.valueOf(fromPPBNoServerStr))/25);
                         }
                     } catch (Exception e) {
                         // still load whatever range the fields currently hold
@@ -1075,6 +1077,7 @@ public class UndistributedCheques extends AppCompatActivity {
             Intent intent = new Intent(this, NavigationMenu.class);
             startActivity(intent);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

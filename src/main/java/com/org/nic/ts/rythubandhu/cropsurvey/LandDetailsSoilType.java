@@ -1155,6 +1155,9 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onFinish() {
+                        if (LandDetailsSoilType.this.isFinishing()) {
+                            return;
+                        }
                         Intent i = new Intent(LandDetailsSoilType.this, LandDetailsSoilType.class);
                         startActivity(i);
                         finish();
@@ -1173,6 +1176,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(LandDetailsSoilType.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1209,6 +1213,9 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onFinish() {
+                        if (LandDetailsSoilType.this.isFinishing()) {
+                            return;
+                        }
                         Intent i = new Intent(LandDetailsSoilType.this, LandDetailsSoilType.class);
                         startActivity(i);
                         finish();
@@ -1226,6 +1233,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(LandDetailsSoilType.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1386,11 +1394,12 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back and home keys open the navigation menu and close this screen, and the event is
-        // then still passed to the default handling.
+        // consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             Intent intent = new Intent(LandDetailsSoilType.this, CropSurveyNavigationMenu.class);
             startActivity(intent);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

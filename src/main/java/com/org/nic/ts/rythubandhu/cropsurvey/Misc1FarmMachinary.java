@@ -177,8 +177,8 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
 
     /**
      * Handles the status reply. SuccessFlag "1" means success, and only the first element of
-     * "Data" is read. An empty "Data" array or malformed JSON throws, and the catch only closes
-     * the dialog, so no table rows are built.
+     * "Data" is read. An empty "Data" array or malformed JSON throws, and the catch closes the
+     * dialog and shows a message, so no table rows are built.
      */
     public void parsingGetStatusForCropInfoJSONResp(String dataResp) {
         progressDialog.dismiss();
@@ -251,6 +251,7 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc1FarmMachinary.this, "Unable to read the crop info status", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -444,6 +445,9 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                     }
 
                     public void onFinish() {
+                        if (Misc1FarmMachinary.this.isFinishing()) {
+                            return;
+                        }
                         Intent intent = new Intent(Misc1FarmMachinary.this, Misc1FarmMachinary.class);
                         startActivity(intent);
                         Misc1FarmMachinary.this.finish();
@@ -461,6 +465,7 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
             }
         } catch (Exception e) {
             progressDialog.dismiss();
+            Toast.makeText(Misc1FarmMachinary.this, "Unable to confirm submission. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -840,13 +845,14 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Back and home keys also go to the menu before the key is passed on to the default handling.
+     * Back and home keys also go to the menu, and the key is consumed here.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
             startActivity(new Intent(Misc1FarmMachinary.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

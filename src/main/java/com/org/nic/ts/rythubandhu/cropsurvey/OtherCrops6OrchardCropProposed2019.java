@@ -110,7 +110,8 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
     private Boolean alreadyDataOrchardCropProposed2019 = false;
 
     /**
-     * Number of rows currently in the table. It is also the id given to the next row.
+     * Number of rows built so far. It is also the id given to the next row. It only grows, so no
+     * two rows share an id.
      */
     private Integer countOrchardCropProposed2019List = 0;
 
@@ -148,6 +149,8 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
     private ArrayList<Integer> trRowPotnOrchardProposed2019List = new ArrayList<>();
 
     private List<View> allView = new ArrayList<>();
+
+    private List<CountDownTimer> pendingTimersOrchardCropProposed2019 = new ArrayList<>();
     private List<String> surveyNoList = new ArrayList<>(), CropNameList = new ArrayList<>(),
             cropVarietyNameList = new ArrayList<>(), interCropNameList = new ArrayList<>(),
             ageNameList = new ArrayList<>(), ageNameCodeList = new ArrayList<>();
@@ -318,6 +321,10 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
         add_other_crop_border_plantation_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // While bound rows are still being added one by one, the add button does nothing.
+                if (alreadyDataOrchardCropProposed2019) {
+                    return;
+                }
                 // Cleared so the new row starts blank and its variety spinner stays disabled until
                 // a crop is picked.
                 alreadyDataOrchardCropProposed2019 = false;
@@ -639,7 +646,7 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        new CountDownTimer(1000, 1000) {
+        pendingTimersOrchardCropProposed2019.add(new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -652,7 +659,7 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
                         "OP", Utility.getVersionNameCode(OtherCrops6OrchardCropProposed2019.this));
 
             }
-        }.start();
+        }.start());
     }
 
     public void parsingGetBindOtherCropDetailsJSONResp(String jsonValuesStr) {
@@ -1059,8 +1066,9 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
         int color_list_even_row = 0x300000FF;
         int[] colorss = new int[]{color_list_odd_row, color_list_even_row};
 
-        // The row id is the running row count. trRowPotnOrchardProposed2019List keeps these ids in
-        // table order and is the only key used to find a row's index on removal.
+        // The row id is the count of rows built so far, so no two rows share it.
+        // trRowPotnOrchardProposed2019List keeps these ids in table order and is the only key used
+        // to find a row's index on removal.
         tr.setId(countOrchardCropProposed2019List);
         trRowPotnOrchardProposed2019List.add(countOrchardCropProposed2019List);
 
@@ -1104,7 +1112,6 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
                                     for (int index = 0; index < trRowPotnOrchardProposed2019List.size(); index++) {
                                         if (trRowPotnOrchardProposed2019List.get(index) == tr.getId()) {
                                             deleteIndexOrchardProposed2019 = index;
-                                            countOrchardCropProposed2019List--;
                                         }
                                     }
                                 }
@@ -1164,11 +1171,9 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 sy_no_orchard_crop_proposed_2019_spin_pstn = i;
-                // This acts only while the table holds more rows than there are saved records.
-                // surveyNoList has one entry per record plus "Select", so with 3 records it acts
-                // once a 4th row exists. During prefill the row count never exceeds the record
-                // count, so the saved extents set for prefilled rows are left as they are.
-                if (allsy_no_orchard_crop_proposed_2019_spin.size() > (surveyNoList.size() - 1)) {
+                // This acts only once all saved rows are shown, so the saved extents set for
+                // prefilled rows are left as they are.
+                if (!alreadyDataOrchardCropProposed2019) {
                     // The row index comes from indexOf on the spinner list, not from a stored
                     // number, so it still matches the right row after earlier rows are removed.
                     int index = allsy_no_orchard_crop_proposed_2019_spin.indexOf(adapterView);
@@ -1390,7 +1395,7 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
                     // crop-type listener fires, because cropVarietyMstSpinnerValuesList reads it
                     // to preselect the saved variety. After the last record the prefill flag is
                     // cleared, so rows added later start blank.
-                    new CountDownTimer(1500, 1000) {
+                    pendingTimersOrchardCropProposed2019.add(new CountDownTimer(1500, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -1404,7 +1409,7 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
                                 alreadyDataOrchardCropProposed2019 = false;
                             }
                         }
-                    }.start();
+                    }.start());
 
                 }
 
@@ -1427,14 +1432,18 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
     }
 
     private void callUpdateOrchardProposed2019JSON() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
         UpdateOtherCropDetails updateOtherCropDetailsObj = new UpdateOtherCropDetails(this, activityVal);
-        // Needs at least one bound record. The PPB number is taken from record 0, group "OP" is
-        // sent with an empty value and typeFlagStr.
+        // Nothing is sent while no bound record is loaded. The PPB number is taken from record 0,
+        // group "OP" is sent with an empty value and typeFlagStr.
         updateOtherCropDetailsObj.execute(bindOtherCropDetailsBeansList.get(0).getPPBNo(),
                 getOrchardTableJSON(),
                 Utility.getSharedPreferences(this).getString("UserId", ""),
@@ -1531,18 +1540,18 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
 
                 if (!allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
 
-                    // Matching varieties are appended to the shared name and code lists in step.
-                    // The position of the selected name in cropVarietyNameList therefore gives its
-                    // code in CropVarietyCodeList. indexOf returns the first hit, so repeats
-                    // appended by earlier rows do not change the result.
+                    // The variety code is the one whose name matches the shown name among this
+                    // row's crop varieties in the master list, or "0" when none matches.
+                    String cropVCodeStr = "0";
+                    String cropVNameStr = allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString();
                     for (int j = 0; j < cropVarietyCompleteMstBeansList.size(); j++) {
-                        if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(cropCode)) {
-                            cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyName());
-                            CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode());
-                            CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(j).getCropCode());
+                        if (cropVarietyCompleteMstBeansList.get(j).getCropCode().equalsIgnoreCase(cropCode)
+                                && cropVarietyCompleteMstBeansList.get(j).getCropVarietyName().equals(cropVNameStr)) {
+                            cropVCodeStr = cropVarietyCompleteMstBeansList.get(j).getCropVarietyCode();
+                            break;
                         }
                     }
-                    json.put("CropVCode", "" + CropVarietyCodeList.get(cropVarietyNameList.indexOf(allcrop_variety_border_plantation_spin.get(i).getSelectedItem().toString())));
+                    json.put("CropVCode", "" + cropVCodeStr);
 
                 } else {
                     json.put("CropVCode", "0");
@@ -1669,6 +1678,9 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersOrchardCropProposed2019) {
+            timer.cancel();
+        }
         progressDialog.dismiss();
     }
 
@@ -1739,8 +1751,8 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
     }
 
     /**
-     * Back and Home keys go to the navigation menu and finish this screen. The key is still passed
-     * on to super.
+     * Back and Home keys go to the navigation menu and finish this screen, and the key is consumed
+     * here.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1749,6 +1761,7 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
             Intent intent = new Intent(this, CropSurveyNavigationMenu.class);
             startActivity(intent);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

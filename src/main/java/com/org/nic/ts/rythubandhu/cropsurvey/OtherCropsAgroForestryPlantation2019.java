@@ -128,7 +128,8 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
      */
     private Boolean alreadyDataAgroForestryPlantation2019=false;
     /**
-     * The number of rows in the table, and also the id given to the next row.
+     * The number of rows built so far, and also the id given to the next row. It only grows, so no
+     * two rows share an id.
      */
     private Integer countAgroForestryPlantation2019 =0;
 
@@ -153,6 +154,8 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
      */
     private ArrayList<Integer> trRowPotnBorderPlantationList = new ArrayList<>();
     private List<View> allView = new ArrayList<>();
+
+    private List<CountDownTimer> pendingTimersAgroForestryPlantation2019 = new ArrayList<>();
     private List<String> surveyNoList = new ArrayList<>();
     private List<String> cropVarietyNameList,interCropNameList,ageNameList;
     private List<String> CropVarietyCodeList,CropNameCropVarietyList,CropTypeCropVarietyList,ageNameCodeList;
@@ -322,6 +325,10 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
     private void callAddRow() {
         add_other_crop_border_plantation_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // While bound rows are still being added one by one, the add button does nothing.
+                if (alreadyDataAgroForestryPlantation2019) {
+                    return;
+                }
                 // Clearing the flag keeps a manually added row blank and stops it from starting
                 // the timed binding chain.
                 alreadyDataAgroForestryPlantation2019 =false;
@@ -599,14 +606,14 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
         progressDialog.show();
         // The request fires about 1 s after the non-cancelable dialog is shown. The PPB number
         // comes from the "ppbNoStr_cr_suv_nav" preference, with an empty string when it is unset.
-        new CountDownTimer(1000, 1000) {
+        pendingTimersAgroForestryPlantation2019.add(new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
                 new GetBindOtherCropDetailsJSON(OtherCropsAgroForestryPlantation2019.this, activityVal).execute(Utility.getSharedPreferences(OtherCropsAgroForestryPlantation2019.this).getString("ppbNoStr_cr_suv_nav", ""),"AFP", Utility.getVersionNameCode(OtherCropsAgroForestryPlantation2019.this));
 
             }
-        }.start();
+        }.start());
 
     }
 
@@ -983,8 +990,8 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
 
         int[] colors = {0x30FF0000, 0x300000FF};
 
-        // The row id is the current row count. Because count is incremented only at the end of
-        // this method, the k-th row built gets id k-1.
+        // The row id is the count of rows built so far. Because count is incremented only at the
+        // end of this method, the k-th row built gets id k-1.
         trAgroForestryPlantation2019.setId(countAgroForestryPlantation2019);
         // Ids are kept in row order so a remove click can turn a row into its list index.
         trRowPotnBorderPlantationList.add(countAgroForestryPlantation2019);
@@ -1033,7 +1040,6 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                                             for (int i = 0; i < trRowPotnBorderPlantationList.size(); i++) {
                                                 if (trRowPotnBorderPlantationList.get(i) == trAgroForestryPlantation2019.getId()) {
                                                     deleteIndexBorderPlantation = i;
-                                                    countAgroForestryPlantation2019 = countAgroForestryPlantation2019 - 1;
                                                 }
                                             }
                                         }
@@ -1088,11 +1094,9 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
         sy_no_agro_forestry_plantation_2019_edt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pstn, long id) {
                 sy_no_agro_forestry_plantation_2019_edt_pstn = pstn;
-                // Acts only when there are more rows than bound survey numbers, so the
-                // cultivable-extent fields filled during binding are not overwritten. Example: 3
-                // bound records give a surveyNoList of size 4 ("Select" plus 3), so only a 4th row
-                // or later picks up extents here.
-                if(allsy_no_agro_forestry_plantation_2019_edt.size()>surveyNoList.size()-1)
+                // Acts only once all bound rows are shown, so the cultivable-extent fields filled
+                // during binding are not overwritten.
+                if(!alreadyDataAgroForestryPlantation2019)
                 {
                     // The parent spinner's position in the all* list tells which row's text views
                     // to update. Widget ids cannot be used, because every widget in a row shares
@@ -1254,14 +1258,14 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                 // Adds the next bound row after a short delay
                 if(dynValAgroForestryPlantation2019 !=bindOtherCropDetailsBeansList.size())
                 {
-                    new CountDownTimer(1500, 1000) {
+                    pendingTimersAgroForestryPlantation2019.add(new CountDownTimer(1500, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
                         public void onFinish() {
                             dynValAgroForestryPlantation2019++;
                             // This is the only place the binding flag is cleared automatically. If
                             // the fill above throws before the timer starts, the chain stops early
-                            // and the flag stays true until the add button resets it.
+                            // and the flag stays true, so the add button then does nothing.
                             if(dynValAgroForestryPlantation2019 !=bindOtherCropDetailsBeansList.size()) {
                                 dynamicTableRowAgroForestryPlantation2019List();
                             }
@@ -1270,7 +1274,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                                 alreadyDataAgroForestryPlantation2019 =false;
                             }
                         }
-                    }.start();
+                    }.start());
                 }
 
 
@@ -1295,12 +1299,16 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
 
     //JSON Hit
     private void callUpdateOrchardCropDetails() {
+        if (bindOtherCropDetailsBeansList.isEmpty()) {
+            Toast.makeText(this, "No saved details found, kindly try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         progressDialog = new ProgressDialog(OtherCropsAgroForestryPlantation2019.this,R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // Needs at least one bound record, since get(0) throws on an empty list. The PPB number
+        // Nothing is sent while no bound record is loaded. The PPB number
         // comes from the first bound record, not from preferences. typeFlagStr "U" and the "AFP"
         // code are passed as they stand.
         new UpdateOtherCropDetails(OtherCropsAgroForestryPlantation2019.this, activityVal).execute(
@@ -1519,6 +1527,9 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : pendingTimersAgroForestryPlantation2019) {
+            timer.cancel();
+        }
         progressDialog.dismiss();
     }
 
@@ -1596,12 +1607,14 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back and Home both lead to the navigation menu and finish this screen.
+        // Back and Home both lead to the navigation menu and finish this screen, and the key is
+        // consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 
             Intent nextPage = new Intent(this, CropSurveyNavigationMenu.class);
             startActivity(nextPage);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

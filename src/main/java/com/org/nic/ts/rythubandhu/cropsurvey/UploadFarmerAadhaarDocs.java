@@ -1248,7 +1248,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
 
     /**
      * Back and Home both clear the remembered village and PPB keys and return to the navigation
-     * menu, as onBackPressed does.
+     * menu, as onBackPressed does, and the key is consumed here.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1261,6 +1261,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
 
             startActivity(new Intent(UploadFarmerAadhaarDocs.this, CropSurveyNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -2409,15 +2409,16 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
     /**
      * Parses the district response. Every "DistMstData" child is one district record and also
      * carries a SuccessFlag. Only the first child's flag is checked, and when it is "1" the whole
-     * batch is stored. With any other flag, nothing is written, the dialog is left showing and no
+     * batch is stored. With any other flag, nothing is written, the dialog is dismissed and no
      * next step starts.
      */
     public void parsingGetDistMstDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
-        // If the first child has a different name or is not an object, the whole response is
-        // ignored.
+        // If the first child has a different name or is not an object, nothing is stored and no
+        // next step starts.
         if (propertyInfo.name.equals("DistMstData") && object instanceof SoapObject) {
 
             if (((SoapObject) object).getProperty("SuccessFlag").toString().trim().equalsIgnoreCase("1")) {
@@ -2479,6 +2480,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with villages.
      */
     public void parsingGetMandalMstDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2534,14 +2536,15 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with roles.
      */
     public void parsingGetVillageMstDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
         if (propertyInfo.name.equals("VillMstData") && object instanceof SoapObject) {
             if (((SoapObject) object).getProperty("SuccessFlag").toString().trim().equalsIgnoreCase("1")) {
                 // Unlike the other SOAP parsers, this one catches failures while reading records.
-                // Rows already written remain, the dialog stays open, the flag is not cleared and
-                // the chain does not continue.
+                // Rows already written are removed, the dialog is dismissed, the flag is not
+                // cleared and the chain does not continue.
                 try {
                     for (int i = 0; i < result.getPropertyCount(); i++) {
                         propertyInfo = new PropertyInfo();
@@ -2594,6 +2597,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     });
 
                 } catch (Exception e) {
+                    db.deleteTableData("VILLAGE");
+                    progressDialog.dismiss();
                 }
             }
         }
@@ -2606,6 +2611,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with relations.
      */
     public void parsingGetRoleMstDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2655,6 +2661,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with genders.
      */
     public void parsingGetRelationMst_DataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2705,6 +2712,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with financial year seasons.
      */
     public void parsingGetGenderMstDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2757,6 +2765,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * inserting.
      */
     public void parsingFinYearSeasonMasterDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2818,6 +2827,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * is spelled "bankcode" in lower case, and the lookup is by exact name.
      */
     public void parsingRBBankMasterDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2877,6 +2887,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * Each branch row keeps its bankcode, linking it to a bank row.
      */
     public void parsingRBBankBranchMasterDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2941,6 +2952,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with castes.
      */
     public void parsingGetEduMstDataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -2996,6 +3008,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * continues with the JSON farm pond download.
      */
     public void parsingGetCasteMst_DataResp(SoapObject result) {
+        progressDialog.dismiss();
         PropertyInfo propertyInfo = new PropertyInfo();
         result.getPropertyInfo(i, propertyInfo);
         Object object = result.getProperty(i);
@@ -4325,9 +4338,9 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back or Home always opens LoginSelection and finishes this screen. The key event is
-        // still passed on afterwards.
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
+        // Home always opens LoginSelection and finishes this screen; Back is left to
+        // onBackPressed. The key event is still passed on afterwards.
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             Intent intent = new Intent(DailyActivitiesNavigationMenu.this, LoginSelection.class);
             startActivity(intent);
             finish();

@@ -2223,9 +2223,11 @@ public class LICNominationForm extends AppCompatActivity {
 
                         // An empty caste code becomes "", which is not in categoryCasteCodeList,
                         // so no caste entry matches it.
-                        CasteCode_Str = LIC_FarmerData.getProperty("CasteCode").toString().trim();
-                        if (LIC_FarmerData.hasProperty("CasteCode") && CasteCode_Str.equalsIgnoreCase("anyType{}")) {
-                            CasteCode_Str = "";
+                        if (LIC_FarmerData.hasProperty("CasteCode")) {
+                            CasteCode_Str = LIC_FarmerData.getProperty("CasteCode").toString().trim();
+                            if (CasteCode_Str.equalsIgnoreCase("anyType{}")) {
+                                CasteCode_Str = "";
+                            }
                         }
                         if (LIC_FarmerData.hasProperty("DOB")) {
                             DOB_Str = LIC_FarmerData.getProperty("DOB").toString().trim();
@@ -2498,6 +2500,8 @@ public class LICNominationForm extends AppCompatActivity {
             }
 
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(LICNominationForm.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             hide_lnlt_lic_farmer_eligible.setVisibility(View.GONE);
             hide_lnlt_lic_farmer_details.setVisibility(View.GONE);
             hide_lnlt_lic_farmer_nominee_details.setVisibility(View.GONE);
@@ -2681,7 +2685,7 @@ public class LICNominationForm extends AppCompatActivity {
         // The code lists start with "0" for the placeholder. So a caste code of "0" selects index
         // 0, "Select Caste Category", and a matching code selects its own entry.
         spin_Position = categoryCasteCodeList.indexOf(CasteCode_Str);
-        category_lic_spin.setSelection(spin_Position);
+        category_lic_spin.setSelection(Math.max(spin_Position, 0));
 
         lic_nominee_name_edt.setText("" + NomineeName_Str);
         spin_Position = 0;
@@ -2947,7 +2951,7 @@ public class LICNominationForm extends AppCompatActivity {
                     String SucessFlagStr = SucessData.getProperty("SucessFlag").toString().trim();
                     if (SucessFlagStr.trim().equalsIgnoreCase("1")) {
                         // The dialog is dismissed on each flag branch. A response not named
-                        // SucessData returns without dismissing it.
+                        // SucessData dismisses it and shows a generic toast.
                         progressDialog.dismiss();
                         selectedVillCodeStr = "";
                         selectedVillMandCodeStr = "";
@@ -3029,12 +3033,15 @@ public class LICNominationForm extends AppCompatActivity {
                         return;
                     }
                 } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(LICNominationForm.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
 
         } catch (Exception e) {
-
+            progressDialog.dismiss();
+            Toast.makeText(LICNominationForm.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -3153,7 +3160,7 @@ public class LICNominationForm extends AppCompatActivity {
                 else
                 {
                     // A response not named SucessData dismisses the dialog and shows a generic
-                    // toast. The update path above returns silently in this case.
+                    // toast, as the update path above does.
                     progressDialog.dismiss();
 
                     Toast.makeText(LICNominationForm.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
@@ -3163,6 +3170,8 @@ public class LICNominationForm extends AppCompatActivity {
 
 
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(LICNominationForm.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -3184,8 +3193,8 @@ public class LICNominationForm extends AppCompatActivity {
     }
 
     /**
-     * For the back or home key this starts the list screen and finishes, then still passes the
-     * event on to the default handling.
+     * For the back or home key this starts the list screen and finishes, and consumes the event
+     * so the default handling does not run.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -3194,6 +3203,7 @@ public class LICNominationForm extends AppCompatActivity {
 
             startActivity(new Intent(LICNominationForm.this, LIC_Nomination_Form_N.class));
             LICNominationForm.this.finish();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

@@ -1957,8 +1957,8 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
                         }
 
                         //CasteCode
-                        casteCodeStr = soapObject2.getProperty("CasteCode").toString().trim();
                         if (soapObject2.hasProperty("CasteCode")) {
+                            casteCodeStr = soapObject2.getProperty("CasteCode").toString().trim();
                             if (casteCodeStr.equalsIgnoreCase("anyType{}") || casteCodeStr.equalsIgnoreCase("null") || casteCodeStr.equalsIgnoreCase("")) {
                                 casteCodeStr = "";
                             }
@@ -2266,6 +2266,8 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
             }
         } catch (Exception ex) {
             // Any exception while reading the response hides all farmer sections.
+            progressDialog.dismiss();
+            Toast.makeText(LICNominationForm_PPBWise.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             hide_lnlt_lic_farmer_eligible.setVisibility(View.GONE);
             hide_lnlt_lic_farmer_details.setVisibility(View.GONE);
             hide_lnlt_lic_farmer_nominee_details.setVisibility(View.GONE);
@@ -2400,7 +2402,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
         // Both caste lists start with the placeholder, so the code's index equals the spinner
         // position.
         int casteIndex = categoryCasteCodeList.indexOf(casteCodeStr);
-        category_lic_spin.setSelection(casteIndex);
+        category_lic_spin.setSelection(Math.max(casteIndex, 0));
 
         lic_nominee_name_edt.setText("" +nomineeName);
         // The position comes from relationshipCodeList, whose entry 0 is the placeholder "0". A
@@ -2583,7 +2585,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
             Object obj = soapObject.getProperty(0);
 
             // The service spells these keys SucessData, SucessFlag and SucessMsg. The names must
-            // match exactly or the response is ignored.
+            // match exactly or the response is treated as a failure.
             if (pic.name.equals("SucessData") && obj instanceof SoapObject) {
                 SoapObject soapObject1 = (SoapObject) obj;
                 String subSuccessFlagStr = soapObject1.getProperty("SucessFlag").toString().trim();
@@ -2657,8 +2659,13 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
                         Utility.showAlertDialog(LICNominationForm_PPBWise.this, "Info", "" + soapObject1.getProperty("SucessMsg").toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(LICNominationForm_PPBWise.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
+            progressDialog.dismiss();
+            Toast.makeText(LICNominationForm_PPBWise.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2752,6 +2759,8 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
                 Toast.makeText(this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(LICNominationForm_PPBWise.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2781,8 +2790,8 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
     }
 
     /**
-     * Back and Home keys also open the LIC menu and finish this screen before the default key
-     * handling runs.
+     * Back and Home keys also open the LIC menu and finish this screen, and the key is consumed
+     * so the default key handling does not run.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -2790,6 +2799,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
             Intent myIntent = new Intent(LICNominationForm_PPBWise.this, LICNavigationMenu.class);
             startActivity(myIntent);
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -978,6 +978,8 @@ public class LICUploadDocuments extends AppCompatActivity {
                         Utility.showAlertDialog(LICUploadDocuments.this, "Info", "" + resultSObject.getProperty("SuccessMsg").toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
             // A parsing failure, such as a missing SuccessFlag, clears the form and hides the
@@ -1168,9 +1170,11 @@ public class LICUploadDocuments extends AppCompatActivity {
                         Utility.showAlertDialog(LICUploadDocuments.this, "Info", "" + resultSObject.getProperty("SucessMsg").toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
-
+            progressDialog.dismiss();
         }
     }
 
@@ -1207,6 +1211,9 @@ public class LICUploadDocuments extends AppCompatActivity {
 
                 File f = new File(path);
                 contentBase64str = encodeFileToBase64Binary(f);
+                if (contentBase64str == null) {
+                    throw new IOException();
+                }
 
                 long length = f.length();
                 float sizeInMb = length / (1024f * 1024f);
@@ -1239,9 +1246,8 @@ public class LICUploadDocuments extends AppCompatActivity {
     private String encodeFileToBase64Binary(File f) {
         String encoded = null;
 
-        try {
+        try (FileInputStream fileInputStreamReader = new FileInputStream(f)) {
 
-            FileInputStream fileInputStreamReader = new FileInputStream(f);
             byte[] bytes = new byte[(int) f.length()];
             fileInputStreamReader.read(bytes);
 
@@ -1283,12 +1289,13 @@ public class LICUploadDocuments extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back and Home keys also open the menu and finish this screen before the default key
-        // handling runs.
+        // Back and Home keys also open the menu and finish this screen, and the key is consumed
+        // so the default key handling does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 
             startActivity(new Intent(LICUploadDocuments.this, LICNavigationMenu.class));
             finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

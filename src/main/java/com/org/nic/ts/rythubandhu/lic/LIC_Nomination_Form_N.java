@@ -1162,8 +1162,13 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                         Utility.showAlertDialog(LIC_Nomination_Form_N.this, "Info", "" + entry.getProperty("SucessMsg").toString().trim(), true);
                     }
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(LIC_Nomination_Form_N.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(LIC_Nomination_Form_N.this, "Something went wrong, try after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1748,13 +1753,10 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
     }
 
     /**
-     * Empties RBBankMst, shows a progress dialog and requests the bank master. The table stays
-     * empty until parsingRBBankMasterDataResp stores new rows.
+     * Shows a progress dialog and requests the bank master. RBBankMst keeps its rows until
+     * parsingRBBankMasterDataResp replaces them on success.
      */
     private void callRBBankMst() {
-        if (db.getTableCount("RBBankMst") > 0) {
-            db.deleteTableData("RBBankMst");
-        }
         progressDialog = new ProgressDialog(LIC_Nomination_Form_N.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading RB Bank data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1764,9 +1766,6 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
     }
 
     private void callRBBankBranchMst() {
-        if (db.getTableCount("BankBranchMst") > 0) {
-            db.deleteTableData("BankBranchMst");
-        }
         progressDialog = new ProgressDialog(LIC_Nomination_Form_N.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Loading RB Branch data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1784,12 +1783,13 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         PropertyInfo pi1 = new PropertyInfo();
         object1.getPropertyInfo(0, pi1);
         final Object property1 = object1.getProperty(0);
+        progressDialog.dismiss();
         if (pi1.name.equals("BankMaster") && property1 instanceof SoapObject) {
             SoapObject obj1 = (SoapObject) property1;
             String sucessFlagVal = obj1.getProperty("SuccessFlag").toString().trim();
             if (sucessFlagVal.equalsIgnoreCase("1")) {
-                // The table is cleared again just before inserting, so it holds only this
-                // response's rows.
+                // The table is cleared just before inserting, so it holds only this response's
+                // rows.
                 if (db.getTableCount("RBBankMst") > 0) {
                     db.deleteTableData("RBBankMst");
                 }
@@ -1830,6 +1830,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         PropertyInfo pi1 = new PropertyInfo();
         object1.getPropertyInfo(0, pi1);
         final Object property1 = object1.getProperty(0);
+        progressDialog.dismiss();
         if (pi1.name.equals("BranchMaster") && property1 instanceof SoapObject) {
             SoapObject obj1 = (SoapObject) property1;
             String sucessFlagVal = obj1.getProperty("SuccessFlag").toString().trim();
@@ -1874,8 +1875,8 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // BACK and HOME both open LICNavigationMenu and finish, and super is still called
-        // afterwards.
+        // BACK and HOME both open LICNavigationMenu and finish. BACK is consumed so the key-up
+        // does not run onBackPressed and open the menu again; HOME still calls super.
         switch (keyCode) {
             case KeyEvent.KEYCODE_HOME:
                 Intent intent = new Intent(this, LICNavigationMenu.class);
@@ -1886,7 +1887,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                 Intent intent1 = new Intent(this, LICNavigationMenu.class);
                 startActivity(intent1);
                 finish();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -295,7 +295,6 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
                 if (alreadyDataOrchardAreaSown) {
                     return;
                 }
-                alreadyDataOrchardAreaSown = false;
                 dynamicTableRowOrchardAreaList();
             }
         });

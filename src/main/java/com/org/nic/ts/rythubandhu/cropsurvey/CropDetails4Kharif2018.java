@@ -310,7 +310,6 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                 if (alreadyDataKharif2018) {
                     return;
                 }
-                alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
             }
         });

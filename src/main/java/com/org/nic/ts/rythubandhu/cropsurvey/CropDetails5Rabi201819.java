@@ -292,7 +292,6 @@ Method to initialze Crop Details Radio Group
                 if (alreadyDataKharif2018) {
                     return;
                 }
-                alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
             }
         });

@@ -262,7 +262,6 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
                 if (alreadyDataKharif2018) {
                     return;
                 }
-                alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
             }
         });

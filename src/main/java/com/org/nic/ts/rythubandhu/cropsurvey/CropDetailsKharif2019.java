@@ -323,7 +323,6 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
                 if (alreadyDataKharif2018) {
                     return;
                 }
-                alreadyDataKharif2018 = false;
                 dynamicTableRowKharif2018List();
 
             }

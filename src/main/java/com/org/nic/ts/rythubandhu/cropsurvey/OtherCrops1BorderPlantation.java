@@ -281,9 +281,6 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
                 if (alreadyDataBorderPlantation) {
                     return;
                 }
-                // A manually added row is blank; clearing the flag stops the row builder from
-                // copying a saved record into it.
-                alreadyDataBorderPlantation = false;
                 dynamicTableRowBorderPlantationList();
 
             }

@@ -344,7 +344,6 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                 }
                 // A row added by hand starts empty, with its variety spinner locked until a crop
                 // is chosen.
-                alreadyDataAFP=false;
                 dynamicTableRowBorderPlantationList();
             }
         });

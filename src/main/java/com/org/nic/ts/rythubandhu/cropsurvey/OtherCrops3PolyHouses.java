@@ -297,9 +297,6 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                 {
                     return;
                 }
-                // Clearing the flag makes the new row blank and keeps its variety spinner locked
-                // until a crop is picked.
-                alreadyDataPolyHouses = false;
                 dynamicTableRowPolyHousesList();
             }
         });

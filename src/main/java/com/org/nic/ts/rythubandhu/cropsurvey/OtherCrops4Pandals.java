@@ -321,9 +321,6 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                 if (alreadyDataPandals) {
                     return;
                 }
-                // Clearing the flag makes the new row blank and stops it from chaining to another
-                // row.
-                alreadyDataPandals = false;
                 dynamicTableRowPandalsList();
             }
         });

@@ -263,9 +263,6 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 {
                     return;
                 }
-                // Clearing the flag makes the added row blank rather than filled from a saved row,
-                // and its variety spinner starts disabled.
-                alreadyDataHomeSteadPlantation = false;
                 dynamicTableRowHomeSteadPlantationList();
             }
         });

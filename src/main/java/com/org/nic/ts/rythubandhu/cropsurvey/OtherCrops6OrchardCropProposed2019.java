@@ -325,9 +325,6 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
                 if (alreadyDataOrchardCropProposed2019) {
                     return;
                 }
-                // Cleared so the new row starts blank and its variety spinner stays disabled until
-                // a crop is picked.
-                alreadyDataOrchardCropProposed2019 = false;
                 adynamicTableRowOrchardCropProposed2019List();
             }
         });

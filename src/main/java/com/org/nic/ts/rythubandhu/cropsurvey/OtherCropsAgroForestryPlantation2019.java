@@ -329,9 +329,6 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                 if (alreadyDataAgroForestryPlantation2019) {
                     return;
                 }
-                // Clearing the flag keeps a manually added row blank and stops it from starting
-                // the timed binding chain.
-                alreadyDataAgroForestryPlantation2019 =false;
                 dynamicTableRowAgroForestryPlantation2019List();
             }
         });

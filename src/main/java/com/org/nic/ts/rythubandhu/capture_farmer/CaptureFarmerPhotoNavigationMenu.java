@@ -2677,16 +2677,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				mCurrentLocation = locationResult.getLocations().get(0);
 				if (mCurrentLocation != null) {
 					Toast.makeText(CaptureFarmerPhotoNavigationMenu.this, "Location(Lat)==" + mCurrentLocation.getLatitude() + "\nLocation(Long)==" + mCurrentLocation.getLongitude(), Toast.LENGTH_SHORT).show();
-					if (photoCalVal == 0) {
-						latitudeStr = "" + mCurrentLocation.getLatitude();
-						longitudeStr = "" + mCurrentLocation.getLongitude();
-					} else if (photoCalVal == 1) {
-						latitudeStr2 = "" + mCurrentLocation.getLatitude();
-						longitudeStr2 = "" + mCurrentLocation.getLongitude();
-					} else if (photoCalVal == 2) {
-						latitudeStr3 = "" + mCurrentLocation.getLatitude();
-						longitudeStr3 = "" + mCurrentLocation.getLongitude();
-					}
+					setPhotoLocation();
 
 				}
 				// Updates are removed after the first result, so only the first of up to 3 updates
@@ -2755,6 +2746,20 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 
 
+	/** Puts mCurrentLocation into the coordinate pair of the photo being taken (photoCalVal 0, 1 or 2). */
+	private void setPhotoLocation() {
+		if (photoCalVal == 0) {
+			latitudeStr = "" + mCurrentLocation.getLatitude();
+			longitudeStr = "" + mCurrentLocation.getLongitude();
+		} else if (photoCalVal == 1) {
+			latitudeStr2 = "" + mCurrentLocation.getLatitude();
+			longitudeStr2 = "" + mCurrentLocation.getLongitude();
+		} else if (photoCalVal == 2) {
+			latitudeStr3 = "" + mCurrentLocation.getLatitude();
+			longitudeStr3 = "" + mCurrentLocation.getLongitude();
+		}
+	}
+
 	/**
 	 * Same flow as getLocationFusedClient, and the fix likewise goes into the coordinate pair
 	 * chosen by photoCalVal. When GPS is off, the PermissionUtils settings dialog is shown but the request
@@ -2786,16 +2791,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 				mCurrentLocation = locationResult.getLocations().get(0);
 				if (mCurrentLocation != null) {
-					if (photoCalVal == 1) {
-						latitudeStr2 = "" + mCurrentLocation.getLatitude();
-						longitudeStr2 = "" + mCurrentLocation.getLongitude();
-					} else if (photoCalVal == 2) {
-						latitudeStr3 = "" + mCurrentLocation.getLatitude();
-						longitudeStr3 = "" + mCurrentLocation.getLongitude();
-					} else {
-						latitudeStr = "" + mCurrentLocation.getLatitude();
-						longitudeStr = "" + mCurrentLocation.getLongitude();
-					}
+					setPhotoLocation();
 				}
 				mFusedLocationClient.removeLocationUpdates(this);
 

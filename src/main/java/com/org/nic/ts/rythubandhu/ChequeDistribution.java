@@ -306,7 +306,6 @@ public class ChequeDistribution extends AppCompatActivity {
             fromPPBEdt.setText(fromPPBNoServerStr);toPPBEdt.setText(""+forToStatic);
             nextCounter=nextCounter-1;
             fetchDetailsNextBtn.setVisibility(View.VISIBLE);
-            fetchDetailsPreviousBtn.setVisibility(View.GONE);
         }else{
             // Any later page steps back exactly 25. From 0051 the range becomes 0026–0050.
             int fromStatic = Integer.valueOf(fromPPBStr) - 25;
@@ -319,9 +318,9 @@ public class ChequeDistribution extends AppCompatActivity {
         String fromText= fromPPBEdt.getText().toString().trim();
         String toText= toPPBEdt.getText().toString().trim();
 
-        // "0001" marks the first page, so Previous is hidden. The string match depends on %04d
-        // padding to four digits.
-        if (fromText.equalsIgnoreCase("0001")){
+        // The server start marks the first page, so Previous is hidden. The string match depends
+        // on %04d padding to four digits.
+        if (fromText.equalsIgnoreCase(fromPPBNoServerStr)){
             fetchDetailsPreviousBtn.setVisibility(View.GONE);
             validatePPBNos(fromText,toText);
         }else {
@@ -561,14 +560,9 @@ public class ChequeDistribution extends AppCompatActivity {
 
                             int forToStaticIntegerVal=0;
 
-                            if (fromPPBNoServerStr.equalsIgnoreCase("0001")){
-                                // Page one holds 25 numbers when it starts at "0001": the end is
-                                // 1+24 = 25, written "0025". Any other start also gets start+24,
-                                // e.g. "0101" gives 125, written "0125".
-                                forToStaticIntegerVal =(Integer.parseInt(fromPPBNoServerStr) + 24);
-                            }else {
-                                forToStaticIntegerVal =(Integer.parseInt(fromPPBNoServerStr) + 24);
-                            }
+                            // Page one holds 25 numbers: the end is start+24, so "0001" gives
+                            // "0025" and "0101" gives "0125".
+                            forToStaticIntegerVal =(Integer.parseInt(fromPPBNoServerStr) + 24);
 
                             forToStatic=String.format("%04d", forToStaticIntegerVal);
 

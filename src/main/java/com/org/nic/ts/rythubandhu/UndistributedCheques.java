@@ -358,7 +358,6 @@ public class UndistributedCheques extends AppCompatActivity {
             toPPBEdt.setText("" + toPPBNo1);
             nextCounter = nextCounter - 1;
             fetchDetailsNextBtn.setVisibility(View.VISIBLE);
-            fetchDetailsPreviousBtn.setVisibility(View.GONE);
         } else {
             int ppfNo1 = Integer.valueOf(fromPPBNoStr) - 25;
             int ppbNo1 = Integer.valueOf(fromPPBNoStr) - 1;
@@ -371,9 +370,9 @@ public class UndistributedCheques extends AppCompatActivity {
 
         String fromPPB = fromPPBEdt.getText().toString().trim();
         String toPPB = toPPBEdt.getText().toString().trim();
-        // A range starting with the text "0001" also hides Previous here, so the field must
-        // hold the padded four-digit form.
-        if (fromPPB.equalsIgnoreCase("0001")) {
+        // Only a range starting at the server start hides Previous, so the field must hold the
+        // padded four-digit form.
+        if (fromPPB.equalsIgnoreCase(fromPPBNoServerStr)) {
             fetchDetailsPreviousBtn.setVisibility(View.GONE);
             validatePPBNos(fromPPB, toPPB);
         } else {
@@ -600,15 +599,9 @@ public class UndistributedCheques extends AppCompatActivity {
 
                     try {
                         String toPPB = "";
-                        if (fromPPBNoServerStr.equalsIgnoreCase("0001")) {
-                            // When the server start is 0001 the first page is 0001-0025
-                            // (start+24). Any other start also gives start to start+24, e.g. 0101
-                            // gives 0101-0125. %04d keeps the four-digit form that the "0001" checks
-                            // compare as text.
-                            toPPB = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 24);
-                        } else {
-                            toPPB = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 24);
-                        }
+                        // The first page is start to start+24, e.g. 0001-0025 or 0101-0125. %04d
+                        // keeps the four-digit form that the "0001" checks compare as text.
+                        toPPB = String.format("%04d", Integer.parseInt(fromPPBNoServerStr) + 24);
                         int toPPBInt = Integer.parseInt(toPPB);
                         int toPPBIntServer= Integer.parseInt(toPPBNoServerStr);
                         // The first page is clipped to the server end. A start of 0001 and end of

@@ -518,15 +518,9 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                     fromPPBEdt.setClickable(false);
                     try {
                         String ppbTo = "";
-                        // When the range starts at 0001, the first page ends at 0001 + 24 = 0025.
-                        // For any other start, 24 is added to the start, so 0026 gives 0050.
-                        if (fromPPBNoServerStr.equalsIgnoreCase("0001")) {
-                            int to_PPB = Integer.parseInt(fromPPBNoServerStr) + 24;
-                            ppbTo = String.format("%04d", Integer.valueOf(to_PPB));
-                        } else {
-                            int to_PPB = Integer.parseInt(fromPPBNoServerStr) + 24;
-                            ppbTo = String.format("%04d", Integer.valueOf(to_PPB));
-                        }
+                        // The first page ends at start + 24, so 0001 gives 0025 and 0026 gives 0050.
+                        int to_PPB = Integer.parseInt(fromPPBNoServerStr) + 24;
+                        ppbTo = String.format("%04d", Integer.valueOf(to_PPB));
                         // The page end is capped at the server's last PPB number. When that cap
                         // applies there is no further page, so Next is hidden below.
                         if (Integer.parseInt(ppbTo) >= Integer.parseInt(toPPBNoServerStr)) {

@@ -66,7 +66,8 @@ public class CameraActivity extends Activity {
         cursor = database.getallUri();
         destination = new File(Environment
                 .getExternalStorageDirectory(), "image.jpg");
-        callCamera();
+        if (savedInstanceState == null)
+            callCamera();
     }
 
     private void callCamera() {
@@ -81,7 +82,10 @@ public class CameraActivity extends Activity {
 
         }catch(ActivityNotFoundException e)
         {
-
+            Intent intent = new Intent();
+            intent.putExtra("result", "result_canceled");
+            setResult(RESULT_CANCELED, intent);
+            finish();
         }
     }
 
@@ -139,6 +143,8 @@ public class CameraActivity extends Activity {
     @Override
     protected void onDestroy() {
         memoryCache.evictAll();
+        if (cursor != null)
+            cursor.close();
         super.onDestroy();
     }
 
@@ -274,6 +280,7 @@ public class CameraActivity extends Activity {
             try {
                 FileOutputStream out = new FileOutputStream(filename);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                out.close();
                 Utility.applntBitmap = scaledBitmap;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -311,7 +318,9 @@ public class CameraActivity extends Activity {
                 cursor.moveToFirst();
                 int index = cursor
                         .getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                return cursor.getString(index);
+                String path = cursor.getString(index);
+                cursor.close();
+                return path;
             }
         }
 

@@ -44,10 +44,11 @@ public class FilePath {
                 cursor.close();
             }
         }
-        File copy = new File(context.getCacheDir(), displayName);
+        File copy = new File(context.getCacheDir(), new File(displayName).getName());
         InputStream in = context.getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(copy);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(copy);
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -55,7 +56,9 @@ public class FilePath {
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
         return copy.getPath();
     }

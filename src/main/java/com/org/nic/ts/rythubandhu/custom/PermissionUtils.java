@@ -27,7 +27,7 @@ public class PermissionUtils {
      * True when a result came back for every permission asked for and all were granted.
      */
     public static boolean isPermissionGranted(String[] grantPermissions, int[] grantResults) {
-        if (grantResults.length < grantPermissions.length) {
+        if (grantResults.length == 0 || grantResults.length < grantPermissions.length) {
             return false;
         }
         for (int result : grantResults) {

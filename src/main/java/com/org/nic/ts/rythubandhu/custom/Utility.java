@@ -893,7 +893,7 @@ public class Utility {
 
     public static class Node
     {
-        public static String ip, mac;
+        public String ip, mac;
         Node(String _ip, String _mac)
         {ip = _ip;mac = _mac;}
 
@@ -1014,12 +1014,29 @@ public class Utility {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
 
-            if (source != null && blockCharacterSet.contains("" + source)) {
-                return "";
-            }
-            return null;
+            return withoutBlocked(source, start, end, blockCharacterSet);
         }
     };
+
+    /**
+     * The typed or pasted text without the characters of blocked, or null when it has none of
+     * them, so that the text goes in as it is.
+     */
+    private static CharSequence withoutBlocked(CharSequence source, int start, int end, String blocked) {
+        if (source != null) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (blocked.indexOf(c) < 0) {
+                    kept.append(c);
+                }
+            }
+            if (kept.length() != end - start) {
+                return kept.toString();
+            }
+        }
+        return null;
+    }
 
     public static int isNetworkAvailableHandlerMsg = 1;
 
@@ -1078,15 +1095,19 @@ public class Utility {
             //Decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, o);
+            }
             int scale = 1;
             while (o.outWidth / scale / 2 >= IMAGE_MAX_SIZE && o.outHeight / scale / 2 >= IMAGE_MAX_SIZE)
                 scale *= 2;
             //Decode with inSampleSize
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in2 = new FileInputStream(f)) {
+                return BitmapFactory.decodeStream(in2, null, o2);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -1109,7 +1130,7 @@ public class Utility {
     }
     public static int exifToDegrees(int rotation) {
         if (rotation == ExifInterface.ORIENTATION_ROTATE_90) return -90;
-        else if (rotation == ExifInterface.ORIENTATION_ROTATE_180) return -90;
+        else if (rotation == ExifInterface.ORIENTATION_ROTATE_180) return -180;
         else if (rotation == ExifInterface.ORIENTATION_ROTATE_270) return -90;
         return 0;
     }
@@ -1376,10 +1397,7 @@ public class Utility {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
 
-            if (source != null && blockCharacterHNoSet.contains("" + source)) {
-                return "";
-            }
-            return null;
+            return withoutBlocked(source, start, end, blockCharacterHNoSet);
         }
     };
     private static String blockCharacterHNoSet = ".,!@#$%^&*()?~|₹+×÷=':;{}॥`√£¢€¥¡¿][•∆π™℅¶♂】♀【°℃®©„★■◆●<>_\"";
@@ -1419,8 +1437,8 @@ public class Utility {
     private static DownloadManager downloadManager;
     private static Cursor cursor;
 public static void downloadNewAPK(Context context){
-    File outputFile = context.getApplicationContext().getExternalFilesDir (
-            Environment.getExternalStorageDirectory()+"/Download/RythuBandhu.apk");
+    File outputFile = new File(context.getApplicationContext().getExternalFilesDir (
+            Environment.DIRECTORY_DOWNLOADS), "RythuBandhu.apk");
 
     if (outputFile .exists()) {
         Log.d("Utility" ,"file is already there");
@@ -1436,7 +1454,7 @@ public static void downloadNewAPK(Context context){
     DownloadManager.Request request = new DownloadManager.Request(uri);
 
     //path of the desired location
-    request.setDestinationInExternalFilesDir(context,Environment.getExternalStorageDirectory()+"/Download/","RythuBandhu.apk");
+    request.setDestinationInExternalFilesDir(context,Environment.DIRECTORY_DOWNLOADS,"RythuBandhu.apk");
 
 // setting that the download service should notify through notification bar
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

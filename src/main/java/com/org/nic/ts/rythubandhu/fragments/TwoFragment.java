@@ -304,8 +304,8 @@ public class TwoFragment extends Fragment{
     public void irrigationDynamicTableRow()
     {
         TableRow trIrrigation = new TableRow(getActivity());
-        trIrrigation.setId(count);
-        trRowPotnIrrigationList.add(count);
+        trIrrigation.setId(countIrrigation);
+        trRowPotnIrrigationList.add(countIrrigation);
         TableRowIdIrrigation=trIrrigation.getId()+1;
         trIrrigation.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
         TableRow.LayoutParams llp = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);

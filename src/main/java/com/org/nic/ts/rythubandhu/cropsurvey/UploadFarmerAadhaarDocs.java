@@ -688,7 +688,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                 // A record with no Aadhaar number cannot have documents uploaded. The spinner
                 // position and the typed PPB digits are saved first so that FarmerDetails can
                 // restore them. The app then redirects there.
-                if(AadhaarNo4m == ""){
+                if(AadhaarNo4m.isEmpty()){
                     progressDialog.dismiss();
                     hide_card_view_farmer_details_upload_docs.setVisibility(View.GONE);
 
@@ -1082,11 +1082,15 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                final String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                final String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 // onActivityResult is already on the UI thread, so runOnUiThread runs this copy at
                 // once rather than queueing it. That is what makes the copy finish before
                 // ImageCompression below reads Utility.filepath. Moving this method's work off the
@@ -1099,6 +1103,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                         }
                         catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 });
@@ -1119,11 +1124,15 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                final String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                final String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1132,6 +1141,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                         }
                         catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 });

@@ -3630,6 +3630,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     }
                 }
 
+                final boolean gotRows = jsonArray.length() > 0;
                 // onFinish runs once, about 1.5 s after start. onTick does nothing.
                 new CountDownTimer(1500, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -3642,10 +3643,13 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                         // it has been reassigned by then, the branch follows the new value.
                         if (mastersFlag.equalsIgnoreCase("DAILY_ACTIVITIES")) {
                             // Daily activities go on to fill the spinners. Every other master
-                            // returns to the dashboard.
+                            // returns to the dashboard, or moves on to daily activities when it
+                            // brought no rows.
                             assignSpinnerValues();
-                        } else {
+                        } else if (gotRows) {
                             callDashboardWS();
+                        } else {
+                            callActivityMst();
                         }
                     }
 
@@ -3822,6 +3826,13 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         machinery_mst_check_box = (CheckBox) dialog.findViewById(R.id.machinery_mst_check_box);
         marketing_mst_check_box = (CheckBox) dialog.findViewById(R.id.marketing_mst_check_box);
 
+        select_all_mst_check_boxBol = atleastOneSelected = false;
+        dist_mst_check_boxBol = mandal_mst_check_boxBol = village_mst_check_boxBol = role_mst_check_boxBol = false;
+        relation_mst_check_boxBol = gender_mst_check_boxBol = season_mst_check_boxBol = bank_mst_check_boxBol = false;
+        branch_mst_check_boxBol = eduction_mst_check_boxBol = caste_mst_check_boxBol = farm_pond_mst_check_boxBol = false;
+        crop_mst_check_boxBol = inter_crop_mst_check_boxBol = crop_variety_mst_check_boxBol = false;
+        machinery_mst_check_boxBol = marketing_mst_check_boxBol = false;
+
         // All boxes share this activity as their listener, and onCheckedChanged tells them apart
         // by identity.
         select_all_mst_check_box.setOnCheckedChangeListener(this);
@@ -3951,9 +3962,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
             }
         }
 
-        // Each box overwrites atleastOneSelected with its own new state, so the flag follows the
-        // last box toggled, not the whole set. For example, ticking district, then ticking and
-        // unticking mandal, leaves it false while district is still ticked.
+        // Each box writes atleastOneSelected with its own new state; the flag is then recomputed
+        // from all the box flags at the end of this method.
         if (compoundButton == dist_mst_check_box) {
             if (b) {
                 dist_mst_check_boxBol = true;
@@ -4123,6 +4133,12 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                 atleastOneSelected = false;
             }
         }
+
+        atleastOneSelected = select_all_mst_check_boxBol || dist_mst_check_boxBol || mandal_mst_check_boxBol
+                || village_mst_check_boxBol || role_mst_check_boxBol || relation_mst_check_boxBol || gender_mst_check_boxBol
+                || season_mst_check_boxBol || bank_mst_check_boxBol || branch_mst_check_boxBol || eduction_mst_check_boxBol
+                || caste_mst_check_boxBol || farm_pond_mst_check_boxBol || crop_mst_check_boxBol || inter_crop_mst_check_boxBol
+                || crop_variety_mst_check_boxBol || machinery_mst_check_boxBol || marketing_mst_check_boxBol;
     }
 
     private void callCamera(int requestCode, String fileNameTime) {

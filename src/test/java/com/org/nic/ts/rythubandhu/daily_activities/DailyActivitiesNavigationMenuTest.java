@@ -34,8 +34,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -227,6 +229,20 @@ public class DailyActivitiesNavigationMenuTest extends ServerTest {
     }
 
     @Test
+    public void anEmptyMasterOnTheServerDoesNotHoldUpTheActivities() {
+        List<Map<String, String>> schemes = new ArrayList<>(server.data.rows("da_schemes"));
+        server.data.rows("da_schemes").clear();
+        try {
+            DailyActivitiesNavigationMenu a = start();
+            awaitMasterChain();
+            settle(() -> count(a, R.id.daily_activity_spin) > 1);
+            assertEquals(0, db().getTableCount("SCHEMES"));
+        } finally {
+            server.data.rows("da_schemes").addAll(schemes);
+        }
+    }
+
+    @Test
     public void drawerSyncsMastersGoesHomeAndLogsOut() {
         earlierVisit();
         DailyActivitiesNavigationMenu a = start();
@@ -251,6 +267,16 @@ public class DailyActivitiesNavigationMenuTest extends ServerTest {
             sync.findViewById(R.id.select_all_mst_check_box).performClick();
             sync.findViewById(R.id.btn_ok).performClick();
             awaitMasterChain();
+
+            // a later sync of one master fetches that master alone
+            settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+            db().getWritableDatabase().execSQL("INSERT INTO ROLE_MST DEFAULT VALUES");
+            drawer(a, 1);
+            sync = ShadowDialog.getLatestDialog();
+            sync.findViewById(R.id.dist_mst_check_box).performClick();
+            sync.findViewById(R.id.btn_ok).performClick();
+            assertEquals(rows(3) + 1, db().getTableCount("ROLE_MST"));
+            settle(() -> db().getTableCount("DISTRICT") == rows(0));
         } finally {
             server.data.rows("villages").remove(village);
         }

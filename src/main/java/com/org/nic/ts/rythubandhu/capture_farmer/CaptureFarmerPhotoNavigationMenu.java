@@ -2333,8 +2333,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				atleastOneSelected = false;
 			}
 		}
-		// atleastOneSelected follows the box that changed last, not the number of boxes still
-		// checked.
+		// Each box writes atleastOneSelected with its own new state; the flag is then recomputed
+		// from all the box flags at the end of this method.
 		if (buttonView == dist_mst_check_box) {
 			if (isChecked) {
 				dist_mst_check_boxBol = true;
@@ -2489,6 +2489,11 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			}
 		}
 
+		atleastOneSelected = select_all_mst_check_boxBol || dist_mst_check_boxBol || mandal_mst_check_boxBol
+				|| village_mst_check_boxBol || role_mst_check_boxBol || relation_mst_check_boxBol || gender_mst_check_boxBol
+				|| season_mst_check_boxBol || bank_mst_check_boxBol || branch_mst_check_boxBol || eduction_mst_check_boxBol
+				|| caste_mst_check_boxBol || farm_pond_mst_check_boxBol || crop_mst_check_boxBol || inter_crop_mst_check_boxBol
+				|| crop_variety_mst_check_boxBol || machinery_mst_check_boxBol || marketing_mst_check_boxBol;
 	}
 
 	/**

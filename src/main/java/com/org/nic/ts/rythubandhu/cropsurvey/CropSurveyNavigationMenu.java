@@ -242,9 +242,9 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
     private String branchCodeFromServerStr = "";
 
     /**
-     * atleastOneSelected is written on every checkbox toggle, true on check and false on uncheck,
-     * so it follows the most recent toggle. allSyncSelected makes each download handler start the
-     * next master in the chain instead of returning to checkSyncSelections.
+     * atleastOneSelected is recomputed on every checkbox toggle: true while any box is ticked.
+     * allSyncSelected makes each download handler start the next master in the chain instead of
+     * returning to checkSyncSelections.
      */
     private boolean atleastOneSelected = false, allSyncSelected = false;
     /**
@@ -3927,6 +3927,11 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
             }
         }
 
+        atleastOneSelected = select_all_mst_check_boxBol || dist_mst_check_boxBol || mandal_mst_check_boxBol
+                || village_mst_check_boxBol || role_mst_check_boxBol || relation_mst_check_boxBol || gender_mst_check_boxBol
+                || season_mst_check_boxBol || bank_mst_check_boxBol || branch_mst_check_boxBol || eduction_mst_check_boxBol
+                || caste_mst_check_boxBol || farm_pond_mst_check_boxBol || crop_mst_check_boxBol || inter_crop_mst_check_boxBol
+                || crop_variety_mst_check_boxBol || machinery_mst_check_boxBol || marketing_mst_check_boxBol;
     }
 
     private void hideItem() {

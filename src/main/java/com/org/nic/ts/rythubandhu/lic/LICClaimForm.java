@@ -1064,11 +1064,11 @@ public class LICClaimForm extends AppCompatActivity {
         // Selecting it fires the spinner listener, which then sets
         // lic_claim_bank_spinSelectedBankCode.
         int postionOfBankCodeInSpinner = bankCodeList.indexOf(BankCodeStr);
-        lic_claim_bank_spin.setSelection(postionOfBankCodeInSpinner);
+        lic_claim_bank_spin.setSelection(Math.max(postionOfBankCodeInSpinner, 0));
 
         // The cause-of-death spinner works the same way; code "0" maps to the placeholder row.
         int postionOfCauseOfDeathInSpinner = deathCauseCodeList.indexOf(causeOfDeathCodeStr);
-        lic_claim_cause_of_death_spin.setSelection(postionOfCauseOfDeathInSpinner);
+        lic_claim_cause_of_death_spin.setSelection(Math.max(postionOfCauseOfDeathInSpinner, 0));
 
         lic_claim_bank_branch_name_edt.setText(BranchStr);
         lic_claim_account_no_nominee_edt.setText(BankAccNoStr);

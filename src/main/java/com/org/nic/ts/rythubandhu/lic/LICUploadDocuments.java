@@ -1063,7 +1063,7 @@ public class LICUploadDocuments extends AppCompatActivity {
         // Preselects the bank whose code came back. bankCodeList and bankNameList share indexes,
         // so the code's index is also the name's.
         int index = bankCodeList.indexOf(bankCodeStr);
-        lic_claim_bank_spin.setSelection(index);
+        lic_claim_bank_spin.setSelection(Math.max(index, 0));
 
         lic_claim_bank_branch_name_edt.setEnabled(false);
         lic_claim_bank_branch_name_edt.setText(branchNameStr);
@@ -1210,10 +1210,6 @@ public class LICUploadDocuments extends AppCompatActivity {
                 filename = path.substring(path.lastIndexOf("/") + 1);
 
                 File f = new File(path);
-                contentBase64str = encodeFileToBase64Binary(f);
-                if (contentBase64str == null) {
-                    throw new IOException();
-                }
 
                 long length = f.length();
                 float sizeInMb = length / (1024f * 1024f);
@@ -1226,6 +1222,10 @@ public class LICUploadDocuments extends AppCompatActivity {
                     Utility.showAlertDialog(LICUploadDocuments.this, "Info", "Select PDF File Size less than or equal to 3MB", true);
                     get_pdf_document_btn.setText("Select PDF File (Size less than or equal to 3MB)");
                 } else {
+                    contentBase64str = encodeFileToBase64Binary(f);
+                    if (contentBase64str == null) {
+                        throw new IOException();
+                    }
                     get_pdf_document_btn.setText(filename);
                 }
 

@@ -1042,10 +1042,6 @@ public class UploadDocuments extends AppCompatActivity {
                 // "claim.pdf".
                 this.filename = filePathStr.substring(filePathStr.lastIndexOf("/") + 1);
                 File pdfFile = new File(filePathStr);
-                this.contentBase64str = encodeFileToBase64Binary(pdfFile);
-                if (this.contentBase64str == null) {
-                    throw new IOException();
-                }
 
                 // Bytes are divided by 1024*1024 to get megabytes. A size over 3 is refused by
                 // restoring the prompt, which validateSubmit treats as no file.
@@ -1054,6 +1050,10 @@ public class UploadDocuments extends AppCompatActivity {
                     Utility.showAlertDialog(this, "Info", "Select PDF File Size less than or equal to 3MB", true);
                     get_pdf_document_btn.setText("Select PDF File (Size less than or equal to 3MB)");
                 } else {
+                    this.contentBase64str = encodeFileToBase64Binary(pdfFile);
+                    if (this.contentBase64str == null) {
+                        throw new IOException();
+                    }
                     get_pdf_document_btn.setText(filename);
                 }
 

@@ -1117,14 +1117,14 @@ public class ClaimForm extends AppCompatActivity {
         // indexOf gives the spinner position because bankCodeList and the spinner list share
         // indices, with the placeholder "0" at index 0.
         int bank_selectedposition = bankCodeList.indexOf(bankcode_str);
-        lic_claim_bank_spin.setSelection(bank_selectedposition);
+        lic_claim_bank_spin.setSelection(Math.max(bank_selectedposition, 0));
 
 
         // The spinner reports the selection after layout. Its listener then sets the code sent as
         // ReasonCode and shows the other-cause field for "Others", which already holds the
         // server's text from above.
         int causeofdeath_selectedposition = deathCauseCodeList.indexOf(cdcode_Str);
-        lic_claim_cause_of_death_spin.setSelection(causeofdeath_selectedposition);
+        lic_claim_cause_of_death_spin.setSelection(Math.max(causeofdeath_selectedposition, 0));
 
         lic_claim_bank_branch_name_edt.setText(branch_str);
         lic_claim_account_no_nominee_edt.setText(accno_str);

@@ -2433,7 +2433,7 @@ public class LICNominationForm extends AppCompatActivity {
                     }
 
                     // The dialog is dismissed before the form is filled. The caught-exception path
-                    // below does not dismiss it.
+                    // below also dismisses it.
                     progressDialog.dismiss();
                     lic_data_error_txt.setVisibility(View.GONE);
                     lic_data_error_txt.setText("");

@@ -1007,15 +1007,14 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                 }
                 // flagStr holds the Flag of the last record that carried one. When that is "0",
                 // the message from the first record is shown, and the list controls and verify
-                // button are not shown.
+                // button, with an earlier fetch's rows, are hidden.
                 if (flagStr.equalsIgnoreCase("0")){
                     errorMsgTxt.setVisibility(View.VISIBLE);
                     errorMsgTxt.setText(""+array.getJSONObject(0).getString("Msg").trim());
+                    setValuesToNull();
                 }
                 else {
-                    if (licNomineeDataList.size() > 0) {
-                        mAdapter.notifyDataSetChanged();
-                    }
+                    mAdapter.notifyDataSetChanged();
                     selectDateBtn.setVisibility(View.GONE);
                     hide_recyclerviewSelectDeselect_btns_lnout.setVisibility(View.VISIBLE);
                     btnVerify.setVisibility(View.VISIBLE);
@@ -1028,6 +1027,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                 setValuesToNull();
             }
         } catch (Exception e) {
+            progressDialog.dismiss();
             setValuesToNull();
         }
     }
@@ -1079,6 +1079,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         } catch (Exception e) {
             // A reply that fails to parse clears the selection state and puts counterMsg back to
             // 0.
+            progressDialog.dismiss();
             setValuesToNull();
             counterMsg = 0;
             counterMsgIndividual = 0;

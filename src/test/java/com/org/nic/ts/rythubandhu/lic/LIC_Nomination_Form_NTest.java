@@ -78,6 +78,17 @@ public class LIC_Nomination_Form_NTest extends LicTest {
     }
 
     @Test
+    public void aRangeWithNoFarmersHidesTheEarlierRows() {
+        LIC_Nomination_Form_N form = list();
+        type(form, R.id.update_bank_chk_from_ppbno_edt, "0003");
+        form.findViewById(R.id.submit_btn).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No farmers found for the selected category and PPB numbers",
+                ((TextView) form.findViewById(R.id.error_msg_update_bank_details_txt)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.hide_lnout_update_bank_details).getVisibility());
+    }
+
+    @Test
     public void syncBankMasterReloadsTheBanksThenTheBranches() {
         LIC_Nomination_Form_N form = list();
         DatabaseHelper db = new DatabaseHelper(form);

@@ -763,10 +763,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
                             "" + correctedAadhar);
                     GetBankDataList.add(getBankData);
                 }
-                // The adapter is notified only when at least one row was parsed.
-                if (GetBankDataList.size() > 0) {
-                    GetBankDataAdapter.notifyDataSetChanged();
-                }
+                GetBankDataAdapter.notifyDataSetChanged();
                 // The choices that produced this list are saved so that a restart can reselect the
                 // type, village and range.
                 SharedPreferences pref;

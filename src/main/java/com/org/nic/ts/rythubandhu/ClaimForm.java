@@ -609,10 +609,10 @@ public class ClaimForm extends AppCompatActivity {
 
 
         for (int i = 0; i < getDeathCauseMstDataBeanList.size(); i++) {
-            deathCauseNameList.add(getDeathCauseMstDataBeanList.get(i).getBankName());
+            deathCauseNameList.add(getDeathCauseMstDataBeanList.get(i).getCauseDeathDesc());
         }
         for (int i = 0; i < getDeathCauseMstDataBeanList.size(); i++) {
-            deathCauseCodeList.add(getDeathCauseMstDataBeanList.get(i).getBankCode());
+            deathCauseCodeList.add(getDeathCauseMstDataBeanList.get(i).getCauseDeathCd());
         }
 
 

@@ -1133,15 +1133,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return RBbankBranchMstList;
     }
 
-    /**
-     * The bean's getBankCode and getBankName carry the death cause code and description, stored in
-     * Cause_DeathCd and Cause_DeathDesc.
-     */
     public long createDeathCauseMstData(DeathCauseMst deathCauseMst) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_DeathCauseCode, deathCauseMst.getBankCode());
-        values.put(KEY_DeathCauseName, deathCauseMst.getBankName());
+        values.put(KEY_DeathCauseCode, deathCauseMst.getCauseDeathCd());
+        values.put(KEY_DeathCauseName, deathCauseMst.getCauseDeathDesc());
 
         // insert row
         long deathCauseMst_data = db.insert(TABLE_DeathCauseMst, null, values);
@@ -1159,10 +1155,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
                 DeathCauseMst deathCauseMst = new DeathCauseMst();
-                // Cause_DeathCd goes back into setBankCode and Cause_DeathDesc into setBankName,
-                // mirroring createDeathCauseMstData.
-                deathCauseMst.setBankCode(c.getString(c.getColumnIndex(KEY_DeathCauseCode)));
-                deathCauseMst.setBankName(c.getString(c.getColumnIndex(KEY_DeathCauseName)));
+                deathCauseMst.setCauseDeathCd(c.getString(c.getColumnIndex(KEY_DeathCauseCode)));
+                deathCauseMst.setCauseDeathDesc(c.getString(c.getColumnIndex(KEY_DeathCauseName)));
 
                 deathCauseMstList.add(deathCauseMst);
             } while (c.moveToNext());

@@ -14,23 +14,19 @@ public class DeathCauseMst {
     }
 
 
-    /**
-     * Despite the name, this returns Cause_DeathCd. getBankName and both setters likewise read or
-     * write the death-cause fields.
-     */
-    public String getBankCode() {
+    public String getCauseDeathCd() {
         return Cause_DeathCd;
     }
 
-    public void setBankCode(String causeDeathCd) {
+    public void setCauseDeathCd(String causeDeathCd) {
         Cause_DeathCd = causeDeathCd;
     }
 
-    public String getBankName() {
+    public String getCauseDeathDesc() {
         return Cause_DeathDesc;
     }
 
-    public void setBankName(String causeDeathDesc) {
+    public void setCauseDeathDesc(String causeDeathDesc) {
         Cause_DeathDesc = causeDeathDesc;
     }
 }

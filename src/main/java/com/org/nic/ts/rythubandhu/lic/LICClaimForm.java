@@ -583,12 +583,11 @@ public class LICClaimForm extends AppCompatActivity {
     }
 
     /**
-     * Built like the bank spinner, with "Select Cause of Death" and code "0" at row 0. The
-     * DeathCauseMst getters used are getBankName and getBankCode. Unlike the bank spinner, a
-     * database error here is not caught.
+     * Built like the bank spinner, with "Select Cause of Death" and code "0" at row 0.
+     * Unlike the bank spinner, a database error here is not caught.
      */
     private void assignCauseOfDeathMstSpin(Spinner spinner, int hideFirstItem) {
-        String bankCodeStr = "", deathCauseName = "";
+        String deathCauseCode = "", deathCauseName = "";
 
         deathCauseNameList = new ArrayList<String>();
         if (hideFirstItem != 1) {
@@ -604,13 +603,13 @@ public class LICClaimForm extends AppCompatActivity {
         getDeathCauseMstDataBeanList = db.getAllDeathCauseData();
 
         for (int i = 0; i < getDeathCauseMstDataBeanList.size(); i++) {
-            deathCauseName = getDeathCauseMstDataBeanList.get(i).getBankName();
+            deathCauseName = getDeathCauseMstDataBeanList.get(i).getCauseDeathDesc();
             deathCauseNameList.add(deathCauseName);
         }
 
         for (int i = 0; i < getDeathCauseMstDataBeanList.size(); i++) {
-            bankCodeStr = getDeathCauseMstDataBeanList.get(i).getBankCode();
-            deathCauseCodeList.add(bankCodeStr);
+            deathCauseCode = getDeathCauseMstDataBeanList.get(i).getCauseDeathCd();
+            deathCauseCodeList.add(deathCauseCode);
         }
 
         spinner.requestFocus();

@@ -501,14 +501,11 @@ public class Utility {
     }
 
     public static boolean compareDatesEquality(String date1, String date2) throws ParseException{
-        boolean bool = false;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Date firstDate = sdf.parse(date1);
         Date secondDate = sdf.parse(date2);
 
-        bool = firstDate.compareTo(secondDate) == 0;
-
-        return bool;
+        return firstDate.compareTo(secondDate) == 0;
     }
 
     public static Date stringToDate(String dateString, String patterns) {
@@ -516,8 +513,7 @@ public class Utility {
             return null;
         ParsePosition parsePosition = new ParsePosition(0);
         SimpleDateFormat dateFormat = new SimpleDateFormat(patterns);
-        Date date = dateFormat.parse(dateString, parsePosition);
-        return date;
+        return dateFormat.parse(dateString, parsePosition);
     }
 
     public static String stringDateIncrementToOneDay(String dateString, String pattern) {
@@ -783,10 +779,10 @@ public class Utility {
         alert.show();
 
     }
-    public static void assignArrayAdpListToSpin(final Context context, List list, Spinner spLicVillage) {
+    public static void assignArrayAdpListToSpin(final Context context, List list, Spinner spinner) {
         //create an spinnerAdapter to hold spinnerItems
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line, list);
-        spLicVillage.setAdapter(spinnerArrayAdapter);
+        spinner.setAdapter(spinnerArrayAdapter);
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_textview);
     }
 
@@ -1410,10 +1406,8 @@ public class Utility {
         return filterHNo;
     }
 
-    static InputFilter total_m_;
     public static InputFilter setFiltersToEditTextNew( int lengthMAx){
-        total_m_= new InputFilter.LengthFilter(lengthMAx);
-        return total_m_;
+        return new InputFilter.LengthFilter(lengthMAx);
     }
 
     public static InputFilter[] setFiltersToEditText(int lengthMAx) {
@@ -1429,8 +1423,7 @@ public class Utility {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream);
             imageBAOS = byteArrayOutputStream.toByteArray();
         }
-        String imageBase64 = Base64.encodeToString(imageBAOS, Base64.DEFAULT);
-        return imageBase64;
+        return Base64.encodeToString(imageBAOS, Base64.DEFAULT);
     }
 
 // Download APK
@@ -1464,7 +1457,6 @@ public static void downloadNewAPK(Context context){
 }
 
     public String sha1Algorithm(String p) throws NoSuchAlgorithmException {
-        String hashString="";
         MessageDigest digest = java.security.MessageDigest.getInstance("SHA1");
         byte[] hash = digest.digest(p.getBytes());
         StringBuffer hexString = new StringBuffer();
@@ -1473,8 +1465,7 @@ public static void downloadNewAPK(Context context){
             if (hex.length() == 1) hexString.append('0');
             hexString.append(Integer.toHexString(0xFF & hash[i]));
         }
-        hashString = hexString.toString();
-        return hashString;
+        return hexString.toString();
     }
 
     public static String formatDate(String dateInString, String fromDatePattern, String toDatePattern) throws ParseException {

@@ -260,13 +260,13 @@ public class CameraActivity extends Activity {
                         "Orientation", 0);
                 Log.d("EXIF", "Exif: " + orientation);
                 Matrix matrix = new Matrix();
-                if (orientation == 6) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90);
                     Log.d("EXIF", "Exif: " + orientation);
-                } else if (orientation == 3) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180);
                     Log.d("EXIF", "Exif: " + orientation);
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270);
                     Log.d("EXIF", "Exif: " + orientation);
                 }
@@ -330,9 +330,8 @@ public class CameraActivity extends Activity {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String uriSting = (file.getAbsolutePath() + "/"
-                    + System.currentTimeMillis() + ".jpg");
-            return uriSting;
+            return file.getAbsolutePath() + "/"
+                    + System.currentTimeMillis() + ".jpg";
 
         }
 

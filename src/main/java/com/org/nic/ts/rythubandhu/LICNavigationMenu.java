@@ -363,10 +363,9 @@ public class LICNavigationMenu extends AppCompatActivity
     }
     // Check whether device is tablet or not..
     public boolean isTablet(Context context) {
-        // SCREENLAYOUT_SIZE_MASK keeps only the size bits, and 4 is the value of
-        // SCREENLAYOUT_SIZE_XLARGE. Small, normal and undefined sizes all return false.
+        // SCREENLAYOUT_SIZE_MASK keeps only the size bits. Small, normal and undefined sizes all return false.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+                & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

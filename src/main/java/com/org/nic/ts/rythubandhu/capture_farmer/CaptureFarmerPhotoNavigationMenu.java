@@ -2916,11 +2916,10 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Toast.makeText(CaptureFarmerPhotoNavigationMenu.this,"onActivityResult",Toast.LENGTH_SHORT).show();
-		// Request codes 1, 2 and 3 are TAKE_PICTURE_ONE to THREE. They map to photoCalVal 0, 1 and
-		// 2, which picks the slot in callNewCaptureData. A cancelled capture changes nothing. The
+		// TAKE_PICTURE_ONE to THREE map to photoCalVal 0, 1 and 2, which picks the slot in callNewCaptureData. A cancelled capture changes nothing. The
 		// MediaStore row is deleted after decoding so the image is not left behind; if decoding
 		// throws, the row stays.
-		if (requestCode == 1 && resultCode == RESULT_OK) {
+		if (requestCode == TAKE_PICTURE_ONE && resultCode == RESULT_OK) {
 
 			try {
 				photoCalVal = 0;
@@ -2937,7 +2936,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				e.printStackTrace();
 			}
 		}
-		if (requestCode == 2 && resultCode == RESULT_OK) {
+		if (requestCode == TAKE_PICTURE_TWO && resultCode == RESULT_OK) {
 
 			try {
 				photoCalVal = 1;
@@ -2953,7 +2952,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				e.printStackTrace();
 			}
 		}
-		if (requestCode == 3 && resultCode == RESULT_OK) {
+		if (requestCode == TAKE_PICTURE_THREE && resultCode == RESULT_OK) {
 
 			try {
 				photoCalVal = 2;

@@ -522,7 +522,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         pic_activity_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callCamera(3, "");
+                callCamera(TAKE_PICTURE_ONE2, "");
             }
         });
         submit_btn.setOnClickListener(new View.OnClickListener() {
@@ -4163,7 +4163,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 3 with RESULT_OK compresses the photo at imageFilePath. Any other code
         // or a cancelled capture hides the preview, so callers of callCamera must pass 3.
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == TAKE_PICTURE_ONE2 && resultCode == RESULT_OK) {
             new ImageCompression().execute(imageFilePath);
         } else pic_activity_imageview.setVisibility(View.INVISIBLE);
     }

@@ -390,7 +390,7 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
             }
 
             public void onFinish() {
-                GetStatusForCropInfoJSON getCropDetailsMstJasonObj = new GetStatusForCropInfoJSON(CropInfo.this, activityVal);
+                GetStatusForCropInfoJSON getStatusForCropInfoJson = new GetStatusForCropInfoJSON(CropInfo.this, activityVal);
 
                 String[] params = new String[3];
 
@@ -400,7 +400,7 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
                 params[1] = "CI_R";//Type from where the request is coming from
                 params[2] = Utility.getVersionNameCode(CropInfo.this);
 
-                getCropDetailsMstJasonObj.execute(params);
+                getStatusForCropInfoJson.execute(params);
             }
         }.start();
     }

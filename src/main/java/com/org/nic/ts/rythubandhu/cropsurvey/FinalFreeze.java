@@ -169,8 +169,8 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
         }
 
         if (view == crop_info_tab_btn) {
-            Intent finalFreezeIntent = new Intent(FinalFreeze.this, CropInfo.class);
-            startActivity(finalFreezeIntent);
+            Intent cropInfoIntent = new Intent(FinalFreeze.this, CropInfo.class);
+            startActivity(cropInfoIntent);
             finish();
         }
 
@@ -256,8 +256,8 @@ public class FinalFreeze extends AppCompatActivity implements View.OnClickListen
         SharedPreferences cropSurveyPrefs = Utility.getSharedPreferences(FinalFreeze.this);
         // If no passbook number is stored, an empty string is sent.
         String ppbNoStr = cropSurveyPrefs.getString("ppbNoStr_cr_suv_nav", "");
-        GetStatusForCropInfoJSON getOrgsJson = new GetStatusForCropInfoJSON(FinalFreeze.this, activityVal);
-        getOrgsJson.execute(new String[]{ppbNoStr, "ALL_ST", Utility.getVersionNameCode(FinalFreeze.this)});
+        GetStatusForCropInfoJSON getStatusForCropInfoJson = new GetStatusForCropInfoJSON(FinalFreeze.this, activityVal);
+        getStatusForCropInfoJson.execute(new String[]{ppbNoStr, "ALL_ST", Utility.getVersionNameCode(FinalFreeze.this)});
     }
 
     public void parsingGetStatusForFinalFreezeJSONResp(String respStr) {

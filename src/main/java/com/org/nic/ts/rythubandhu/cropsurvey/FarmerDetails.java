@@ -115,8 +115,7 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int theme = R.style.CropSurveyTheme;
-        setTheme(theme);
+        setTheme(R.style.CropSurveyTheme);
 
         setContentView(R.layout.activity_crop_survey_farmer_details);
 
@@ -1062,7 +1061,7 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
         // The date of birth is read from the button label, which setCropSuveyFarmerBasicData fills
         // with the server's DOB. The text must be in the dd/MM/yyyy pattern that is parsed further
         // down.
-        ddMMyyyyStr = crop_dob_btn.getText().toString().toString();
+        ddMMyyyyStr = crop_dob_btn.getText().toString();
         try
         {
             String ddMMyyyyStr1 = ddMMyyyyStr;
@@ -1140,9 +1139,9 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
         try {
             // This formatter parses dd/MM/yyyy; e.g. "05/08/1980" becomes "1980/08/05". On a parse
             // error, yyyyMMddStr keeps its previous value.
-            SimpleDateFormat MMddyyyyFormatObj = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat ddMMyyyyFormatObj = new SimpleDateFormat("dd/MM/yyyy");
             SimpleDateFormat yyyyMMddFormatObj = new SimpleDateFormat("yyyy/MM/dd");
-            yyyyMMddStr = yyyyMMddFormatObj.format(MMddyyyyFormatObj.parse(ddMMyyyyStr));
+            yyyyMMddStr = yyyyMMddFormatObj.format(ddMMyyyyFormatObj.parse(ddMMyyyyStr));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1151,11 +1150,11 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
         // so the date sent has that shape.
         Date dateObj = new Date(yyyyMMddStr);
         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-        String ddMMyyyyNewStr = df.format(dateObj);
+        String yyyyMMddNewStr = df.format(dateObj);
 
         // The Dharani number and the validated number go out as separate arguments. The final
         // argument is the stored user id, or "" when none is stored.
-        callInsertCropFarmerDetails(crop_ppb_no_txt.getText().toString().trim(), crop_farmer_name_txt.getText().toString().trim(), crop_farmer_name_in_aadhaar_edt.getText().toString().trim(), crop_farmer_father_husband_name_edt.getText().toString().trim(),genderType, crop_farmer_dharani_aaddhar_no_txt.getText().toString().trim(), validateAadhaar, ddMMyyyyNewStr, crop_mob_no_edt.getText().toString().trim(), bank_name_update_bank_details_spinSelectedBankCode, bank_branch_name_update_bank_details_spinSelectedCode, crop_account_no_edt.getText().toString().trim(), crop_bank_ifsc_code_txt.getText().toString().trim(), categoryCasteSpinSelectedCode, crop_total_extent_txt.getText().toString().trim(), selectedEducationCodeStr,otherEduStr,registrationNoStr,physicallyHandicappedStr,nregsCardNoStr, Utility.getSharedPreferences(FarmerDetails.this).getString("UserId",""));
+        callInsertCropFarmerDetails(crop_ppb_no_txt.getText().toString().trim(), crop_farmer_name_txt.getText().toString().trim(), crop_farmer_name_in_aadhaar_edt.getText().toString().trim(), crop_farmer_father_husband_name_edt.getText().toString().trim(),genderType, crop_farmer_dharani_aaddhar_no_txt.getText().toString().trim(), validateAadhaar, yyyyMMddNewStr, crop_mob_no_edt.getText().toString().trim(), bank_name_update_bank_details_spinSelectedBankCode, bank_branch_name_update_bank_details_spinSelectedCode, crop_account_no_edt.getText().toString().trim(), crop_bank_ifsc_code_txt.getText().toString().trim(), categoryCasteSpinSelectedCode, crop_total_extent_txt.getText().toString().trim(), selectedEducationCodeStr,otherEduStr,registrationNoStr,physicallyHandicappedStr,nregsCardNoStr, Utility.getSharedPreferences(FarmerDetails.this).getString("UserId",""));
     }
     private void addListenerGenderRadioGroup()
     {
@@ -1303,7 +1302,7 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
      * Fills the searchable branch spinner with the branches of the currently selected bank code.
      * The listener treats position 0 as no branch, whatever the flag.
      */
-    private void assignBankBranchMstSpin(Spinner bankMstSpin, int flag)
+    private void assignBankBranchMstSpin(Spinner bankBranchSpin, int flag)
     {
         branckNameList = new ArrayList<String>();
         if (flag != 1)

@@ -124,7 +124,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
             destination1 = new File(Environment.getExternalStorageDirectory(), "image.png"),
             destination2 = new File(Environment.getExternalStorageDirectory(), "image.png"),
             destination3 = new File(Environment.getExternalStorageDirectory(), "image.png");
-    private Bitmap bitmap,healthCertificationPicBitmap,animalPicBitmap,animalWithTagPicBitmap;
+    private Bitmap bitmap,healthCertificationPicBitmap,aadhaarDocBitmap,aadhaarConsentBitmap;
     private String ImageDecode,fileExt1,fileExt2,fileExt3;
     Bitmap bitmapCompressed;
     private InputStream in;
@@ -507,14 +507,14 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
         hide_card_view_farmer_details_upload_docs.setVisibility(View.GONE);
         error_msg_farmer_details_txt.setVisibility(View.GONE);
 
-        String ppbNoFile4Str = Utility.getSharedPreferences(UploadFarmerAadhaarDocs.this).getString("ppbNoStr_cr_suv_nav","");
-        String villCodeStrFor = Utility.getSharedPreferences(UploadFarmerAadhaarDocs.this).getString("selecteeVillCodeStr_cr_suv_nav","");
+        String ppbNoStr = Utility.getSharedPreferences(UploadFarmerAadhaarDocs.this).getString("ppbNoStr_cr_suv_nav","");
+        String villCodeStr = Utility.getSharedPreferences(UploadFarmerAadhaarDocs.this).getString("selecteeVillCodeStr_cr_suv_nav","");
 
-        GetFarmerDtlsByPPBNo( ""+ppbNoFile4Str, ""+villCodeStrFor);
+        GetFarmerDtlsByPPBNo( ""+ppbNoStr, ""+villCodeStr);
 
     }
 
-    private void GetFarmerDtlsByPPBNo(String ppbNoFile4Str, String villCodeStr) {
+    private void GetFarmerDtlsByPPBNo(String ppbNoStr, String villCodeStr) {
         progressDialog = new ProgressDialog(this,R.style.AppCompatAlertDialogStyle);
         progressDialog.setMessage("Getting Data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -522,7 +522,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
         progressDialog.show();
 
         // The task receives the PPB number, the app version and the village code, in that order.
-        new GetFarmerDtlsByPPBNo(this, activityVal).execute(ppbNoFile4Str, Utility.getVersionNameCode(UploadFarmerAadhaarDocs.this), villCodeStr);
+        new GetFarmerDtlsByPPBNo(this, activityVal).execute(ppbNoStr, Utility.getVersionNameCode(UploadFarmerAadhaarDocs.this), villCodeStr);
     }
 
     public void parsingGetFarmerDtlsByPPBNoResp(SoapObject result) {
@@ -559,8 +559,7 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
            if(j_obj.getProperty("SuccessFlag").toString().trim().equalsIgnoreCase("1")){
 
                 if(j_obj.hasProperty("St_BasicData")){
-                    String St_BasicData4m = j_obj.getProperty("St_BasicData").toString().trim();
-                    St_BasicData = St_BasicData4m;
+                    St_BasicData = j_obj.getProperty("St_BasicData").toString().trim();
                     // ksoap2 renders an empty or nil element as the text "anyType{}". Every field
                     // below maps it back to "". St_BasicData alone maps it to "0", which lets the
                     // record through as not frozen.
@@ -669,15 +668,13 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                        Aadhaar_Concern_Content4m = "";
                }
                if(j_obj.hasProperty("UpdatedBy")){
-                   String UpdatedBy4m = j_obj.getProperty("UpdatedBy").toString().trim();
-                   UpdatedBy = UpdatedBy4m;
+                   UpdatedBy = j_obj.getProperty("UpdatedBy").toString().trim();
                    if(UpdatedBy.equalsIgnoreCase("anyType{}"))
                        UpdatedBy = "";
                }
 
                if(j_obj.hasProperty("current_date")){
-                   String current_date4m = j_obj.getProperty("current_date").toString().trim();
-                   current_date = current_date4m;
+                   current_date = j_obj.getProperty("current_date").toString().trim();
                    if(current_date.equalsIgnoreCase("anyType{}"))
                        current_date = "";
                }
@@ -887,11 +884,11 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
 
         categoryCasteList = new ArrayList<>();categoryCasteList.add("Select Caste Category");
         categoryCasteCodeList = new ArrayList<>();categoryCasteCodeList.add("0");
-        for(int income = 0; income < categoryCasteMstDataList.size(); income++) {
-            categoryCasteList.add(categoryCasteMstDataList.get(income).getCasteName());
+        for(int i = 0; i < categoryCasteMstDataList.size(); i++) {
+            categoryCasteList.add(categoryCasteMstDataList.get(i).getCasteName());
         }
-        for(int income = 0; income < categoryCasteMstDataList.size(); income++) {
-            categoryCasteCodeList.add(categoryCasteMstDataList.get(income).getCasteCode());
+        for(int i = 0; i < categoryCasteMstDataList.size(); i++) {
+            categoryCasteCodeList.add(categoryCasteMstDataList.get(i).getCasteCode());
         }
     }
 
@@ -1304,17 +1301,17 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
             // set last. 0 fills the Aadhaar document slot and 1 fills the consent slot. Any other
             // value decodes the bitmap and stores nothing.
             if(photoCalVal == 0) {
-                animalPicBitmap = bitmap;
-                pic_aadhar_doc_imageview.setImageBitmap(animalPicBitmap);
+                aadhaarDocBitmap = bitmap;
+                pic_aadhar_doc_imageview.setImageBitmap(aadhaarDocBitmap);
                 pic_aadhar_doc_imageview.setVisibility(View.VISIBLE);
 
-                photoBase64Str1 = Utility.getBase64StringFromBitmap(animalPicBitmap);
+                photoBase64Str1 = Utility.getBase64StringFromBitmap(aadhaarDocBitmap);
             }else if(photoCalVal == 1) {
-                animalWithTagPicBitmap = bitmap;
-                pic_aadhaar_concern_imageview.setImageBitmap(animalWithTagPicBitmap);
+                aadhaarConsentBitmap = bitmap;
+                pic_aadhaar_concern_imageview.setImageBitmap(aadhaarConsentBitmap);
                 pic_aadhaar_concern_imageview.setVisibility(View.VISIBLE);
 
-                photoBase64Str2 = Utility.getBase64StringFromBitmap(animalWithTagPicBitmap);
+                photoBase64Str2 = Utility.getBase64StringFromBitmap(aadhaarConsentBitmap);
             }
         }
 

@@ -303,7 +303,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
         txtFooter.setTextColor(getResources().getColor(R.color.white));
         // The footer text must be selected before it will scroll.
         txtFooter.setSelected(true);
-        ((ScrollTextView) txtFooter).startScroll();
+        txtFooter.startScroll();
 
         scrolling_text = findViewById(R.id.scrolling_text);
         rel_scrolling_text = findViewById(R.id.rel_scrolling_text);
@@ -1056,7 +1056,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
             PropertyInfo pi1 = new PropertyInfo();
             resObj.getPropertyInfo(index, pi1);
-            Object responseData1 = (Object) resObj.getProperty(index);
+            Object responseData1 = resObj.getProperty(index);
 
             if (pi1.name.equals("DashBoardData") && responseData1 instanceof SoapObject) {
                 SoapObject statusValue = (SoapObject) responseData1;
@@ -1070,7 +1070,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                         PropertyInfo pi = new PropertyInfo();
                         resObj.getPropertyInfo(i, pi);
 
-                        Object responseData = (Object) resObj.getProperty(i);
+                        Object responseData = resObj.getProperty(i);
 
                         if (pi.name.equals("DashBoardData") && responseData instanceof SoapObject) {
 
@@ -1292,7 +1292,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("DistMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1302,7 +1302,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("DistMstData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1349,7 +1349,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("MandMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1359,7 +1359,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("MandMstData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1405,7 +1405,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("VillMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1421,7 +1421,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                     for (i = 0; i < resObj.getPropertyCount(); i++) {
                         PropertyInfo pi = new PropertyInfo();
                         resObj.getPropertyInfo(i, pi);
-                        Object responseData = (Object) resObj.getProperty(i);
+                        Object responseData = resObj.getProperty(i);
 
                         if (pi.name.equals("VillMstData") && responseData instanceof SoapObject) {
                             SoapObject obj = (SoapObject) responseData;
@@ -1479,7 +1479,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("RoleMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1489,7 +1489,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("RoleMstData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1530,7 +1530,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("RelationMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1540,7 +1540,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("RelationMstData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1581,7 +1581,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("GenderMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1591,7 +1591,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("GenderMstData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1633,7 +1633,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("SeasonMaster") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1648,7 +1648,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("SeasonMaster") && responseData instanceof SoapObject) {
 
@@ -1691,7 +1691,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("BankMaster") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1706,7 +1706,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("BankMaster") && responseData instanceof SoapObject) {
 
@@ -1749,7 +1749,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("BranchMaster") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1764,7 +1764,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("BranchMaster") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1806,7 +1806,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("MstEducation") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1820,7 +1820,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("MstEducation") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -1865,7 +1865,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("CasteMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -1879,7 +1879,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("CasteMstData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
@@ -2246,7 +2246,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("CauseofDeath") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -2256,7 +2256,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("CauseofDeath") && responseData instanceof SoapObject) {
 
@@ -2302,7 +2302,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("LIC_IE_ReasonMstData") && responseData1 instanceof SoapObject) {
             SoapObject statusValue = (SoapObject) responseData1;
@@ -2315,7 +2315,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("LIC_IE_ReasonMstData") && responseData instanceof SoapObject) {
 
@@ -2365,7 +2365,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(index, pi1);
-        Object responseData1 = (Object) resObj.getProperty(index);
+        Object responseData1 = resObj.getProperty(index);
 
         if (pi1.name.equals("SucessData") && responseData1 instanceof SoapObject) {
 
@@ -2377,13 +2377,13 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
                 for (int i = 0; i < resObj.getPropertyCount(); i++) {
                     PropertyInfo pi = new PropertyInfo();
                     resObj.getPropertyInfo(i, pi);
-                    Object responseData = (Object) resObj.getProperty(i);
+                    Object responseData = resObj.getProperty(i);
 
                     if (pi.name.equals("SucessData") && responseData instanceof SoapObject) {
                         SoapObject obj = (SoapObject) responseData;
                         scrolling_text.setText("" + obj.getProperty("SucessMsg").toString().trim());
-                        ((ScrollTextView) scrolling_text).setSelected(true);
-                        ((ScrollTextView) scrolling_text).startScroll();
+                        scrolling_text.setSelected(true);
+                        scrolling_text.startScroll();
                     }
 
                 }
@@ -2716,7 +2716,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
             PropertyInfo pi1 = new PropertyInfo();
             resObj.getPropertyInfo(index, pi1);
-            Object responseData1 = (Object) resObj.getProperty(index);
+            Object responseData1 = resObj.getProperty(index);
             SoapObject obj = (SoapObject) responseData1;
 
             if (pi1.name.equals("FarmerData") && responseData1 instanceof SoapObject) {
@@ -3500,7 +3500,7 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
 
         PropertyInfo pi1 = new PropertyInfo();
         resObj.getPropertyInfo(0, pi1);
-        Object responseData1 = (Object) resObj.getProperty(0);
+        Object responseData1 = resObj.getProperty(0);
 
         if (pi1.name.equals("Result") && responseData1 instanceof SoapObject) {
 

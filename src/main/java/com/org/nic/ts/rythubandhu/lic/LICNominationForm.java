@@ -885,7 +885,7 @@ public class LICNominationForm extends AppCompatActivity {
 
     }
 
-    private void callAppointeeRelationshipSpinAssignValues(Spinner lic_relationship_nominee_spin) {
+    private void callAppointeeRelationshipSpinAssignValues(Spinner appointeeRelationshipSpin) {
 
         // This rebuilds relationshipList and relationshipCodeList, the same fields the nominee
         // spinner's listener reads. Both spinners load getAllRelationshipData in the same order
@@ -908,9 +908,9 @@ public class LICNominationForm extends AppCompatActivity {
             relationshipCodeList.add(relationshipMstDataList.get(i).getRelationCode());
         }
 
-        Utility.assignArrayAdpListToSpin(LICNominationForm.this, relationshipList, lic_relationship_nominee_spin);
+        Utility.assignArrayAdpListToSpin(LICNominationForm.this, relationshipList, appointeeRelationshipSpin);
 
-        lic_relationship_nominee_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        appointeeRelationshipSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View view, int position, long id) {
                 lic_appointee_relationship_nominee_spinPostion = position;
@@ -1388,7 +1388,7 @@ public class LICNominationForm extends AppCompatActivity {
     }
 
     ///GET PPB NUMBER DETAILS.....
-    public void getPPBLICDetails(View the) {
+    public void getPPBLICDetails(View view) {
 
         String ppb_no_str = lic_ppbno_edt.getText().toString().trim();
 
@@ -2613,8 +2613,7 @@ public class LICNominationForm extends AppCompatActivity {
 
         // This row shows whichever of father or husband last name the server sent. The two are
         // joined directly without a separator.
-        String fullNameWithInitialStr = FatherName_Str+HusbandName_Str;
-        lic_ineligible_farmer_fathers_last_name_txt.setText("" + fullNameWithInitialStr);
+        lic_ineligible_farmer_fathers_last_name_txt.setText("" + FatherName_Str + HusbandName_Str);
 
         lic_ineligible_ppb_no_txt.setText("" + PPBNo_Str);
 
@@ -2756,7 +2755,7 @@ public class LICNominationForm extends AppCompatActivity {
 
     }
 
-    public void updateLicSchemeDetails(View the) {
+    public void updateLicSchemeDetails(View view) {
 
         // Anything other than "Y", including the "" left by clearing the eligibility radio, goes
         // to the not-eligible path, which then asks for a reason.

@@ -1724,7 +1724,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
      * The first-name choice is sent as "1" for Yes and "0" for No.
      */
     private void callUpdateLICSchemeWS() {
-        String SCSdistCodeStr = Utility.getSharedPreferences(this).getString("UserId", "");
+        String userIdStr = Utility.getSharedPreferences(this).getString("UserId", "");
         String hasFirstNameFlag = "";
         if (radioBtnFarmerHasFirstNameStr.equalsIgnoreCase("Y")) {
             hasFirstNameFlag = "1"; // Yes
@@ -1742,7 +1742,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
         // start and end, and the first-name flag "1" or "0".
         new SendLICFarmerDtlsUpdate(this, 3).execute(
                 getJSONStr(),
-                SCSdistCodeStr,
+                userIdStr,
                 Utility.getVersionNameCode(this),
                 PolicyYearStr,
                 DOB_StartDtStr,
@@ -1773,7 +1773,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
         }
 
         String ppbNonStr = ppbNoPrefixStr + lic_ppbno_edt.getText().toString().trim();
-        String SCSdistCodeStr = Utility.getSharedPreferences(this).getString("UserId", "");
+        String userIdStr = Utility.getSharedPreferences(this).getString("UserId", "");
 
         progressDialog = new ProgressDialog(LICNominationForm_PPBWise.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Submitting Details...");
@@ -1787,7 +1787,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
                 ppbNonStr,
                 reason_farmer_eligible_lic_spinSelectedCode,
                 remarksStr,
-                SCSdistCodeStr,
+                userIdStr,
                 Utility.getVersionNameCode(this),
                 PolicyYearStr,
                 AadhaarNoStr
@@ -2485,7 +2485,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
 
         // The joined farmer Aadhaar is sent as AadharNo; the nominee and appointee boxes are
         // joined the same way below.
-        String certificateIdStr = part1AadharNoStr + part2AadharNoStr + part3AadharNoStr;
+        String farmerAadhaarNoStr = part1AadharNoStr + part2AadharNoStr + part3AadharNoStr;
 
         String nomineeAadhaarNo1Str = lic_farmer_nominee_aaddhar_no_first_edt.getText().toString().trim();
         String nomineeAadhaarNo2Str = lic_farmer_nominee_aaddhar_no_second_edt.getText().toString().trim();
@@ -2540,7 +2540,7 @@ public class LICNominationForm_PPBWise extends AppCompatActivity {
             jsonObject.put("FatherName", FatherName);
             jsonObject.put("Surname_Husband", Surname_Husband);
             jsonObject.put("HusbandName", HusbandName);
-            jsonObject.put("AadharNo", certificateIdStr);
+            jsonObject.put("AadharNo", farmerAadhaarNoStr);
             jsonObject.put("MobileNo", MobileNo);
             jsonObject.put("CasteCode", CasteCode);
             jsonObject.put("DOB", DOB);

@@ -170,7 +170,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         hide_recyclerviewSelectDeselect_btns_lnout.setVisibility(View.GONE);
         String distCodeStr = Utility.getSharedPreferences(LIC_Nomination_Form_N.this).getString("DistCode", "");
         String mandalCodeStr = Utility.getSharedPreferences(LIC_Nomination_Form_N.this).getString("MandCode", "");
-        String villCodeStr = Utility.getSharedPreferences(LIC_Nomination_Form_N.this).getString("ClusterCode", "");
+        String clusterCodeStr = Utility.getSharedPreferences(LIC_Nomination_Form_N.this).getString("ClusterCode", "");
         // A district code that is missing, "anyType{}" or "0" falls back to "13". The mandal code
         // falls back to "1" under the same rule.
         if (distCodeStr == null || distCodeStr.isEmpty() || distCodeStr.equalsIgnoreCase("anyType{}") || distCodeStr.equalsIgnoreCase("0")) {
@@ -190,11 +190,11 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         final List<Village> villageList;
         // With a cluster code saved, only that cluster's villages are listed; otherwise every
         // village of the mandal is listed.
-        if (villCodeStr == null || villCodeStr.isEmpty() || villCodeStr.equalsIgnoreCase("anyType{}") || villCodeStr.equalsIgnoreCase("0")){
+        if (clusterCodeStr == null || clusterCodeStr.isEmpty() || clusterCodeStr.equalsIgnoreCase("anyType{}") || clusterCodeStr.equalsIgnoreCase("0")){
             villageList = db.getAllVillageData(distCodeStr, mandalCodeStr);
         }
         else{
-            villageList = db.getAllVillageBasedOnClusterData(distCodeStr, mandalCodeStr, villCodeStr);
+            villageList = db.getAllVillageBasedOnClusterData(distCodeStr, mandalCodeStr, clusterCodeStr);
         }
         // Index 0 of both names and codes is the placeholder, so spinner position p maps to
         // villageList entry p - 1.
@@ -962,47 +962,11 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                             categoryStr = "";
                         }
                     }
-                    String distNameStr = "" + distName;
-                    String mandNameStr = "" + mandalName;
-                    String villNameStr = "" + villageName;
-                    String ppbnoStr = "" + ppbNo;
-                    String farmerTelStr = "" + farmerNameTelStr;
-                    String fatherTelStr = "" + fatherNameTelStr;
-                    String gendeStr = "" + genderStr;
-                    String farmerSurnameStr = "" + surNameFarmerStr;
-                    String farmeerNameStr = "" + farmerName;
-                    String fatherSurnameStr = "" + surnameFatherStr;
-                    String fatherNmeStr = "" + fatherNameStr;
-                    String aadharCCLAStr = "" + aadharAsPerCCLAStr;
-                    String huzbandSurnameStr = "" + surNameHusbandStr;
-                    String husbandStr = "" + husbandNameStr;
-                    String aadharFldStr = "" + aadharIdStr;
-                    String mobileStr = "" + mobileNoStr;
-                    String casteStr = "" + casteFldStr;
-                    String dobbStr = "" + dobStr;
-                    String ieReasonCodeeStr = "" + ieReasonCodeStr;
-                    String ieRemarkStr = "" + ieRemarksStr;
-                    String licidStr = "" + licIdStr;
-                    String nomineeStr = "" + nomineeNameStr;
-                    String guardianNameStr = "" + guardianName;
-                    String nRelationStr = "" + nRelStr;
-                    String appointeeRelationStr = "" + appointeeRelStr;
-                    String nAadharStr = "" + nAadharIdStr;
-                    String nAgesStr = "" + nAgeStr;
-                    String guardianAadharStr = "" + guardianAadhaarStr;
-                    String editedFlagStr = "" + editFlag;
-                    String activeStr = "" + active;
-                    String statuseStr = "" + statusNew;
-                    String ChangeFlagStr = "" + ChFlagStr;
-                    String ApprovalFlagStr = "" + ppbTatusStr;
-                    String AadharSnoStr = "" + aadharSnoStr;
-                    String FlagStr = "" + flagStr;
-                    String CategoryStr = "" + categoryStr;
-                    LicNomineeData items = new LicNomineeData(distNameStr, mandNameStr, villNameStr, ppbnoStr, farmerTelStr, fatherTelStr, gendeStr, farmerSurnameStr, farmeerNameStr, fatherSurnameStr,
-                            fatherNmeStr, aadharCCLAStr, huzbandSurnameStr, husbandStr, aadharFldStr, mobileStr,
-                            casteStr, dobbStr, ieReasonCodeeStr, ieRemarkStr, licidStr, nomineeStr, guardianNameStr,
-                            nRelationStr, appointeeRelationStr, nAadharStr, nAgesStr, guardianAadharStr,
-                            editedFlagStr, activeStr, statuseStr, ChangeFlagStr,ApprovalFlagStr,AadharSnoStr,FlagStr,CategoryStr);
+                    LicNomineeData items = new LicNomineeData(distName, mandalName, villageName, ppbNo, farmerNameTelStr, fatherNameTelStr, genderStr, surNameFarmerStr, farmerName, surnameFatherStr,
+                            fatherNameStr, aadharAsPerCCLAStr, surNameHusbandStr, husbandNameStr, aadharIdStr, mobileNoStr,
+                            casteFldStr, dobStr, ieReasonCodeStr, ieRemarksStr, licIdStr, nomineeNameStr, guardianName,
+                            nRelStr, appointeeRelStr, nAadharIdStr, nAgeStr, guardianAadhaarStr,
+                            editFlag, active, statusNew, ChFlagStr,ppbTatusStr,aadharSnoStr,flagStr,categoryStr);
                     licNomineeDataList.add(items);
                 }
                 // flagStr holds the Flag of the last record that carried one. When that is "0",
@@ -1156,8 +1120,8 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                     finish();
                 } else {
                     progressDialog.dismiss();
-                    String ppbTatusStr = entry.getProperty("SucessFlag").toString().trim();
-                    if (ppbTatusStr.equalsIgnoreCase("2")) {
+                    String successFlagStr = entry.getProperty("SucessFlag").toString().trim();
+                    if (successFlagStr.equalsIgnoreCase("2")) {
                         Utility.showAlertDialogToCallPlayStore(LIC_Nomination_Form_N.this, "Info", "" + entry.getProperty("SucessMsg").toString().trim(), true);
                     } else {
                         Utility.showAlertDialog(LIC_Nomination_Form_N.this, "Info", "" + entry.getProperty("SucessMsg").toString().trim(), true);
@@ -1582,7 +1546,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
      * Names and codes are appended in matching order, so an index into one list is valid for the
      * other. Index 0 is the placeholder in both.
      */
-    private void assignCategoryTypeSpinValues(Spinner _bank_name_spin) {
+    private void assignCategoryTypeSpinValues(Spinner _category_spin) {
         nomineeTypeNameList = new ArrayList<>();
         nomineeTypeNameList.add("Select");
         nomineeTypeCodeList = new ArrayList<>();
@@ -1600,8 +1564,8 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         // The fifth category maps to "0", the same value nomineeTypeSpinSelectedCode takes for the
         // placeholder. Only the spinner position tells the two apart.
         nomineeTypeCodeList.add("0");
-        Utility.assignArrayAdpListToSpin(LIC_Nomination_Form_N.this, nomineeTypeNameList, _bank_name_spin);
-        _bank_name_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        Utility.assignArrayAdpListToSpin(LIC_Nomination_Form_N.this, nomineeTypeNameList, _category_spin);
+        _category_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 nomineeTypeSpinPosition = position;
@@ -1630,7 +1594,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
      * setSelection so the choice reaches it. Index 1 exists only with flag 0, where the
      * placeholder takes index 0.
      */
-    private void assignPolicyYearSpin(Spinner _bank_name_spin, int flag) {
+    private void assignPolicyYearSpin(Spinner _policy_year_spin, int flag) {
         seasonDescList = new ArrayList<>();
         if (flag == 1) {
         } else {
@@ -1649,8 +1613,8 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
         }
         seasonDescList.add("2021");
         seasonCodeList.add("2021");
-        Utility.assignArrayAdpListToSpin(LIC_Nomination_Form_N.this, seasonDescList, _bank_name_spin);
-        _bank_name_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        Utility.assignArrayAdpListToSpin(LIC_Nomination_Form_N.this, seasonDescList, _policy_year_spin);
+        _policy_year_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 fisal_year_season_spinPostion = position;
@@ -1674,9 +1638,9 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
 
             }
         });
-        _bank_name_spin.setSelection(1);
-        _bank_name_spin.setEnabled(false);
-        _bank_name_spin.setClickable(false);
+        _policy_year_spin.setSelection(1);
+        _policy_year_spin.setEnabled(false);
+        _policy_year_spin.setClickable(false);
 
     }
 

@@ -1259,8 +1259,8 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     }
 
     /*mode 0 fills the row with the full extent and locks it; otherwise the row is zeroed
-      and locked when numbering is 2, unlocked otherwise*/
-    private void checkBoxesValuesAssign(List<EditText> acreList, List<EditText> guntaList, int position, int mode, int numbering) {
+      and locked when lock is 2, unlocked otherwise*/
+    private void checkBoxesValuesAssign(List<EditText> acreList, List<EditText> guntaList, int position, int mode, int lock) {
         // position indexes both the cell lists and lIr_ci_landDetailsList. Locked cells are still
         // read by getTableJSON, so a filled extent is submitted.
         if (mode == 0) {
@@ -1273,7 +1273,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             acreList.get(position).setText("0");
             guntaList.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 acreList.get(position).setEnabled(false);
                 acreList.get(position).setClickable(false);
                 guntaList.get(position).setEnabled(false);
@@ -1290,7 +1290,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     /**
      * Same rule as checkBoxesValuesAssign, fixed to the bore-well cells.
      */
-    private void boreWellValuesAssign(int position, int mode, int numbering) {
+    private void boreWellValuesAssign(int position, int mode, int lock) {
         if (mode == 0) {
             allborewell_ac_edt.get(position).setText(lIr_ci_landDetailsList.get(position).getExt_Acres());
             allborewell_ac_edt.get(position).setEnabled(false);
@@ -1301,7 +1301,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             allborewell_ac_edt.get(position).setText("0");
             allborewell_gu_edt.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 allborewell_ac_edt.get(position).setEnabled(false);
                 allborewell_ac_edt.get(position).setClickable(false);
                 allborewell_gu_edt.get(position).setEnabled(false);
@@ -1318,7 +1318,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     /**
      * Same rule as checkBoxesValuesAssign, fixed to the open-well cells.
      */
-    private void openWellValuesAssign(int position, int mode, int numbering) {
+    private void openWellValuesAssign(int position, int mode, int lock) {
         if (mode == 0) {
             allopenwell_ac_edt.get(position).setText(lIr_ci_landDetailsList.get(position).getExt_Acres());
             allopenwell_ac_edt.get(position).setEnabled(false);
@@ -1329,7 +1329,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             allopenwell_ac_edt.get(position).setText("0");
             allopenwell_gu_edt.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 allopenwell_ac_edt.get(position).setEnabled(false);
                 allopenwell_ac_edt.get(position).setClickable(false);
                 allopenwell_gu_edt.get(position).setEnabled(false);
@@ -1346,7 +1346,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     /**
      * Same rule as checkBoxesValuesAssign, fixed to the canal cells.
      */
-    private void canalValuesAssign(int position, int mode, int numbering) {
+    private void canalValuesAssign(int position, int mode, int lock) {
         if (mode == 0) {
             allcanal_ac_edt.get(position).setText(lIr_ci_landDetailsList.get(position).getExt_Acres());
             allcanal_ac_edt.get(position).setEnabled(false);
@@ -1357,7 +1357,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             allcanal_ac_edt.get(position).setText("0");
             allcanal_gu_edt.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 allcanal_ac_edt.get(position).setEnabled(false);
                 allcanal_ac_edt.get(position).setClickable(false);
                 allcanal_gu_edt.get(position).setEnabled(false);
@@ -1374,7 +1374,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     /**
      * Same rule as checkBoxesValuesAssign, fixed to the tank cells.
      */
-    private void tankValuesAssign(int position, int mode, int numbering) {
+    private void tankValuesAssign(int position, int mode, int lock) {
         if (mode == 0) {
             alltank_ac_edt.get(position).setText(lIr_ci_landDetailsList.get(position).getExt_Acres());
             alltank_ac_edt.get(position).setEnabled(false);
@@ -1385,7 +1385,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             alltank_ac_edt.get(position).setText("0");
             alltank_gu_edt.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 alltank_ac_edt.get(position).setEnabled(false);
                 alltank_ac_edt.get(position).setClickable(false);
                 alltank_gu_edt.get(position).setEnabled(false);
@@ -1402,7 +1402,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     /**
      * Same rule as checkBoxesValuesAssign, fixed to the lift cells.
      */
-    private void liftValuesAssign(int position, int mode, int numbering) {
+    private void liftValuesAssign(int position, int mode, int lock) {
         if (mode == 0) {
             alllift_ac_edt.get(position).setText(lIr_ci_landDetailsList.get(position).getExt_Acres());
             alllift_ac_edt.get(position).setEnabled(false);
@@ -1413,7 +1413,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             alllift_ac_edt.get(position).setText("0");
             alllift_gu_edt.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 alllift_ac_edt.get(position).setEnabled(false);
                 alllift_ac_edt.get(position).setClickable(false);
                 alllift_gu_edt.get(position).setEnabled(false);
@@ -1430,7 +1430,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
     /**
      * Same rule as checkBoxesValuesAssign, fixed to the rainfed cells.
      */
-    private void rainfedValuesAssign(int position, int mode, int numbering) {
+    private void rainfedValuesAssign(int position, int mode, int lock) {
         if (mode == 0) {
             allrainfed_ac_edt.get(position).setText(lIr_ci_landDetailsList.get(position).getExt_Acres());
             allrainfed_ac_edt.get(position).setEnabled(false);
@@ -1441,7 +1441,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         } else {
             allrainfed_ac_edt.get(position).setText("0");
             allrainfed_gu_edt.get(position).setText("0");
-            if (numbering == 2) {
+            if (lock == 2) {
                 allrainfed_ac_edt.get(position).setEnabled(false);
                 allrainfed_ac_edt.get(position).setClickable(false);
                 allrainfed_gu_edt.get(position).setEnabled(false);
@@ -1754,7 +1754,7 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         try {
             if (alreadyDataIrrigation) {
                 // Serial numbers are 1-based: record 0 shows "1".
-                sno_irrigation_txt.setText("" + Integer.toString(dynValIrrigation + 1));
+                sno_irrigation_txt.setText(Integer.toString(dynValIrrigation + 1));
                 sy_no_irrigation_txt.setText("" + lIr_ci_landDetailsList.get(dynValIrrigation).getSurveyNo());
                 extent_ac_txt.setText("" + lIr_ci_landDetailsList.get(dynValIrrigation).getExt_Acres());
                 extent_gu_txt.setText("" + lIr_ci_landDetailsList.get(dynValIrrigation).getExt_Guntas());
@@ -1950,18 +1950,13 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
         String MI_Drip_E_AcresEdtStr = acres_drip_edt.getText().toString().trim();
         String MI_Drip_E_GuntasEdtStr = guntas_drip_edt.getText().toString().trim();
         String TotalExtent = "" + lIr_ci_landDetailsList.get(0).getTotalExtent();
-        String HarvestingStr = harvestingStructuresSelectionStr;
         String FarmPondsStr = "";
         String UserIdStr = Utility.getSharedPreferences(LandDetailsCultivationAndIrrigation.this).getString("UserId", "");
         String Caller = "LU_CI";
-        String selectedfarmPondsIdStrStr = selectedfarmPondsIdStr;
-        String sprinkler_years_spinSelectedStr = sprinkler_years_spinSelected;
-        String drip_years_spinSelectedStr = drip_years_spinSelected;
-        String typeFlagStr1 = typeFlagStr;
 
         new UpdateLandDetails(LandDetailsCultivationAndIrrigation.this, activityVal).execute(PPBNoStr, tableJSONStr, MI_Sprinkler_E_AcresEdtStr, MI_Sprinkler_E_GuntasEdtStr, MI_Drip_E_AcresEdtStr,
-                MI_Drip_E_GuntasEdtStr, TotalExtent, HarvestingStr, FarmPondsStr, UserIdStr, Utility.getVersionNameCode(LandDetailsCultivationAndIrrigation.this)
-                , Caller, "", selectedfarmPondsIdStrStr, sprinkler_years_spinSelectedStr, drip_years_spinSelectedStr, typeFlagStr1);
+                MI_Drip_E_GuntasEdtStr, TotalExtent, harvestingStructuresSelectionStr, FarmPondsStr, UserIdStr, Utility.getVersionNameCode(LandDetailsCultivationAndIrrigation.this)
+                , Caller, "", selectedfarmPondsIdStr, sprinkler_years_spinSelected, drip_years_spinSelected, typeFlagStr);
     }
 
     /**

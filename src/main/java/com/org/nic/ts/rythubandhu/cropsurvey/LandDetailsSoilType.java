@@ -599,19 +599,19 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
         // Margins are in pixels. The Dr variant adds 5 px on the right and is used for every
         // guntas cell, which separates one acres/guntas pair from the next.
-        TableRow.LayoutParams genderHeaderTxtParam = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
-        genderHeaderTxtParam.setMargins(0, 5, 0, 5);
-        TableRow.LayoutParams genderHeaderTxtParamDr = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
-        genderHeaderTxtParamDr.setMargins(0, 5, 5, 5);
+        TableRow.LayoutParams cellLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
+        cellLayoutParams.setMargins(0, 5, 0, 5);
+        TableRow.LayoutParams guntasCellLayoutParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
+        guntasCellLayoutParams.setMargins(0, 5, 5, 5);
 
-        TableRow.LayoutParams genderHeaderTxtTxtParam = new TableRow.LayoutParams(80, 80);
-        genderHeaderTxtTxtParam.setMargins(0, 4, 0, 0);
+        TableRow.LayoutParams editTxtLayoutParams = new TableRow.LayoutParams(80, 80);
+        editTxtLayoutParams.setMargins(0, 4, 0, 0);
 
         // The column order is serial number, survey number, extent acres and guntas, then
         // acres/guntas pairs for red, black, sandy, saline, alkaline, others, less, medium and
         // high depth.
         sno_soil_type_txt = new TextView(this);
-        sno_soil_type_txt.setLayoutParams(genderHeaderTxtParam);
+        sno_soil_type_txt.setLayoutParams(cellLayoutParams);
         sno_soil_type_txt.setGravity(Gravity.CENTER);
         sno_soil_type_txt.setTextColor(Color.parseColor("#000000"));
         sno_soil_type_txt.setSingleLine(true);
@@ -621,7 +621,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(sno_soil_type_txt);
 
         sy_no_soil_type_txt = new TextView(this);
-        sy_no_soil_type_txt.setLayoutParams(genderHeaderTxtParam);
+        sy_no_soil_type_txt.setLayoutParams(cellLayoutParams);
         sy_no_soil_type_txt.setGravity(Gravity.CENTER);
         sy_no_soil_type_txt.setTextColor(Color.parseColor("#000000"));
         sy_no_soil_type_txt.setSingleLine(true);
@@ -633,7 +633,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         // The extent cells are TextViews, not EditTexts, so they show the server extent and cannot
         // be edited.
         extent_ac_txt = new TextView(this);
-        extent_ac_txt.setLayoutParams(genderHeaderTxtParam);
+        extent_ac_txt.setLayoutParams(cellLayoutParams);
         extent_ac_txt.setGravity(Gravity.CENTER);
         extent_ac_txt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         extent_ac_txt.setSingleLine(true);
@@ -643,7 +643,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(extent_ac_txt);
 
         extent_gu_txt = new TextView(this);
-        extent_gu_txt.setLayoutParams(genderHeaderTxtParamDr);
+        extent_gu_txt.setLayoutParams(guntasCellLayoutParams);
         extent_gu_txt.setGravity(Gravity.CENTER);
         extent_gu_txt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         extent_gu_txt.setSingleLine(true);
@@ -653,7 +653,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(extent_gu_txt);
 
         red_soil_type_ac_edt = new EditText(this);
-        red_soil_type_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        red_soil_type_ac_edt.setLayoutParams(cellLayoutParams);
         red_soil_type_ac_edt.setGravity(Gravity.CENTER);
         red_soil_type_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         red_soil_type_ac_edt.setSingleLine(true);
@@ -666,7 +666,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(red_soil_type_ac_edt);
 
         red_soil_type_gu_edt = new EditText(this);
-        red_soil_type_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        red_soil_type_gu_edt.setLayoutParams(guntasCellLayoutParams);
         red_soil_type_gu_edt.setGravity(Gravity.CENTER);
         red_soil_type_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         red_soil_type_gu_edt.setSingleLine(true);
@@ -677,7 +677,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(red_soil_type_gu_edt);
 
         black_soil_type_ac_edt = new EditText(this);
-        black_soil_type_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        black_soil_type_ac_edt.setLayoutParams(cellLayoutParams);
         black_soil_type_ac_edt.setGravity(Gravity.CENTER);
         black_soil_type_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         black_soil_type_ac_edt.setSingleLine(true);
@@ -689,7 +689,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         black_soil_type_gu_edt = new EditText(this);
-        black_soil_type_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        black_soil_type_gu_edt.setLayoutParams(guntasCellLayoutParams);
         black_soil_type_gu_edt.setGravity(Gravity.CENTER);
         black_soil_type_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         black_soil_type_gu_edt.setSingleLine(true);
@@ -701,7 +701,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         sandy_soil_type_ac_edt = new EditText(this);
-        sandy_soil_type_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        sandy_soil_type_ac_edt.setLayoutParams(cellLayoutParams);
         sandy_soil_type_ac_edt.setGravity(Gravity.CENTER);
         sandy_soil_type_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         sandy_soil_type_ac_edt.setSingleLine(true);
@@ -712,7 +712,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(sandy_soil_type_ac_edt);
 
         sandy_soil_type_gu_edt = new EditText(this);
-        sandy_soil_type_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        sandy_soil_type_gu_edt.setLayoutParams(guntasCellLayoutParams);
         sandy_soil_type_gu_edt.setGravity(Gravity.CENTER);
         sandy_soil_type_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         sandy_soil_type_gu_edt.setSingleLine(true);
@@ -724,7 +724,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         saline_ac_edt = new EditText(this);
-        saline_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        saline_ac_edt.setLayoutParams(cellLayoutParams);
         saline_ac_edt.setGravity(Gravity.CENTER);
         saline_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         saline_ac_edt.setSingleLine(true);
@@ -735,7 +735,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(saline_ac_edt);
 
         saline_gu_edt = new EditText(this);
-        saline_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        saline_gu_edt.setLayoutParams(guntasCellLayoutParams);
         saline_gu_edt.setGravity(Gravity.CENTER);
         saline_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         saline_gu_edt.setSingleLine(true);
@@ -747,7 +747,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         alkaline_ac_edt = new EditText(this);
-        alkaline_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        alkaline_ac_edt.setLayoutParams(cellLayoutParams);
         alkaline_ac_edt.setGravity(Gravity.CENTER);
         alkaline_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         alkaline_ac_edt.setSingleLine(true);
@@ -758,7 +758,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(alkaline_ac_edt);
 
         alkaline_gu_edt = new EditText(this);
-        alkaline_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        alkaline_gu_edt.setLayoutParams(guntasCellLayoutParams);
         alkaline_gu_edt.setGravity(Gravity.CENTER);
         alkaline_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         alkaline_gu_edt.setSingleLine(true);
@@ -770,7 +770,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         others_ac_edt = new EditText(this);
-        others_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        others_ac_edt.setLayoutParams(cellLayoutParams);
         others_ac_edt.setGravity(Gravity.CENTER);
         others_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         others_ac_edt.setSingleLine(true);
@@ -781,7 +781,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(others_ac_edt);
 
         others_gu_edt = new EditText(this);
-        others_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        others_gu_edt.setLayoutParams(guntasCellLayoutParams);
         others_gu_edt.setGravity(Gravity.CENTER);
         others_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         others_gu_edt.setSingleLine(true);
@@ -793,7 +793,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         less_deepth_soil_ac_edt = new EditText(this);
-        less_deepth_soil_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        less_deepth_soil_ac_edt.setLayoutParams(cellLayoutParams);
         less_deepth_soil_ac_edt.setGravity(Gravity.CENTER);
         less_deepth_soil_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         less_deepth_soil_ac_edt.setSingleLine(true);
@@ -804,7 +804,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(less_deepth_soil_ac_edt);
 
         less_deepth_soil_gu_edt = new EditText(this);
-        less_deepth_soil_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        less_deepth_soil_gu_edt.setLayoutParams(guntasCellLayoutParams);
         less_deepth_soil_gu_edt.setGravity(Gravity.CENTER);
         less_deepth_soil_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         less_deepth_soil_gu_edt.setSingleLine(true);
@@ -816,7 +816,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         medium_deepth_soil_ac_edt = new EditText(this);
-        medium_deepth_soil_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        medium_deepth_soil_ac_edt.setLayoutParams(cellLayoutParams);
         medium_deepth_soil_ac_edt.setGravity(Gravity.CENTER);
         medium_deepth_soil_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         medium_deepth_soil_ac_edt.setSingleLine(true);
@@ -827,7 +827,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(medium_deepth_soil_ac_edt);
 
         medium_deepth_soil_gu_edt = new EditText(this);
-        medium_deepth_soil_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        medium_deepth_soil_gu_edt.setLayoutParams(guntasCellLayoutParams);
         medium_deepth_soil_gu_edt.setGravity(Gravity.CENTER);
         medium_deepth_soil_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         medium_deepth_soil_gu_edt.setSingleLine(true);
@@ -839,7 +839,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
 
         high_deepth_soil_ac_edt = new EditText(this);
-        high_deepth_soil_ac_edt.setLayoutParams(genderHeaderTxtParam);
+        high_deepth_soil_ac_edt.setLayoutParams(cellLayoutParams);
         high_deepth_soil_ac_edt.setGravity(Gravity.CENTER);
         high_deepth_soil_ac_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         high_deepth_soil_ac_edt.setSingleLine(true);
@@ -850,7 +850,7 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         tr.addView(high_deepth_soil_ac_edt);
 
         high_deepth_soil_gu_edt = new EditText(this);
-        high_deepth_soil_gu_edt.setLayoutParams(genderHeaderTxtParamDr);
+        high_deepth_soil_gu_edt.setLayoutParams(guntasCellLayoutParams);
         high_deepth_soil_gu_edt.setGravity(Gravity.CENTER);
         high_deepth_soil_gu_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
         high_deepth_soil_gu_edt.setSingleLine(true);
@@ -1053,32 +1053,32 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The parameter names say red, but any acres/guntas column pair can be passed in. With select
+     * Any acres/guntas column pair can be passed in. With select
      * 0, row i gets that row's full extent from lr_st_landDetailsList and both cells are locked.
      * With any other select value, both cells get "0"; lock 2 locks them and any other lock value
      * unlocks them. Index i must be valid in both lists and in lr_st_landDetailsList.
      */
-    private void checkBoxesValuesAssign(List<EditText> allred_soil_type_ac_edt, List<EditText> allred_soil_type_gu_edt, int i, int select, int lock) {
+    private void checkBoxesValuesAssign(List<EditText> acreList, List<EditText> guntaList, int i, int select, int lock) {
         if (select == 0) {
-            allred_soil_type_ac_edt.get(i).setText(lr_st_landDetailsList.get(i).getExt_Acres());
-            allred_soil_type_ac_edt.get(i).setEnabled(false);
-            allred_soil_type_ac_edt.get(i).setClickable(false);
-            allred_soil_type_gu_edt.get(i).setText(lr_st_landDetailsList.get(i).getExt_Guntas());
-            allred_soil_type_gu_edt.get(i).setEnabled(false);
-            allred_soil_type_gu_edt.get(i).setClickable(false);
+            acreList.get(i).setText(lr_st_landDetailsList.get(i).getExt_Acres());
+            acreList.get(i).setEnabled(false);
+            acreList.get(i).setClickable(false);
+            guntaList.get(i).setText(lr_st_landDetailsList.get(i).getExt_Guntas());
+            guntaList.get(i).setEnabled(false);
+            guntaList.get(i).setClickable(false);
         } else {
-            allred_soil_type_ac_edt.get(i).setText("0");
-            allred_soil_type_gu_edt.get(i).setText("0");
+            acreList.get(i).setText("0");
+            guntaList.get(i).setText("0");
             if (lock == 2) {
-                allred_soil_type_ac_edt.get(i).setEnabled(false);
-                allred_soil_type_ac_edt.get(i).setClickable(false);
-                allred_soil_type_gu_edt.get(i).setEnabled(false);
-                allred_soil_type_gu_edt.get(i).setClickable(false);
+                acreList.get(i).setEnabled(false);
+                acreList.get(i).setClickable(false);
+                guntaList.get(i).setEnabled(false);
+                guntaList.get(i).setClickable(false);
             } else {
-                allred_soil_type_ac_edt.get(i).setEnabled(true);
-                allred_soil_type_ac_edt.get(i).setClickable(true);
-                allred_soil_type_gu_edt.get(i).setEnabled(true);
-                allred_soil_type_gu_edt.get(i).setClickable(true);
+                acreList.get(i).setEnabled(true);
+                acreList.get(i).setClickable(true);
+                guntaList.get(i).setEnabled(true);
+                guntaList.get(i).setClickable(true);
             }
         }
     }
@@ -1118,23 +1118,17 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         int type = 5;
         // The PPB number and TotalGuntas are taken from the first row only.
         String PPBNoStr = lr_st_landDetailsList.get(0).getPPBNo();
-        String idSurvayNoStr = getSoilTypeTableJSON();
-        String rcStrAtactivity = "";
-        String typeOfFarmerStrAtactivity = "";
-        String typeOfIrrigStrAtactivity = "";
+        String landDetailsJSONStr = getSoilTypeTableJSON();
         String capGuntasAtactivity = lr_st_landDetailsList.get(0).getTotalGuntas();
         String SHCStrAtactivity = soilHealthCardSelection;
         String userIdStr = Utility.getSharedPreferences(LandDetailsSoilType.this).getString("UserId", "");
         String versionCode = Utility.getVersionNameCode(LandDetailsSoilType.this);
         String transStrAtactivity = "LU_ST";
-        String noteStr = "";
-        String finalizingStr = "";
-        String bankStr = "";
 
         // The arguments are positional, so reordering them changes what each one means. This path
         // always sends typeFlagStr "U", because onClick sets it just before validateLrStSubmit.
-        new UpdateLandDetails(LandDetailsSoilType.this, type).execute(PPBNoStr, idSurvayNoStr, rcStrAtactivity, typeOfFarmerStrAtactivity, typeOfIrrigStrAtactivity, "", capGuntasAtactivity, "",
-                SHCStrAtactivity, userIdStr, versionCode, transStrAtactivity, noteStr, finalizingStr, bankStr, "", typeFlagStr);
+        new UpdateLandDetails(LandDetailsSoilType.this, type).execute(PPBNoStr, landDetailsJSONStr, "", "", "", "", capGuntasAtactivity, "",
+                SHCStrAtactivity, userIdStr, versionCode, transStrAtactivity, "", "", "", "", typeFlagStr);
     }
 
     public void parsingUpdateLandDetailsResp(String resultStr) {
@@ -1192,10 +1186,9 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
         progressDialog.show();
 
         String PPBNoStr = lr_st_landDetailsList.get(0).getPPBNo();
-        String idSurvayNoStr = "LD_F";
-        String rcStrAtactivity = "";
+        String flagStr = "LD_F";
         String versionCode = Utility.getVersionNameCode(LandDetailsSoilType.this);
-        new FreezDetailsJsonResp(LandDetailsSoilType.this, activityVal).execute(PPBNoStr, idSurvayNoStr, rcStrAtactivity, versionCode);
+        new FreezDetailsJsonResp(LandDetailsSoilType.this, activityVal).execute(PPBNoStr, flagStr, "", versionCode);
     }
 
     public void parsingFreezeDetailsResp(String resultStr) {

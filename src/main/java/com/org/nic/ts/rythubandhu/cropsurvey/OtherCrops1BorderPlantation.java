@@ -1525,8 +1525,8 @@ public class OtherCrops1BorderPlantation extends AppCompatActivity implements Vi
                 if (!allcrop_age_border_plantation_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     // Maps the label back through the parallel age lists. For example, "16-25"
                     // sits at index 4, so code "4" is sent.
-                    String CropTypeStrOrch = ageNameCodeList.get(ageNameList.indexOf(allcrop_age_border_plantation_spin.get(i).getSelectedItem().toString()));
-                    orchardJsonResult.put("Age", "" + CropTypeStrOrch);
+                    String ageCode = ageNameCodeList.get(ageNameList.indexOf(allcrop_age_border_plantation_spin.get(i).getSelectedItem().toString()));
+                    orchardJsonResult.put("Age", "" + ageCode);
                 } else {
                     orchardJsonResult.put("Age", "0");
                 }

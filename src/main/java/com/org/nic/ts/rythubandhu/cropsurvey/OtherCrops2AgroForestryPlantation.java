@@ -365,15 +365,15 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
             JSONObject resultObj = new JSONObject(checkResp);
 
             if (resultObj.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray pattadarDtlsBeansArray = new JSONArray(resultObj.getString("Data"));
+                JSONArray dataJSONArray = new JSONArray(resultObj.getString("Data"));
                 cropTypeMstJSONSList = new ArrayList<>();
                 cropTypeMstJSONSList.clear();
-                if (pattadarDtlsBeansArray.length() > 0) {
-                    for (int i = 0; i < pattadarDtlsBeansArray.length(); i++) {
-                        CropTypeMstBean cropTypeMstBean = new CropTypeMstBean("" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropName"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropCode"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropType"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropTypeName"));
+                if (dataJSONArray.length() > 0) {
+                    for (int i = 0; i < dataJSONArray.length(); i++) {
+                        CropTypeMstBean cropTypeMstBean = new CropTypeMstBean("" + dataJSONArray.getJSONObject(i).getString("CropName"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropCode"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropType"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropTypeName"));
 
                         cropTypeMstJSONSList.add(cropTypeMstBean);
                     }
@@ -493,14 +493,14 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
             CropVarietyMstJSONSList = new ArrayList<>();
 
             if (resultObj.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray pattadarDtlsBeansArray = new JSONArray(resultObj.getString("Data"));
+                JSONArray dataJSONArray = new JSONArray(resultObj.getString("Data"));
                 CropVarietyMstJSONSList.clear();
-                if (pattadarDtlsBeansArray.length() > 0) {
-                    for (int i = 0; i < pattadarDtlsBeansArray.length(); i++) {
-                        CropVarietyDetailsMstBean cropVarietyDetailsMstBean = new CropVarietyDetailsMstBean("" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropVarietyName"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropVarietyCode"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropName"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropType"));
+                if (dataJSONArray.length() > 0) {
+                    for (int i = 0; i < dataJSONArray.length(); i++) {
+                        CropVarietyDetailsMstBean cropVarietyDetailsMstBean = new CropVarietyDetailsMstBean("" + dataJSONArray.getJSONObject(i).getString("CropVarietyName"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropVarietyCode"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropName"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropType"));
 
                         CropVarietyMstJSONSList.add(cropVarietyDetailsMstBean);
 
@@ -623,15 +623,15 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
             cropVarietyCompleteMstBeansList = new ArrayList<>();
 
             if (resultObj.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray pattadarDtlsBeansArray = new JSONArray(resultObj.getString("Data"));
+                JSONArray dataJSONArray = new JSONArray(resultObj.getString("Data"));
 
                 cropVarietyCompleteMstBeansList.clear();
 
-                if (pattadarDtlsBeansArray.length() > 0) {
-                    for (int i = 0; i < pattadarDtlsBeansArray.length(); i++) {
-                        CropVarietyCompleteMstBean cropVarietyDetailsMstBean = new CropVarietyCompleteMstBean("" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropVarietyName"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropVarietyCode"),
-                                "" + pattadarDtlsBeansArray.getJSONObject(i).getString("CropCode"));
+                if (dataJSONArray.length() > 0) {
+                    for (int i = 0; i < dataJSONArray.length(); i++) {
+                        CropVarietyCompleteMstBean cropVarietyDetailsMstBean = new CropVarietyCompleteMstBean("" + dataJSONArray.getJSONObject(i).getString("CropVarietyName"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropVarietyCode"),
+                                "" + dataJSONArray.getJSONObject(i).getString("CropCode"));
 
                         cropVarietyCompleteMstBeansList.add(cropVarietyDetailsMstBean);
                     }
@@ -686,7 +686,7 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
             // "1" carries data, "2" offers the store update prompt, and any other flag shows the
             // server message. Parse errors only dismiss the dialog.
             if (resultObj.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray pattadarDtlsBeansArray = new JSONArray(resultObj.getString("Data"));
+                JSONArray dataJSONArray = new JSONArray(resultObj.getString("Data"));
                 bindOtherCropDetailsBeansList = new ArrayList<>();
                 bindOtherCropDetailsBeansList.clear();
 
@@ -698,197 +698,197 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                         Remarks= "", NoofPlantsActu= "", NoofPlantsPres= "",
                         Param3="",Param5="", NoofPlantsRmv="";
 
-                if (pattadarDtlsBeansArray.length() > 0) {
-                    for (int i = 0; i < pattadarDtlsBeansArray.length(); i++) {
+                if (dataJSONArray.length() > 0) {
+                    for (int i = 0; i < dataJSONArray.length(); i++) {
 
                         //PPBNo
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("PPBNo")) {
-                            ppbNo = pattadarDtlsBeansArray.getJSONObject(i).getString("PPBNo");
+                        if (dataJSONArray.getJSONObject(i).has("PPBNo")) {
+                            ppbNo = dataJSONArray.getJSONObject(i).getString("PPBNo");
                             if (ppbNo.equalsIgnoreCase("") || ppbNo.equalsIgnoreCase("null")) {
                                 ppbNo = "0";
                             }
                         }
                         //Id_SurveyNo
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Id_SurveyNo")) {
-                            Id_SurveyNo = pattadarDtlsBeansArray.getJSONObject(i).getString("Id_SurveyNo");
+                        if (dataJSONArray.getJSONObject(i).has("Id_SurveyNo")) {
+                            Id_SurveyNo = dataJSONArray.getJSONObject(i).getString("Id_SurveyNo");
                             if (Id_SurveyNo.equalsIgnoreCase("") || Id_SurveyNo.equalsIgnoreCase("null")) {
                                 Id_SurveyNo = "0";
                             }
                         }
                         //SurveyNo
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("SurveyNo")) {
-                            SurveyNo = pattadarDtlsBeansArray.getJSONObject(i).getString("SurveyNo");
+                        if (dataJSONArray.getJSONObject(i).has("SurveyNo")) {
+                            SurveyNo = dataJSONArray.getJSONObject(i).getString("SurveyNo");
                             if (SurveyNo.equalsIgnoreCase("") || SurveyNo.equalsIgnoreCase("null")) {
                                 SurveyNo = "0";
                             }
                         }
                         //CropCode
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("CropCode")) {
-                            CropCode = pattadarDtlsBeansArray.getJSONObject(i).getString("CropCode");
+                        if (dataJSONArray.getJSONObject(i).has("CropCode")) {
+                            CropCode = dataJSONArray.getJSONObject(i).getString("CropCode");
                             if (CropCode.equalsIgnoreCase("") || CropCode.equalsIgnoreCase("null")) {
                                 CropCode = "0";
                             }
                         }
                         //CropVarietyCode
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("CropVarietyCode")) {
-                            CropVarietyCode = pattadarDtlsBeansArray.getJSONObject(i).getString("CropVarietyCode");
+                        if (dataJSONArray.getJSONObject(i).has("CropVarietyCode")) {
+                            CropVarietyCode = dataJSONArray.getJSONObject(i).getString("CropVarietyCode");
                             if (CropVarietyCode.equalsIgnoreCase("") || CropVarietyCode.equalsIgnoreCase("null")) {
                                 CropVarietyCode = "0";
                             }
                         }
                         //Age
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Age")) {
-                            Age = pattadarDtlsBeansArray.getJSONObject(i).getString("Age");
+                        if (dataJSONArray.getJSONObject(i).has("Age")) {
+                            Age = dataJSONArray.getJSONObject(i).getString("Age");
                             if (Age.equalsIgnoreCase("") || Age.equalsIgnoreCase("null")) {
                                 Age = "0";
                             }
                         }
                         //Param1
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Param1")) {
-                            Param1 = pattadarDtlsBeansArray.getJSONObject(i).getString("Param1");
+                        if (dataJSONArray.getJSONObject(i).has("Param1")) {
+                            Param1 = dataJSONArray.getJSONObject(i).getString("Param1");
                             if (Param1.equalsIgnoreCase("") || Param1.equalsIgnoreCase("null")) {
                                 Param1 = "0";
                             }
                         }
                         //Param2
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Param2")) {
-                            Param2 = pattadarDtlsBeansArray.getJSONObject(i).getString("Param2");
+                        if (dataJSONArray.getJSONObject(i).has("Param2")) {
+                            Param2 = dataJSONArray.getJSONObject(i).getString("Param2");
                             if (Param2.equalsIgnoreCase("") || Param2.equalsIgnoreCase("null")) {
                                 Param2 = "0";
                             }
                         }
                         //Cult_E_Acres
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Cult_E_Acres")) {
-                            Cult_E_Acres = pattadarDtlsBeansArray.getJSONObject(i).getString("Cult_E_Acres");
+                        if (dataJSONArray.getJSONObject(i).has("Cult_E_Acres")) {
+                            Cult_E_Acres = dataJSONArray.getJSONObject(i).getString("Cult_E_Acres");
                             if (Cult_E_Acres.equalsIgnoreCase("") || Cult_E_Acres.equalsIgnoreCase("null")) {
                                 Cult_E_Acres = "0";
                             }
                         }
                         //Cult_E_Guntas
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Cult_E_Guntas")) {
-                            Cult_E_Guntas = pattadarDtlsBeansArray.getJSONObject(i).getString("Cult_E_Guntas");
+                        if (dataJSONArray.getJSONObject(i).has("Cult_E_Guntas")) {
+                            Cult_E_Guntas = dataJSONArray.getJSONObject(i).getString("Cult_E_Guntas");
                             if (Cult_E_Guntas.equalsIgnoreCase("") || Cult_E_Guntas.equalsIgnoreCase("null")) {
                                 Cult_E_Guntas = "0";
                             }
                         }
                         //CropSown_E_Acres
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("CropSown_E_Acres")) {
-                            CropSown_E_Acres = pattadarDtlsBeansArray.getJSONObject(i).getString("CropSown_E_Acres");
+                        if (dataJSONArray.getJSONObject(i).has("CropSown_E_Acres")) {
+                            CropSown_E_Acres = dataJSONArray.getJSONObject(i).getString("CropSown_E_Acres");
                             if (CropSown_E_Acres.equalsIgnoreCase("") || CropSown_E_Acres.equalsIgnoreCase("null")) {
                                 CropSown_E_Acres = "0";
                             }
                         }
                         //CropSown_E_Guntas
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("CropSown_E_Guntas")) {
-                            CropSown_E_Guntas = pattadarDtlsBeansArray.getJSONObject(i).getString("CropSown_E_Guntas");
+                        if (dataJSONArray.getJSONObject(i).has("CropSown_E_Guntas")) {
+                            CropSown_E_Guntas = dataJSONArray.getJSONObject(i).getString("CropSown_E_Guntas");
                             if (CropSown_E_Guntas.equalsIgnoreCase("") || CropSown_E_Guntas.equalsIgnoreCase("null")) {
                                 CropSown_E_Guntas = "0";
                             }
                         }
                         //CropYield_KgPerAcre
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("CropYield_KgPerAcre")) {
-                            CropYield_KgPerAcre = pattadarDtlsBeansArray.getJSONObject(i).getString("CropYield_KgPerAcre");
+                        if (dataJSONArray.getJSONObject(i).has("CropYield_KgPerAcre")) {
+                            CropYield_KgPerAcre = dataJSONArray.getJSONObject(i).getString("CropYield_KgPerAcre");
                             if (CropYield_KgPerAcre.equalsIgnoreCase("") || CropYield_KgPerAcre.equalsIgnoreCase("null")) {
                                 CropYield_KgPerAcre = "0";
                             }
                         }
                         //Remarks
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Remarks")) {
-                            Remarks = pattadarDtlsBeansArray.getJSONObject(i).getString("Remarks");
+                        if (dataJSONArray.getJSONObject(i).has("Remarks")) {
+                            Remarks = dataJSONArray.getJSONObject(i).getString("Remarks");
                             if (Remarks.equalsIgnoreCase("") || Remarks.equalsIgnoreCase("null")) {
                                 Remarks = "0";
                             }
                         }
                         //NoofPlantsActu
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("NoofPlantsActu")) {
-                            NoofPlantsActu = pattadarDtlsBeansArray.getJSONObject(i).getString("NoofPlantsActu");
+                        if (dataJSONArray.getJSONObject(i).has("NoofPlantsActu")) {
+                            NoofPlantsActu = dataJSONArray.getJSONObject(i).getString("NoofPlantsActu");
                             if (NoofPlantsActu.equalsIgnoreCase("") || NoofPlantsActu.equalsIgnoreCase("null")) {
                                 NoofPlantsActu = "0";
                             }
                         }
                         //NoofPlantsPres
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("NoofPlantsPres")) {
-                            NoofPlantsPres = pattadarDtlsBeansArray.getJSONObject(i).getString("NoofPlantsPres");
+                        if (dataJSONArray.getJSONObject(i).has("NoofPlantsPres")) {
+                            NoofPlantsPres = dataJSONArray.getJSONObject(i).getString("NoofPlantsPres");
                             if (NoofPlantsPres.equalsIgnoreCase("") || NoofPlantsPres.equalsIgnoreCase("null")) {
                                 NoofPlantsPres = "0";
                             }
                         }
                         //Param3
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Param3")) {
-                            Param3 = pattadarDtlsBeansArray.getJSONObject(i).getString("Param3");
+                        if (dataJSONArray.getJSONObject(i).has("Param3")) {
+                            Param3 = dataJSONArray.getJSONObject(i).getString("Param3");
                             if (Param3.equalsIgnoreCase("") || Param3.equalsIgnoreCase("null")) {
                                 Param3 = "0";
                             }
                         }
                         //Param5
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Param5")) {
-                            Param5 = pattadarDtlsBeansArray.getJSONObject(i).getString("Param5");
+                        if (dataJSONArray.getJSONObject(i).has("Param5")) {
+                            Param5 = dataJSONArray.getJSONObject(i).getString("Param5");
                             if (Param5.equalsIgnoreCase("") || Param5.equalsIgnoreCase("null")) {
                                 Param5 = "0";
                             }
                         }
                         //NoofPlantsRmv
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("NoofPlantsRmv")) {
-                            NoofPlantsRmv = pattadarDtlsBeansArray.getJSONObject(i).getString("NoofPlantsRmv");
+                        if (dataJSONArray.getJSONObject(i).has("NoofPlantsRmv")) {
+                            NoofPlantsRmv = dataJSONArray.getJSONObject(i).getString("NoofPlantsRmv");
                             if (NoofPlantsRmv.equalsIgnoreCase("") || NoofPlantsRmv.equalsIgnoreCase("null")) {
                                 NoofPlantsRmv = "0";
                             }
                         }
 
                         //St_LandDtls
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("St_LandDtls")) {
+                        if (dataJSONArray.getJSONObject(i).has("St_LandDtls")) {
                             // The status flags are fields, so after the loop they hold the last
                             // record's values. Those values decide the checks after the loop.
-                            St_LandDtlsStr = pattadarDtlsBeansArray.getJSONObject(i).getString("St_LandDtls");
+                            St_LandDtlsStr = dataJSONArray.getJSONObject(i).getString("St_LandDtls");
                             if (St_LandDtlsStr.equalsIgnoreCase("") || St_LandDtlsStr.equalsIgnoreCase("null")) {
                                 St_LandDtlsStr = "0";
                             }
                         }
                         //St_CropDtls
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("St_CropDtls")) {
-                            St_CropDtlsStr = pattadarDtlsBeansArray.getJSONObject(i).getString("St_CropDtls");
+                        if (dataJSONArray.getJSONObject(i).has("St_CropDtls")) {
+                            St_CropDtlsStr = dataJSONArray.getJSONObject(i).getString("St_CropDtls");
                             if (St_CropDtlsStr.equalsIgnoreCase("") || St_CropDtlsStr.equalsIgnoreCase("null")) {
                                 St_CropDtlsStr = "0";
                             }
                         }
                         //Freeze_Kharif
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Freeze_Kharif")) {
-                            Freeze_KharifStr = pattadarDtlsBeansArray.getJSONObject(i).getString("Freeze_Kharif");
+                        if (dataJSONArray.getJSONObject(i).has("Freeze_Kharif")) {
+                            Freeze_KharifStr = dataJSONArray.getJSONObject(i).getString("Freeze_Kharif");
                             if (Freeze_KharifStr.equalsIgnoreCase("") || Freeze_KharifStr.equalsIgnoreCase("null")) {
                                 Freeze_KharifStr = "0";
                             }
                         }
                         //Freeze_Orchard1
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Freeze_Orchard1")) {
-                            Freeze_Orchard1Str = pattadarDtlsBeansArray.getJSONObject(i).getString("Freeze_Orchard1");
+                        if (dataJSONArray.getJSONObject(i).has("Freeze_Orchard1")) {
+                            Freeze_Orchard1Str = dataJSONArray.getJSONObject(i).getString("Freeze_Orchard1");
                             if (Freeze_Orchard1Str.equalsIgnoreCase("") || Freeze_Orchard1Str.equalsIgnoreCase("null")) {
                                 Freeze_Orchard1Str = "0";
                             }
                         }
                         //Freeze_Rabi
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Freeze_Rabi")) {
-                            Freeze_RabiStr = pattadarDtlsBeansArray.getJSONObject(i).getString("Freeze_Rabi");
+                        if (dataJSONArray.getJSONObject(i).has("Freeze_Rabi")) {
+                            Freeze_RabiStr = dataJSONArray.getJSONObject(i).getString("Freeze_Rabi");
                             if (Freeze_RabiStr.equalsIgnoreCase("") || Freeze_RabiStr.equalsIgnoreCase("null")) {
                                 Freeze_RabiStr = "0";
                             }
                         }
                         //Freeze_Summer
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Freeze_Summer")) {
-                            Freeze_SummerStr = pattadarDtlsBeansArray.getJSONObject(i).getString("Freeze_Summer");
+                        if (dataJSONArray.getJSONObject(i).has("Freeze_Summer")) {
+                            Freeze_SummerStr = dataJSONArray.getJSONObject(i).getString("Freeze_Summer");
                             if (Freeze_SummerStr.equalsIgnoreCase("") || Freeze_SummerStr.equalsIgnoreCase("null")) {
                                 Freeze_SummerStr = "0";
                             }
                         }
                         //NoCropData
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("NoCropData")) {
-                            NoCropDataStr = pattadarDtlsBeansArray.getJSONObject(i).getString("NoCropData");
+                        if (dataJSONArray.getJSONObject(i).has("NoCropData")) {
+                            NoCropDataStr = dataJSONArray.getJSONObject(i).getString("NoCropData");
                             if (NoCropDataStr.equalsIgnoreCase("") || NoCropDataStr.equalsIgnoreCase("null")) {
                                 NoCropDataStr = "0";
                             }
                         }
                         //Freeze_AF
-                        if (pattadarDtlsBeansArray.getJSONObject(i).has("Freeze_AF")) {
-                            Freeze_AFStr = pattadarDtlsBeansArray.getJSONObject(i).getString("Freeze_AF");
+                        if (dataJSONArray.getJSONObject(i).has("Freeze_AF")) {
+                            Freeze_AFStr = dataJSONArray.getJSONObject(i).getString("Freeze_AF");
                             if (Freeze_AFStr.equalsIgnoreCase("") || Freeze_AFStr.equalsIgnoreCase("null")) {
                                 Freeze_AFStr = "0";
                             }
@@ -1161,8 +1161,8 @@ public class OtherCrops2AgroForestryPlantation extends AppCompatActivity impleme
                  // indexOf returns the first match, so a survey number repeated across records
                  // always gives the first record's extent.
                  if (surveyNoStrIdx != 0 || surveyNoStrIdx < 0) {
-                     alllandCult_ac_agro_forestry_plantation_edt.get(selectedIndex).setText(bindOtherCropDetailsBeansList.get(Integer.parseInt("" + (surveyNoStrIdx - 1))).getCult_E_Acres());
-                     alllandCult_gu_agro_forestry_plantation_edt.get(selectedIndex).setText(bindOtherCropDetailsBeansList.get(Integer.parseInt("" + (surveyNoStrIdx - 1))).getCult_E_Guntas());
+                     alllandCult_ac_agro_forestry_plantation_edt.get(selectedIndex).setText(bindOtherCropDetailsBeansList.get(surveyNoStrIdx - 1).getCult_E_Acres());
+                     alllandCult_gu_agro_forestry_plantation_edt.get(selectedIndex).setText(bindOtherCropDetailsBeansList.get(surveyNoStrIdx - 1).getCult_E_Guntas());
 
                  }
              }

@@ -96,7 +96,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
     private TextView landCult_ac_poly_houses_edt,landCult_gu_poly_houses_edt;
     private List<TextView> alllandCult_ac_poly_houses_edt = new ArrayList<>(),alllandCult_gu_poly_houses_edt = new ArrayList<>();
 
-    private List<Spinner> allsy_no_poly_houses_edt = new ArrayList<>();
+    private List<Spinner> allsy_no_poly_houses_spin = new ArrayList<>();
 
     private SearchableSpinner crop_type_poly_houses_spin,crop_variety_poly_houses_spin;
     private List<SearchableSpinner> allcrop_type_poly_houses_spin = new ArrayList<>(), allcrop_variety_poly_houses_spin = new ArrayList<>();
@@ -106,7 +106,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
             allextent_gu_poly_houses_edt = new ArrayList<>(),
             allyield_kg_per_acre_poly_houses_edt = new ArrayList<>();
 
-    private Spinner sy_no_poly_houses_edt;
+    private Spinner sy_no_poly_houses_spin;
     private EditText extent_ac_poly_houses_edt,extent_gu_poly_houses_edt,
             yield_kg_per_acre_poly_houses_edt;
 
@@ -120,7 +120,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
     private List<String> ageNameList = new ArrayList<>(), ageNameCodeList = new ArrayList<>(),interCropNameList = new ArrayList<>();
 
     private int dynValPolyHouses = 0;
-    private int sy_no_poly_houses_edt_pstn = 0,
+    private int sy_no_poly_houses_spin_pstn = 0,
             crop_type_border_platation_spin_pstn = 0,  crop_variety_poly_houses_spin_pstn = 0,
             inter_crop_orchard_spin_pstn = 0, crop_age_border_plantation_spin_pstn = 0, dynamicRowAddingLoopVal = 0;
 
@@ -473,7 +473,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
      * saved in the bean at dynValPolyHouses. Otherwise it unlocks the spinner, which a new blank
      * row creates disabled.
      */
-    private boolean cropVarietyMstSpinnerValuesList(String cropNameStr,int pstn)
+    private boolean cropVarietyMstSpinnerValuesList(String cropCode,int pstn)
     {
         cropTypeSelectedSpinIndex = pstn;
         cropVarietyNameList = new ArrayList<String>();
@@ -491,7 +491,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
         for (int i = 0; i < cropVarietyCompleteMstBeansList.size(); i++) {
             // Crop codes are compared case-insensitively. Varieties of other crops are left out of
             // this row's list.
-            if (cropVarietyCompleteMstBeansList.get(i).getCropCode().equalsIgnoreCase(cropNameStr)) {
+            if (cropVarietyCompleteMstBeansList.get(i).getCropCode().equalsIgnoreCase(cropCode)) {
                 cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyName());
                 CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyCode());
                 CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(i).getCropCode());
@@ -1085,7 +1085,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                                 allremove_poly_houses_btn.remove(deleteIndexPolyHouses);
                                 alllandCult_ac_poly_houses_edt.remove(deleteIndexPolyHouses);
                                 alllandCult_gu_poly_houses_edt.remove(deleteIndexPolyHouses);
-                                allsy_no_poly_houses_edt.remove(deleteIndexPolyHouses);
+                                allsy_no_poly_houses_spin.remove(deleteIndexPolyHouses);
                                 allcrop_type_poly_houses_spin.remove(deleteIndexPolyHouses);
                                 allcrop_variety_poly_houses_spin.remove(deleteIndexPolyHouses);
                                 allextent_ac_poly_houses_edt.remove(deleteIndexPolyHouses);
@@ -1116,23 +1116,23 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
         final ArrayAdapter<String> myAdapterSno = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
                 surveyNoList);
         myAdapterSno.setDropDownViewResource(R.layout.spinner_textview);
-        sy_no_poly_houses_edt = new Spinner(this);
-        allsy_no_poly_houses_edt.add(sy_no_poly_houses_edt);
-        sy_no_poly_houses_edt.setId(countPolyHouses+200);
-        sy_no_poly_houses_edt.setBackgroundResource(R.drawable.spinner_square_round_border_color_crop);
+        sy_no_poly_houses_spin = new Spinner(this);
+        allsy_no_poly_houses_spin.add(sy_no_poly_houses_spin);
+        sy_no_poly_houses_spin.setId(countPolyHouses+200);
+        sy_no_poly_houses_spin.setBackgroundResource(R.drawable.spinner_square_round_border_color_crop);
 
-        sy_no_poly_houses_edt.setAdapter(myAdapterSno);
-        sy_no_poly_houses_edt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sy_no_poly_houses_spin.setAdapter(myAdapterSno);
+        sy_no_poly_houses_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                sy_no_poly_houses_edt_pstn = position;
+                sy_no_poly_houses_spin_pstn = position;
                 // This acts only once all bound rows are shown. Until then the bound rows are still
                 // being filled from their own beans, and this must not overwrite them.
                 if (!alreadyDataPolyHouses)
                 {
                     // The spinner's index in its per-row list is the row index. This holds because
                     // every per-row list is kept in the same order as the visible rows.
-                    int sy_pstn = allsy_no_poly_houses_edt.indexOf(parentView);
+                    int sy_pstn = allsy_no_poly_houses_spin.indexOf(parentView);
                     String value = parentView.getSelectedItem().toString();
                     // A position in surveyNoList minus one is the bean index, because of the
                     // leading "Select". For example, with ["Select", "12", "15"], choosing "15"
@@ -1155,7 +1155,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
 
 
 
-        tr.addView(sy_no_poly_houses_edt);
+        tr.addView(sy_no_poly_houses_spin);
 
         landCult_ac_poly_houses_edt = new TextView(this);
         landCult_ac_poly_houses_edt.setLayoutParams(Tv2Params);
@@ -1207,14 +1207,12 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                 crop_type_border_platation_spin_pstn = position;
                 // Finds the row index by the identity of the spinner that changed.
                 int sy_pstn = allcrop_type_poly_houses_spin.indexOf(parentView);
-                int posit_CName = position;
-
-                String cropNameStr = CropNameCodeList.get(posit_CName);
+                String cropCode = CropNameCodeList.get(position);
                 // Position 0 is the "Select" placeholder with code "0", so no variety list is
                 // loaded for it.
                 if (crop_type_border_platation_spin_pstn > 0)
                 {
-                    cropVarietyMstSpinnerValuesList(cropNameStr, sy_pstn);
+                    cropVarietyMstSpinnerValuesList(cropCode, sy_pstn);
                 }
             }
 
@@ -1322,7 +1320,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
                 // the n-th bound row is added, the list size n therefore selects the n-th bean's
                 // survey number. For example, the first bound row gives size 1 and selects
                 // surveyNoList[1], the survey number of bean 0.
-                sy_no_poly_houses_edt.setSelection(allsy_no_poly_houses_edt.size());
+                sy_no_poly_houses_spin.setSelection(allsy_no_poly_houses_spin.size());
                 landCult_ac_poly_houses_edt.setText(bindOtherCropDetailsBeansList.get(dynValPolyHouses).getCult_E_Acres());
                 landCult_gu_poly_houses_edt.setText(bindOtherCropDetailsBeansList.get(dynValPolyHouses).getCult_E_Guntas());
                 extent_ac_poly_houses_edt.setText(bindOtherCropDetailsBeansList.get(dynValPolyHouses).getCropSown_E_Acres());
@@ -1447,7 +1445,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
             JSONArray otherCropPHDetailsjArray = new JSONArray();
 
             JSONObject getPolyHousesListj;
-            for (int i = 0; i < allsy_no_poly_houses_edt.size(); i++) {
+            for (int i = 0; i < allsy_no_poly_houses_spin.size(); i++) {
                 getPolyHousesListj = new JSONObject();
                 getPolyHousesListj.put("Id_SurveyNo", "0");
                 getPolyHousesListj.put("Act_E_Acres", "0");
@@ -1506,7 +1504,7 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
 
                 // These values are sent as typed text. An empty field goes out as an empty string,
                 // not "0".
-                getPolyHousesListj.put("SurveyNo", allsy_no_poly_houses_edt.get(i).getSelectedItem().toString().trim());
+                getPolyHousesListj.put("SurveyNo", allsy_no_poly_houses_spin.get(i).getSelectedItem().toString().trim());
                 getPolyHousesListj.put("CropSown_E_Acres", allextent_ac_poly_houses_edt.get(i).getText().toString().trim());
                 getPolyHousesListj.put("CropSown_E_Guntas", allextent_gu_poly_houses_edt.get(i).getText().toString().trim());
                 getPolyHousesListj.put("CropYield_KgPerAcre", allyield_kg_per_acre_poly_houses_edt.get(i).getText().toString().trim());
@@ -1680,9 +1678,9 @@ public class OtherCrops3PolyHouses extends AppCompatActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 and 3 are KeyEvent.KEYCODE_BACK and KEYCODE_HOME. Either key opens the navigation menu
-        // and finishes this screen, and the default handling is skipped.
-        if (keyCode == 4 || keyCode == 3) {
+        // Back or Home opens the navigation menu and finishes this screen, and the default
+        // handling is skipped.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(OtherCrops3PolyHouses.this, CropSurveyNavigationMenu.class));
             finish();
             return true;

@@ -460,13 +460,13 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                 CropVarietyMstJSONSList.clear();
                 if (CropNameCodeJson.length() > 0) {
                     for (int i = 0; i < CropNameCodeJson.length(); i++) {
-                        CropVarietyDetailsMstBean cropVarietyDetailsMstBeansList = new CropVarietyDetailsMstBean(
+                        CropVarietyDetailsMstBean cropVarietyDetailsMstBean = new CropVarietyDetailsMstBean(
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropVarietyName"),
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropVarietyCode"),
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropName"),
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropType")
                         );
-                        CropVarietyMstJSONSList.add(cropVarietyDetailsMstBeansList);
+                        CropVarietyMstJSONSList.add(cropVarietyDetailsMstBean);
                     }
                 }
 
@@ -579,12 +579,12 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                 cropVarietyCompleteMstBeansList.clear();
                 if (CropNameCodeJson.length() > 0) {
                     for (int i = 0; i < CropNameCodeJson.length(); i++) {
-                        CropVarietyCompleteMstBean cropVarietyCompleteMstJSONSList = new CropVarietyCompleteMstBean(
+                        CropVarietyCompleteMstBean cropVarietyCompleteMstBean = new CropVarietyCompleteMstBean(
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropVarietyName"),
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropVarietyCode"),
                                 "" + CropNameCodeJson.getJSONObject(i).getString("CropCode")
                         );
-                        cropVarietyCompleteMstBeansList.add(cropVarietyCompleteMstJSONSList);
+                        cropVarietyCompleteMstBeansList.add(cropVarietyCompleteMstBean);
                     }
                     callOtherBindCropDetails();
                 }
@@ -639,7 +639,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
         try {
             JSONObject json = new JSONObject(strResponse);
             if (json.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray classNamesListJson = new JSONArray(json.getString("Data"));
+                JSONArray dataJSONArray = new JSONArray(json.getString("Data"));
                 bindOtherCropDetailsBeansList = new ArrayList<>();
                 bindOtherCropDetailsBeansList.clear();
 
@@ -664,122 +664,122 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                         Param5 = "",
                         NoofPlantsRmv = "";
 
-                for (int i = 0; i < classNamesListJson.length(); i++) {
+                for (int i = 0; i < dataJSONArray.length(); i++) {
 
                     // Empty text or the text "null" from the server is stored as "0". The same
                     // rule applies to every key below.
-                    if (classNamesListJson.getJSONObject(i).has("PPBNo")) {
-                        PPBNo = classNamesListJson.getJSONObject(i).getString("PPBNo");
+                    if (dataJSONArray.getJSONObject(i).has("PPBNo")) {
+                        PPBNo = dataJSONArray.getJSONObject(i).getString("PPBNo");
                         if (PPBNo.equalsIgnoreCase("") || PPBNo.equalsIgnoreCase("null")) {
                             PPBNo = "0";
                         }
                     }
 
-                    if (classNamesListJson.getJSONObject(i).has("Id_SurveyNo")) {
-                        Id_SurveyNo = classNamesListJson.getJSONObject(i).getString("Id_SurveyNo");
+                    if (dataJSONArray.getJSONObject(i).has("Id_SurveyNo")) {
+                        Id_SurveyNo = dataJSONArray.getJSONObject(i).getString("Id_SurveyNo");
                         if (Id_SurveyNo.equalsIgnoreCase("") || Id_SurveyNo.equalsIgnoreCase("null")) {
                             Id_SurveyNo = "0";
                         }
                     }
 
-                    if (classNamesListJson.getJSONObject(i).has("SurveyNo")) {
-                        SurveyNo = classNamesListJson.getJSONObject(i).getString("SurveyNo");
+                    if (dataJSONArray.getJSONObject(i).has("SurveyNo")) {
+                        SurveyNo = dataJSONArray.getJSONObject(i).getString("SurveyNo");
                         if (SurveyNo.equalsIgnoreCase("") || SurveyNo.equalsIgnoreCase("null")) {
                             SurveyNo = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("CropCode")) {
-                        CropCode = classNamesListJson.getJSONObject(i).getString("CropCode");
+                    if (dataJSONArray.getJSONObject(i).has("CropCode")) {
+                        CropCode = dataJSONArray.getJSONObject(i).getString("CropCode");
                         if (CropCode.equalsIgnoreCase("") || CropCode.equalsIgnoreCase("null")) {
                             CropCode = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("CropVarietyCode")) {
-                        CropVarietyCode = classNamesListJson.getJSONObject(i).getString("CropVarietyCode");
+                    if (dataJSONArray.getJSONObject(i).has("CropVarietyCode")) {
+                        CropVarietyCode = dataJSONArray.getJSONObject(i).getString("CropVarietyCode");
                         if (CropVarietyCode.equalsIgnoreCase("") || CropVarietyCode.equalsIgnoreCase("null")) {
                             CropVarietyCode = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Age")) {
-                        Age = classNamesListJson.getJSONObject(i).getString("Age");
+                    if (dataJSONArray.getJSONObject(i).has("Age")) {
+                        Age = dataJSONArray.getJSONObject(i).getString("Age");
                         if (Age.equalsIgnoreCase("") || Age.equalsIgnoreCase("null")) {
                             Age = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Param1")) {
-                        Param1 = classNamesListJson.getJSONObject(i).getString("Param1");
+                    if (dataJSONArray.getJSONObject(i).has("Param1")) {
+                        Param1 = dataJSONArray.getJSONObject(i).getString("Param1");
                         if (Param1.equalsIgnoreCase("") || Param1.equalsIgnoreCase("null")) {
                             Param1 = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Param2")) {
-                        Param2 = classNamesListJson.getJSONObject(i).getString("Param2");
+                    if (dataJSONArray.getJSONObject(i).has("Param2")) {
+                        Param2 = dataJSONArray.getJSONObject(i).getString("Param2");
                         if (Param2.equalsIgnoreCase("") || Param2.equalsIgnoreCase("null")) {
                             Param2 = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Cult_E_Acres")) {
-                        Cult_E_Acres = classNamesListJson.getJSONObject(i).getString("Cult_E_Acres");
+                    if (dataJSONArray.getJSONObject(i).has("Cult_E_Acres")) {
+                        Cult_E_Acres = dataJSONArray.getJSONObject(i).getString("Cult_E_Acres");
                         if (Cult_E_Acres.equalsIgnoreCase("") || Cult_E_Acres.equalsIgnoreCase("null")) {
                             Cult_E_Acres = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Cult_E_Guntas")) {
-                        Cult_E_Guntas = classNamesListJson.getJSONObject(i).getString("Cult_E_Guntas");
+                    if (dataJSONArray.getJSONObject(i).has("Cult_E_Guntas")) {
+                        Cult_E_Guntas = dataJSONArray.getJSONObject(i).getString("Cult_E_Guntas");
                         if (Cult_E_Guntas.equalsIgnoreCase("") || Cult_E_Guntas.equalsIgnoreCase("null")) {
                             Cult_E_Guntas = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("CropSown_E_Acres")) {
-                        CropSown_E_Acres = classNamesListJson.getJSONObject(i).getString("CropSown_E_Acres");
+                    if (dataJSONArray.getJSONObject(i).has("CropSown_E_Acres")) {
+                        CropSown_E_Acres = dataJSONArray.getJSONObject(i).getString("CropSown_E_Acres");
                         if (CropSown_E_Acres.equalsIgnoreCase("") || CropSown_E_Acres.equalsIgnoreCase("null")) {
                             CropSown_E_Acres = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("CropSown_E_Guntas")) {
-                        CropSown_E_Guntas = classNamesListJson.getJSONObject(i).getString("CropSown_E_Guntas");
+                    if (dataJSONArray.getJSONObject(i).has("CropSown_E_Guntas")) {
+                        CropSown_E_Guntas = dataJSONArray.getJSONObject(i).getString("CropSown_E_Guntas");
                         if (CropSown_E_Guntas.equalsIgnoreCase("") || CropSown_E_Guntas.equalsIgnoreCase("null")) {
                             CropSown_E_Guntas = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("CropYield_KgPerAcre")) {
-                        CropYield_KgPerAcre = classNamesListJson.getJSONObject(i).getString("CropYield_KgPerAcre");
+                    if (dataJSONArray.getJSONObject(i).has("CropYield_KgPerAcre")) {
+                        CropYield_KgPerAcre = dataJSONArray.getJSONObject(i).getString("CropYield_KgPerAcre");
                         if (CropYield_KgPerAcre.equalsIgnoreCase("") || CropYield_KgPerAcre.equalsIgnoreCase("null")) {
                             CropYield_KgPerAcre = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Remarks")) {
-                        Remarks = classNamesListJson.getJSONObject(i).getString("Remarks");
+                    if (dataJSONArray.getJSONObject(i).has("Remarks")) {
+                        Remarks = dataJSONArray.getJSONObject(i).getString("Remarks");
                         if (Remarks.equalsIgnoreCase("") || Remarks.equalsIgnoreCase("null")) {
                             Remarks = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("NoofPlantsActu")) {
-                        NoofPlantsActu = classNamesListJson.getJSONObject(i).getString("NoofPlantsActu");
+                    if (dataJSONArray.getJSONObject(i).has("NoofPlantsActu")) {
+                        NoofPlantsActu = dataJSONArray.getJSONObject(i).getString("NoofPlantsActu");
                         if (NoofPlantsActu.equalsIgnoreCase("") || NoofPlantsActu.equalsIgnoreCase("null")) {
                             NoofPlantsActu = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("NoofPlantsPres")) {
-                        NoofPlantsPres = classNamesListJson.getJSONObject(i).getString("NoofPlantsPres");
+                    if (dataJSONArray.getJSONObject(i).has("NoofPlantsPres")) {
+                        NoofPlantsPres = dataJSONArray.getJSONObject(i).getString("NoofPlantsPres");
                         if (NoofPlantsPres.equalsIgnoreCase("") || NoofPlantsPres.equalsIgnoreCase("null")) {
                             NoofPlantsPres = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Param3")) {
-                        Param3 = classNamesListJson.getJSONObject(i).getString("Param3");
+                    if (dataJSONArray.getJSONObject(i).has("Param3")) {
+                        Param3 = dataJSONArray.getJSONObject(i).getString("Param3");
                         if (Param3.equalsIgnoreCase("") || Param3.equalsIgnoreCase("null")) {
                             Param3 = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Param5")) {
-                        Param5 = classNamesListJson.getJSONObject(i).getString("Param5");
+                    if (dataJSONArray.getJSONObject(i).has("Param5")) {
+                        Param5 = dataJSONArray.getJSONObject(i).getString("Param5");
                         if (Param5.equalsIgnoreCase("") || Param5.equalsIgnoreCase("null")) {
                             Param5 = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("NoofPlantsRmv")) {
-                        NoofPlantsRmv = classNamesListJson.getJSONObject(i).getString("NoofPlantsRmv");
+                    if (dataJSONArray.getJSONObject(i).has("NoofPlantsRmv")) {
+                        NoofPlantsRmv = dataJSONArray.getJSONObject(i).getString("NoofPlantsRmv");
                         if (NoofPlantsRmv.equalsIgnoreCase("") || NoofPlantsRmv.equalsIgnoreCase("null")) {
                             NoofPlantsRmv = "0";
                         }
@@ -787,52 +787,52 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                     // The status flags are fields, not values kept per record. After the loop they
                     // hold the last record's values, or earlier ones where its keys were missing.
                     // The checks below use those values.
-                    if (classNamesListJson.getJSONObject(i).has("St_LandDtls")) {
-                        St_LandDtlsStr = classNamesListJson.getJSONObject(i).getString("St_LandDtls");
+                    if (dataJSONArray.getJSONObject(i).has("St_LandDtls")) {
+                        St_LandDtlsStr = dataJSONArray.getJSONObject(i).getString("St_LandDtls");
                         if (St_LandDtlsStr.equalsIgnoreCase("") || St_LandDtlsStr.equalsIgnoreCase("null")) {
                             St_LandDtlsStr = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("St_CropDtls")) {
-                        St_CropDtlsStr = classNamesListJson.getJSONObject(i).getString("St_CropDtls");
+                    if (dataJSONArray.getJSONObject(i).has("St_CropDtls")) {
+                        St_CropDtlsStr = dataJSONArray.getJSONObject(i).getString("St_CropDtls");
                         if (St_CropDtlsStr.equalsIgnoreCase("") || St_CropDtlsStr.equalsIgnoreCase("null")) {
                             St_CropDtlsStr = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Freeze_Kharif")) {
-                        Freeze_KharifStr = classNamesListJson.getJSONObject(i).getString("Freeze_Kharif");
+                    if (dataJSONArray.getJSONObject(i).has("Freeze_Kharif")) {
+                        Freeze_KharifStr = dataJSONArray.getJSONObject(i).getString("Freeze_Kharif");
                         if (Freeze_KharifStr.equalsIgnoreCase("") || Freeze_KharifStr.equalsIgnoreCase("null")) {
                             Freeze_KharifStr = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Freeze_Orchard1")) {
-                        Freeze_Orchard1Str = classNamesListJson.getJSONObject(i).getString("Freeze_Orchard1");
+                    if (dataJSONArray.getJSONObject(i).has("Freeze_Orchard1")) {
+                        Freeze_Orchard1Str = dataJSONArray.getJSONObject(i).getString("Freeze_Orchard1");
                         if (Freeze_Orchard1Str.equalsIgnoreCase("") || Freeze_Orchard1Str.equalsIgnoreCase("null")) {
                             Freeze_Orchard1Str = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Freeze_Rabi")) {
-                        Freeze_RabiStr = classNamesListJson.getJSONObject(i).getString("Freeze_Rabi");
+                    if (dataJSONArray.getJSONObject(i).has("Freeze_Rabi")) {
+                        Freeze_RabiStr = dataJSONArray.getJSONObject(i).getString("Freeze_Rabi");
                         if (Freeze_RabiStr.equalsIgnoreCase("") || Freeze_RabiStr.equalsIgnoreCase("null")) {
                             Freeze_RabiStr = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("Freeze_Summer")) {
-                        Freeze_SummerStr = classNamesListJson.getJSONObject(i).getString("Freeze_Summer");
+                    if (dataJSONArray.getJSONObject(i).has("Freeze_Summer")) {
+                        Freeze_SummerStr = dataJSONArray.getJSONObject(i).getString("Freeze_Summer");
                         if (Freeze_SummerStr.equalsIgnoreCase("") || Freeze_SummerStr.equalsIgnoreCase("null")) {
                             Freeze_SummerStr = "0";
                         }
                     }
-                    if (classNamesListJson.getJSONObject(i).has("NoCropData")) {
-                        NoCropDataStr = classNamesListJson.getJSONObject(i).getString("NoCropData");
+                    if (dataJSONArray.getJSONObject(i).has("NoCropData")) {
+                        NoCropDataStr = dataJSONArray.getJSONObject(i).getString("NoCropData");
                         if (NoCropDataStr.equalsIgnoreCase("") || NoCropDataStr.equalsIgnoreCase("null")) {
                             NoCropDataStr = "0";
                         }
                     }
                     // A missing Freeze_AF resets to "0" instead of keeping the previous record's
                     // value, unlike every other key.
-                    if (classNamesListJson.getJSONObject(i).has("Freeze_AF")) {
-                        Freeze_AFStr = classNamesListJson.getJSONObject(i).getString("Freeze_AF");
+                    if (dataJSONArray.getJSONObject(i).has("Freeze_AF")) {
+                        Freeze_AFStr = dataJSONArray.getJSONObject(i).getString("Freeze_AF");
                         if (Freeze_AFStr.equalsIgnoreCase("") || Freeze_AFStr.equalsIgnoreCase("null")) {
                             Freeze_AFStr = "0";
                         }
@@ -842,7 +842,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
 
                     // Freeze_AF is not stored in the bean. It lives only in Freeze_AFStr, which
                     // enableDisableBorderPlantationButton reads.
-                    BindOtherCropDetailsBean classNamesListJsonData = new BindOtherCropDetailsBean(
+                    BindOtherCropDetailsBean bindOtherCropDetailsBean = new BindOtherCropDetailsBean(
                             "" + PPBNo,
                             "" + Id_SurveyNo,
                             "" + SurveyNo,
@@ -873,7 +873,7 @@ public class OtherCrops4Pandals extends AppCompatActivity implements View.OnClic
                             "" + Freeze_SummerStr,
                             "" + NoCropDataStr
                     );
-                    bindOtherCropDetailsBeansList.add(classNamesListJsonData);
+                    bindOtherCropDetailsBeansList.add(bindOtherCropDetailsBean);
                 }
 
                 // Rows are built only when four things hold: land details are frozen, no-crop was

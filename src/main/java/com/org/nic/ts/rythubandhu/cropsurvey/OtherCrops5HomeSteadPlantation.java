@@ -67,7 +67,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
     private Button remove_home_stead_plantation_btn,add_other_crop_border_plantation_btn;
 
-    private EditText no_of_plants_border_plantation_spin,extent_orchard_ac_edt,extent_orchard_gu_edt,
+    private EditText no_of_plants_border_plantation_edt,extent_orchard_ac_edt,extent_orchard_gu_edt,
             hno_home_stead_plantation_edt;
 
     private Spinner crop_age_border_plantation_spin;
@@ -118,10 +118,8 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
         cropVarietyNameList.add("Select");
         interCropNameList.add("Select");
 
-        String cropTypeCode = cropTypeVal;
-
         // Crop type master data is read from the local database
-        callGetCropDetailsMstJson(cropTypeCode);
+        callGetCropDetailsMstJson(cropTypeVal);
 
 //        Creating Spinners
         initializeDynamicTableViews();
@@ -1180,7 +1178,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
                                 allextent_orchard_ac_edt.remove(deleteIndexHomeSteadPlantation);
                                 allextent_orchard_gu_edt.remove(deleteIndexHomeSteadPlantation);
-                                allno_of_plants_border_plantation_spin.remove(deleteIndexHomeSteadPlantation);
+                                allno_of_plants_border_plantation_edt.remove(deleteIndexHomeSteadPlantation);
                                 allhno_home_stead_plantation_edt.remove(deleteIndexHomeSteadPlantation);
 
                                 trRowPotnBorderPlantationList.remove(deleteIndexHomeSteadPlantation);
@@ -1317,18 +1315,18 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 tr.addView(crop_age_border_plantation_spin);
 
         /*No of Plants Number Edit Text*/
-                no_of_plants_border_plantation_spin = new EditText(this);
-                no_of_plants_border_plantation_spin.setLayoutParams(TableTextViewLayoutParams);
-                no_of_plants_border_plantation_spin.setGravity(Gravity.CENTER);
-                no_of_plants_border_plantation_spin.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
-                no_of_plants_border_plantation_spin.setSingleLine(true);
+                no_of_plants_border_plantation_edt = new EditText(this);
+                no_of_plants_border_plantation_edt.setLayoutParams(TableTextViewLayoutParams);
+                no_of_plants_border_plantation_edt.setGravity(Gravity.CENTER);
+                no_of_plants_border_plantation_edt.setBackgroundResource(R.drawable.edittext_border_dynamic_tble);
+                no_of_plants_border_plantation_edt.setSingleLine(true);
                 // TYPE_CLASS_NUMBER allows digits only, with no sign or decimal point. The acres
                 // and guntas fields below use the same input type.
-                no_of_plants_border_plantation_spin.setInputType(InputType.TYPE_CLASS_NUMBER);
-                no_of_plants_border_plantation_spin.setId(countHomeSteadPlantation + 200);
-                no_of_plants_border_plantation_spin.setFilters(new InputFilter[]{Utility.getFilterVoidingSomeSymbols(),Utility.setFiltersToEditTextNew(8)});
-                allno_of_plants_border_plantation_spin.add(no_of_plants_border_plantation_spin);
-                tr.addView(no_of_plants_border_plantation_spin);
+                no_of_plants_border_plantation_edt.setInputType(InputType.TYPE_CLASS_NUMBER);
+                no_of_plants_border_plantation_edt.setId(countHomeSteadPlantation + 200);
+                no_of_plants_border_plantation_edt.setFilters(new InputFilter[]{Utility.getFilterVoidingSomeSymbols(),Utility.setFiltersToEditTextNew(8)});
+                allno_of_plants_border_plantation_edt.add(no_of_plants_border_plantation_edt);
+                tr.addView(no_of_plants_border_plantation_edt);
 
         /*Extend of Orchard Edit Text with Acres and Gunta*/
         /*Acres*/
@@ -1366,7 +1364,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 // as 0.
                 extent_orchard_ac_edt.setText(bindOtherCropDetailsBeansList.get(dynValHomeSteadPlantation).getCropSown_E_Acres());
                 extent_orchard_gu_edt.setText(bindOtherCropDetailsBeansList.get(dynValHomeSteadPlantation).getCropSown_E_Guntas());
-                no_of_plants_border_plantation_spin.setText(bindOtherCropDetailsBeansList.get(dynValHomeSteadPlantation).getParam1());
+                no_of_plants_border_plantation_edt.setText(bindOtherCropDetailsBeansList.get(dynValHomeSteadPlantation).getParam1());
                 hno_home_stead_plantation_edt.setText(bindOtherCropDetailsBeansList.get(dynValHomeSteadPlantation).getParam5());
 
                 // The saved Age is a code. Its index in ageNameCodeList is used directly as the
@@ -1444,7 +1442,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
 
     private List<EditText> allextent_orchard_ac_edt = new ArrayList<>();
     private List<EditText> allextent_orchard_gu_edt = new ArrayList<>();
-    private List<EditText> allno_of_plants_border_plantation_spin = new ArrayList<>();
+    private List<EditText> allno_of_plants_border_plantation_edt = new ArrayList<>();
     private List<EditText> allhno_home_stead_plantation_edt = new ArrayList<>();
 
     private int crop_type_border_platation_spin_pstn = 0;
@@ -1659,7 +1657,7 @@ public class OtherCrops5HomeSteadPlantation extends AppCompatActivity implements
                 objp.put("MI_Drip_E_Guntas", "0");
                 objp.put("Lift_E_Acres", "0");
                 objp.put("Lift_E_Guntas", "0");
-                objp.put("Param1", allno_of_plants_border_plantation_spin.get(i).getText().toString().trim());
+                objp.put("Param1", allno_of_plants_border_plantation_edt.get(i).getText().toString().trim());
                 objp.put("Param2", "0");
                 objp.put("Param3", "0");
                 objp.put("Param4", "0");

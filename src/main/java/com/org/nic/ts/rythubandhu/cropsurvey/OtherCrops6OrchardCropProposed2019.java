@@ -440,14 +440,14 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
      * Shows a non-cancelable dialog and starts the task after 1 s. The crop code is copied into
      * the field only when the timer fires.
      */
-    private void callGetCropVarietyMstJson(final String cropTypeCodeStr, final int crop_type_border_platation_spin_pstn) {
+    private void callGetCropVarietyMstJson(final String cropTypeCodeStr, final int rowIndex) {
 
         progressDialog = new ProgressDialog(OtherCrops6OrchardCropProposed2019.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Getting Crop Type Data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        this.cropTypeSelectedSpinIndex = crop_type_border_platation_spin_pstn;
+        this.cropTypeSelectedSpinIndex = rowIndex;
         new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -509,8 +509,8 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
      * "0". The lists are new objects on each call, so adapters already attached to other rows keep
      * their own entries. It always returns true.
      */
-    private boolean cropVarietyMstSpinnerValuesList(String cropTypeCode, int crop_type_border_platation_spin_pstn) {
-        this.cropTypeSelectedSpinIndex = crop_type_border_platation_spin_pstn;
+    private boolean cropVarietyMstSpinnerValuesList(String cropTypeCode, int rowIndex) {
+        this.cropTypeSelectedSpinIndex = rowIndex;
         cropVarietyNameList = new ArrayList<>();
         CropVarietyCodeList = new ArrayList<>();
         CropNameCropVarietyList = new ArrayList<>();
@@ -564,14 +564,14 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
     /**
      * Same pattern as callGetCropVarietyMstJson, but it runs the complete variety master task.
      */
-    private void callGetCropVarietyCompleteMstJson(final String cropTypeCodeStr, final int crop_type_border_platation_spin_pstn) {
+    private void callGetCropVarietyCompleteMstJson(final String cropTypeCodeStr, final int rowIndex) {
 
         progressDialog = new ProgressDialog(OtherCrops6OrchardCropProposed2019.this, R.style.MyAlertDialogStyle);
         progressDialog.setMessage("Getting Crop Type Data...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        this.cropTypeSelectedSpinIndex = crop_type_border_platation_spin_pstn;
+        this.cropTypeSelectedSpinIndex = rowIndex;
         new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1249,7 +1249,7 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
 
                 // CropNameCodeList is index-aligned with CropNameList, so position i gives the
                 // code of the chosen crop.
-                String cropTypeCodeStr = CropNameCodeList.get(i).toString();
+                String cropTypeCodeStr = CropNameCodeList.get(i);
 
                 // Position 0 is "Select". Picking it leaves the row's variety list as it was.
                 if (crop_type_border_platation_spin_pstn > 0) {

@@ -70,7 +70,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
     private Button add_other_crop_border_plantation_btn,remove_agro_forestry_plantation_2019_btn,
             submit_other_crop_details_btn,freeze_other_crop_details_btn_btn;
 
-    private Spinner sy_no_agro_forestry_plantation_2019_edt;
+    private Spinner sy_no_agro_forestry_plantation_2019_spin;
     private SearchableSpinner crop_type_border_plantation_spin;
     private ArrayAdapter<String> myAdapterOrchardAreaSown;
 
@@ -139,7 +139,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
     private List<Button> allremove_agro_forestry_plantation_2019_btn = new ArrayList<Button>();
     private List<TextView> alllandCult_ac_agro_forestry_plantation_2019_edt = new ArrayList<TextView>();
     private List<TextView> alllandCult_gu_agro_forestry_plantation_2019_edt = new ArrayList<TextView>();
-    private List<Spinner> allsy_no_agro_forestry_plantation_2019_edt = new ArrayList<Spinner>();
+    private List<Spinner> allsy_no_agro_forestry_plantation_2019_spin = new ArrayList<Spinner>();
     private List<SearchableSpinner> allcrop_type_border_plantation_spin = new ArrayList<SearchableSpinner>();
     private List<EditText> allextent_ac_agro_forestry_plantation_2019_edt = new ArrayList<EditText>();
     private List<EditText> allextent_gu_agro_forestry_plantation_2019_edt = new ArrayList<EditText>();
@@ -160,7 +160,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
     private List<String> cropVarietyNameList,interCropNameList,ageNameList;
     private List<String> CropVarietyCodeList,CropNameCropVarietyList,CropTypeCropVarietyList,ageNameCodeList;
     ArrayAdapter<String> cropVarietyAryAdp;
-    private int sy_no_agro_forestry_plantation_2019_edt_pstn = 0,crop_type_border_platation_spin_pstn=0,crop_variety_border_plantation_spin_pstn=0,
+    private int sy_no_agro_forestry_plantation_2019_spin_pstn = 0,crop_type_border_platation_spin_pstn=0,crop_variety_border_plantation_spin_pstn=0,
             inter_crop_orchard_spin_pstn=0,crop_age_border_plantation_spin_pstn=0;
     /**
      * Index of the bound record that the row being built is filled from.
@@ -187,8 +187,8 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
         backImgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent orchardschanics = new Intent(OtherCropsAgroForestryPlantation2019.this,CropSurveyNavigationMenu.class);
-                startActivity(orchardschanics);
+                Intent intent = new Intent(OtherCropsAgroForestryPlantation2019.this,CropSurveyNavigationMenu.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -243,8 +243,8 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                     case R.id.radio_btn_border_plantation:
                         radioGroupOtherCropDetailsStr = radio_btn_border_plantation.getText().toString();
 
-                        Intent cropdetailsorchard = new Intent(OtherCropsAgroForestryPlantation2019.this, OtherCrops1BorderPlantation.class);
-                        startActivity(cropdetailsorchard);
+                        Intent other_crop1_border_plantation = new Intent(OtherCropsAgroForestryPlantation2019.this, OtherCrops1BorderPlantation.class);
+                        startActivity(other_crop1_border_plantation);
                         finish();
 
                         break;
@@ -1048,7 +1048,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                                         allremove_agro_forestry_plantation_2019_btn.remove(deleteIndexBorderPlantation);
                                         alllandCult_ac_agro_forestry_plantation_2019_edt.remove(deleteIndexBorderPlantation);
                                         alllandCult_gu_agro_forestry_plantation_2019_edt.remove(deleteIndexBorderPlantation);
-                                        allsy_no_agro_forestry_plantation_2019_edt.remove(deleteIndexBorderPlantation);
+                                        allsy_no_agro_forestry_plantation_2019_spin.remove(deleteIndexBorderPlantation);
                                         allcrop_type_border_plantation_spin.remove(deleteIndexBorderPlantation);
                                         allextent_ac_agro_forestry_plantation_2019_edt.remove(deleteIndexBorderPlantation);
                                         allextent_gu_agro_forestry_plantation_2019_edt.remove(deleteIndexBorderPlantation);
@@ -1083,14 +1083,14 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
         surveyNoAdapterArray = new ArrayAdapter<>(this,  android.R.layout.simple_spinner_item,surveyNoList);
         surveyNoAdapterArray.setDropDownViewResource(R.layout.spinner_textview);
 
-        sy_no_agro_forestry_plantation_2019_edt = new Spinner(this);
-        allsy_no_agro_forestry_plantation_2019_edt.add(sy_no_agro_forestry_plantation_2019_edt);
-        sy_no_agro_forestry_plantation_2019_edt.setId(countAgroForestryPlantation2019+200);
-        sy_no_agro_forestry_plantation_2019_edt.setBackgroundResource(R.drawable.spinner_square_round_border_color_crop);
-        sy_no_agro_forestry_plantation_2019_edt.setAdapter(surveyNoAdapterArray);
-        sy_no_agro_forestry_plantation_2019_edt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sy_no_agro_forestry_plantation_2019_spin = new Spinner(this);
+        allsy_no_agro_forestry_plantation_2019_spin.add(sy_no_agro_forestry_plantation_2019_spin);
+        sy_no_agro_forestry_plantation_2019_spin.setId(countAgroForestryPlantation2019+200);
+        sy_no_agro_forestry_plantation_2019_spin.setBackgroundResource(R.drawable.spinner_square_round_border_color_crop);
+        sy_no_agro_forestry_plantation_2019_spin.setAdapter(surveyNoAdapterArray);
+        sy_no_agro_forestry_plantation_2019_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pstn, long id) {
-                sy_no_agro_forestry_plantation_2019_edt_pstn = pstn;
+                sy_no_agro_forestry_plantation_2019_spin_pstn = pstn;
                 // Acts only once all bound rows are shown, so the cultivable-extent fields filled
                 // during binding are not overwritten.
                 if(!alreadyDataAgroForestryPlantation2019)
@@ -1098,7 +1098,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                     // The parent spinner's position in the all* list tells which row's text views
                     // to update. Widget ids cannot be used, because every widget in a row shares
                     // one id.
-                    int spinnerIndex = allsy_no_agro_forestry_plantation_2019_edt.indexOf(parent);
+                    int spinnerIndex = allsy_no_agro_forestry_plantation_2019_spin.indexOf(parent);
                     String selectedSySpinValStr = parent.getSelectedItem().toString();
                     // indexOf returns the first match, so if a survey number appears twice, both
                     // entries take the first record's extents.
@@ -1115,7 +1115,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
-        trAgroForestryPlantation2019.addView(sy_no_agro_forestry_plantation_2019_edt);
+        trAgroForestryPlantation2019.addView(sy_no_agro_forestry_plantation_2019_spin);
 
         landCult_ac_agro_forestry_plantation_2019_edt = new TextView(this);
         landCult_ac_agro_forestry_plantation_2019_edt.setLayoutParams(landCultAcAgroForestryPlantation2019Param);
@@ -1238,7 +1238,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                 // selects surveyNoList[n], which is bean n-1, the same record this row is filled
                 // from. Example: the second bound row has list size 2 and selects surveyNoList[2],
                 // the second bean's survey number.
-                sy_no_agro_forestry_plantation_2019_edt.setSelection( allsy_no_agro_forestry_plantation_2019_edt.size());
+                sy_no_agro_forestry_plantation_2019_spin.setSelection( allsy_no_agro_forestry_plantation_2019_spin.size());
                 landCult_ac_agro_forestry_plantation_2019_edt.setText(bindOtherCropDetailsBeansList.get(dynValAgroForestryPlantation2019).getCult_E_Acres());
                 landCult_gu_agro_forestry_plantation_2019_edt.setText(bindOtherCropDetailsBeansList.get(dynValAgroForestryPlantation2019).getCult_E_Guntas());
                 extent_ac_agro_forestry_plantation_2019_edt.setText(bindOtherCropDetailsBeansList.get(dynValAgroForestryPlantation2019).getCropSown_E_Acres());
@@ -1371,7 +1371,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
 
             // One JSON object per row. The row count comes from the survey spinner list, so all
             // nine widget lists must stay the same length.
-            for (int i = 0; i < allsy_no_agro_forestry_plantation_2019_edt.size(); i++) {
+            for (int i = 0; i < allsy_no_agro_forestry_plantation_2019_spin.size(); i++) {
                 obj = new JSONObject();
 
                 // Keys this screen does not collect are always sent as "0".
@@ -1407,7 +1407,7 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
                 obj.put("CropVCode", "0");
                 // The survey number is sent as the displayed text, so a row left on the
                 // placeholder sends "Select".
-                obj.put("SurveyNo", ""+allsy_no_agro_forestry_plantation_2019_edt.get(i).getSelectedItem().toString().trim());
+                obj.put("SurveyNo", ""+allsy_no_agro_forestry_plantation_2019_spin.get(i).getSelectedItem().toString().trim());
                 obj.put("CropSown_E_Acres", ""+allextent_ac_agro_forestry_plantation_2019_edt.get(i).getText().toString().trim());
                 obj.put("CropSown_E_Guntas", ""+allextent_gu_agro_forestry_plantation_2019_edt.get(i).getText().toString().trim());
                 obj.put("CropYield_KgPerAcre", "0");

@@ -1089,12 +1089,12 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
         TableRow.LayoutParams layoutParamsLandCult_gu_Kharif_2018_edt = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.MATCH_PARENT);
         layoutParamsLandCult_gu_Kharif_2018_edt.setMargins(0, 5, 0, 5);
 
-        TableRow.LayoutParams layoutParamsRemoveSwimSown = new TableRow.LayoutParams(40, 40);
-        layoutParamsRemoveSwimSown.setMargins(0, 5, 0, 5);
+        TableRow.LayoutParams layoutParamsRemoveBtn = new TableRow.LayoutParams(40, 40);
+        layoutParamsRemoveBtn.setMargins(0, 5, 0, 5);
 
         remove_Kharif_2018_sown_btn = new Button(this);
         remove_Kharif_2018_sown_btn.setBackgroundResource(R.drawable.close);
-        remove_Kharif_2018_sown_btn.setLayoutParams(layoutParamsRemoveSwimSown);
+        remove_Kharif_2018_sown_btn.setLayoutParams(layoutParamsRemoveBtn);
         allremove_Kharif_2018_sown_btn.add(remove_Kharif_2018_sown_btn);
         remove_Kharif_2018_sown_btn.setTextSize(20);
         remove_Kharif_2018_sown_btn.setId(200+countKharif2018);
@@ -1173,13 +1173,13 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
         tr.addView(remove_Kharif_2018_sown_btn);
 
 
-        ArrayAdapter<String> dynamicRemovedSpinner = new ArrayAdapter<String>(CropDetails4Kharif2018.this, android.R.layout.simple_spinner_item, surveyNoList);
-        dynamicRemovedSpinner.setDropDownViewResource(R.layout.spinner_textview);
+        ArrayAdapter<String> surveyNoAdapter = new ArrayAdapter<String>(CropDetails4Kharif2018.this, android.R.layout.simple_spinner_item, surveyNoList);
+        surveyNoAdapter.setDropDownViewResource(R.layout.spinner_textview);
         sy_no_Kharif_2018_spin = new Spinner(this);
         allsy_no_Kharif_2018_spin.add(sy_no_Kharif_2018_spin);
         sy_no_Kharif_2018_spin.setId(200+countKharif2018);
         sy_no_Kharif_2018_spin.setBackgroundResource(R.drawable.spinner_square_round_border_color_crop);
-        sy_no_Kharif_2018_spin.setAdapter(dynamicRemovedSpinner);
+        sy_no_Kharif_2018_spin.setAdapter(surveyNoAdapter);
 
         sy_no_Kharif_2018_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1189,17 +1189,17 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                 // changes take the extent of the chosen survey number. Bound rows get their extent
                 // directly from their own record during binding.
                 if (!alreadyDataKharif2018) {
-                    int dynamic_selected_spin = allsy_no_Kharif_2018_spin.indexOf(parent);
-                    String selctedSpinnerId = parent.getSelectedItem().toString();
+                    int rowIndex = allsy_no_Kharif_2018_spin.indexOf(parent);
+                    String selectedSurveyNo = parent.getSelectedItem().toString();
                     // indexOf returns the first match, so if two records share a survey number,
                     // the first record's extent is shown. Position 0 ("Select") and -1 (not found)
                     // both leave the extent untouched. Any other position p maps to record p-1.
-                    int Qty_selected_pstn = surveyNoList.indexOf(selctedSpinnerId);
-                    if (Qty_selected_pstn == 0 || Qty_selected_pstn < 0) {
+                    int surveyNoPstn = surveyNoList.indexOf(selectedSurveyNo);
+                    if (surveyNoPstn == 0 || surveyNoPstn < 0) {
 
                     } else {
-                        alllandCult_ac_Kharif_2018_edt.get(dynamic_selected_spin).setText(bindCropDetailsBeansList.get(Qty_selected_pstn-1).getCult_E_Acres());
-                        alllandCult_gu_Kharif_2018_edt.get(dynamic_selected_spin).setText(bindCropDetailsBeansList.get(Qty_selected_pstn-1).getCult_E_Guntas());
+                        alllandCult_ac_Kharif_2018_edt.get(rowIndex).setText(bindCropDetailsBeansList.get(surveyNoPstn-1).getCult_E_Acres());
+                        alllandCult_gu_Kharif_2018_edt.get(rowIndex).setText(bindCropDetailsBeansList.get(surveyNoPstn-1).getCult_E_Guntas());
                     }
                 }
             }
@@ -1527,10 +1527,10 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
 
     private String getKharif2018TableJSON() {
 
-        JSONArray kharif2018JsonResp = null;
+        JSONArray kharif2018JsonArray = null;
         try {
 
-            kharif2018JsonResp = new JSONArray();
+            kharif2018JsonArray = new JSONArray();
 
             for (int i=0; i<allsy_no_Kharif_2018_spin.size();i++) {
 
@@ -1556,14 +1556,14 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                 kharif2018TableJSON.put("RainFed_E_Guntas","0");
                // Spinner Age;
                 kharif2018TableJSON.put("Age", "0");
-                String crop_spn_id = "0";
+                String cropCodeStr = "0";
                 if (!allcrop_type_Kharif_2018_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
 
                     // Maps the chosen crop name back to its code through the parallel lists built
                     // in cropTypeMstSpinnerValuesList. If two crops share a name, the first one's
                     // code is sent.
-                    crop_spn_id = CropNameCodeList.get(CropNameList.indexOf(allcrop_type_Kharif_2018_spin.get(i).getSelectedItem().toString()));
-                    kharif2018TableJSON.put("CropCode", crop_spn_id +"");
+                    cropCodeStr = CropNameCodeList.get(CropNameList.indexOf(allcrop_type_Kharif_2018_spin.get(i).getSelectedItem().toString()));
+                    kharif2018TableJSON.put("CropCode", cropCodeStr +"");
                 }else {
                     kharif2018TableJSON.put("CropCode", "0");
                 }
@@ -1576,7 +1576,7 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                     List<String> rowVarietyNameList = new ArrayList<String>();
                     List<String> rowVarietyCodeList = new ArrayList<String>();
                     for (int vs_index = 0; vs_index < cropVarietyCompleteMstBeansList.size(); vs_index++){
-                        if (cropVarietyCompleteMstBeansList.get(vs_index).getCropCode().equalsIgnoreCase(crop_spn_id)){
+                        if (cropVarietyCompleteMstBeansList.get(vs_index).getCropCode().equalsIgnoreCase(cropCodeStr)){
                             rowVarietyNameList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropVarietyName());
                             rowVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(vs_index).getCropVarietyCode());
                         }
@@ -1633,11 +1633,11 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
                 // category is read back from CropType by the same text.
                 kharif2018TableJSON.put("Param5",allcrop_category_type_Kharif_2018_spin.get(i).getSelectedItem().toString());
 
-                kharif2018JsonResp.put(kharif2018TableJSON);
+                kharif2018JsonArray.put(kharif2018TableJSON);
             }
 
             // One JSON object per table row, in table order; an empty table gives "[]".
-            return kharif2018JsonResp.toString();
+            return kharif2018JsonArray.toString();
 
         } catch (Exception e) {
             // Any exception while building the rows, such as a spinner with no selected item,

@@ -500,7 +500,7 @@ Method to initialze Crop Details Radio Group
     /**
      * Method for Setting Spinner's Values List
      **/
-    private boolean cropVarietyMstSpinnerValuesList(String CropTypeName, int spinnerPstn) {
+    private boolean cropVarietyMstSpinnerValuesList(String cropCode, int spinnerPstn) {
         cropTypeSelectedSpinIndex = spinnerPstn;
         cropVarietyNameList = new ArrayList<>();
         CropVarietyCodeList = new ArrayList<>();
@@ -517,7 +517,7 @@ Method to initialze Crop Details Radio Group
         for (int i = 0; i < cropVarietyCompleteMstBeansList.size(); i++) {
             // Matching is on crop code and ignores case. If nothing matches, the spinner holds
             // only "Select".
-            if (cropVarietyCompleteMstBeansList.get(i).getCropCode().equalsIgnoreCase(CropTypeName)) {
+            if (cropVarietyCompleteMstBeansList.get(i).getCropCode().equalsIgnoreCase(cropCode)) {
                 cropVarietyNameList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyName());
                 CropVarietyCodeList.add(cropVarietyCompleteMstBeansList.get(i).getCropVarietyCode());
                 CropTypeCropVarietyList.add(cropVarietyCompleteMstBeansList.get(i).getCropCode());
@@ -1108,8 +1108,8 @@ Method to initialze Crop Details Radio Group
         // LayoutParams sizes are pixels, so the remove icon is 40 by 40 pixels whatever the screen
         // density.
         TableRow.LayoutParams ll2 = new TableRow.LayoutParams(
-                (int) 40,
-                (int) 40
+                40,
+                40
         );
         ll2.setMargins(0, 5, 0, 5);
 
@@ -1201,16 +1201,16 @@ Method to initialze Crop Details Radio Group
                if (!alreadyDataKharif2018) {
                     // The index of the spinner in the per-row list is the row index, so it selects
                     // the matching cultivated extent views.
-                    int phosTrnPstn = allsy_no_Kharif_2018_spin.indexOf(parent);
+                    int rowIndex = allsy_no_Kharif_2018_spin.indexOf(parent);
                     String surveyNo = parent.getSelectedItem().toString();
-                    int surveyNoInt = surveyNoList.indexOf(surveyNo);
+                    int surveyNoIndex = surveyNoList.indexOf(surveyNo);
                     // indexOf returns the first match, so when two beans share a survey number the
                     // extent always comes from the first of them. Index 0 is "Select" and leaves
                     // the extent fields untouched.
-                    if (surveyNoInt != 0) {
+                    if (surveyNoIndex != 0) {
                         // Survey list starts with "Select", so bean index is one less
-                        alllandCult_ac_Kharif_2018_edt.get(phosTrnPstn).setText(bindCropDetailsBeansList.get(surveyNoInt - 1).getCult_E_Acres());
-                        alllandCult_gu_Kharif_2018_edt.get(phosTrnPstn).setText(bindCropDetailsBeansList.get(surveyNoInt - 1).getCult_E_Guntas());
+                        alllandCult_ac_Kharif_2018_edt.get(rowIndex).setText(bindCropDetailsBeansList.get(surveyNoIndex - 1).getCult_E_Acres());
+                        alllandCult_gu_Kharif_2018_edt.get(rowIndex).setText(bindCropDetailsBeansList.get(surveyNoIndex - 1).getCult_E_Guntas());
                     }
                 }
             }
@@ -1292,15 +1292,15 @@ Method to initialze Crop Details Radio Group
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 crop_type_Kharif_2018_spin_pstn = position;
-                int phosTrnPstn = allcrop_type_Kharif_2018_spin.indexOf(parent);
+                int rowIndex = allcrop_type_Kharif_2018_spin.indexOf(parent);
                 // CropNameList and CropNameCodeList are parallel, so the selected position gives
                 // the crop code directly.
-                String cropTypeName = CropNameCodeList.get(position);
+                String cropCode = CropNameCodeList.get(position);
 
                 // Position 0 is "Select" with code "0". It leaves the row's variety spinner as it
                 // is.
                 if (crop_type_Kharif_2018_spin_pstn > 0) {
-                    cropVarietyMstSpinnerValuesList(cropTypeName, phosTrnPstn);
+                    cropVarietyMstSpinnerValuesList(cropCode, rowIndex);
                 }
             }
 
@@ -1547,39 +1547,39 @@ Method to initialze Crop Details Radio Group
         // the same index j. Fields this screen does not collect are sent as "0". If building
         // fails, null is returned and passed on as the table data.
         try {
-            JSONArray orApgmJsonArry = new JSONArray();
+            JSONArray rowsJsonArray = new JSONArray();
 
             for (int j = 0; j < allsy_no_Kharif_2018_spin.size(); j++) {
-                JSONObject orApgm = new JSONObject();
-                orApgm.put("Id_SurveyNo", 0 + "");
-                orApgm.put("Act_E_Acres", 0 + "");
-                orApgm.put("Act_E_Guntas", 0 + "");
-                orApgm.put("Cult_E_Acres", alllandCult_ac_Kharif_2018_edt.get(j).getText().toString());
-                orApgm.put("Cult_E_Guntas", alllandCult_gu_Kharif_2018_edt.get(j).getText().toString());
-                orApgm.put("NCult_E_Acres", 0 + "");
-                orApgm.put("NCult_E_Guntas", 0 + "");
-                orApgm.put("BoreWell_E_Acres", 0 + "");
-                orApgm.put("BoreWell_E_Guntas", 0 + "");
-                orApgm.put("OpenWell_E_Acres", 0 + "");
-                orApgm.put("OpenWell_E_Guntas", 0 + "");
-                orApgm.put("Canal_E_Acres", 0 + "");
-                orApgm.put("Canal_E_Guntas", 0 + "");
-                orApgm.put("Tank_E_Acres", 0 + "");
-                orApgm.put("Tank_E_Guntas", 0 + "");
-                orApgm.put("RainFed_E_Acres", 0 + "");
-                orApgm.put("RainFed_E_Guntas", 0 + "");
-                orApgm.put("Age", 0 + "");
+                JSONObject rowJson = new JSONObject();
+                rowJson.put("Id_SurveyNo", 0 + "");
+                rowJson.put("Act_E_Acres", 0 + "");
+                rowJson.put("Act_E_Guntas", 0 + "");
+                rowJson.put("Cult_E_Acres", alllandCult_ac_Kharif_2018_edt.get(j).getText().toString());
+                rowJson.put("Cult_E_Guntas", alllandCult_gu_Kharif_2018_edt.get(j).getText().toString());
+                rowJson.put("NCult_E_Acres", 0 + "");
+                rowJson.put("NCult_E_Guntas", 0 + "");
+                rowJson.put("BoreWell_E_Acres", 0 + "");
+                rowJson.put("BoreWell_E_Guntas", 0 + "");
+                rowJson.put("OpenWell_E_Acres", 0 + "");
+                rowJson.put("OpenWell_E_Guntas", 0 + "");
+                rowJson.put("Canal_E_Acres", 0 + "");
+                rowJson.put("Canal_E_Guntas", 0 + "");
+                rowJson.put("Tank_E_Acres", 0 + "");
+                rowJson.put("Tank_E_Guntas", 0 + "");
+                rowJson.put("RainFed_E_Acres", 0 + "");
+                rowJson.put("RainFed_E_Guntas", 0 + "");
+                rowJson.put("Age", 0 + "");
                 String cropCodeStr = "0";
                 // "Select" sends crop code "0". Otherwise the code is found by name, and indexOf
                 // takes the first entry with that name, so crops with equal names map to the first
                 // code.
                 if (!allcrop_type_Kharif_2018_spin.get(j).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     cropCodeStr = CropNameCodeList.get(CropNameList.indexOf(allcrop_type_Kharif_2018_spin.get(j).getSelectedItem().toString()));
-                    orApgm.put("CropCode", "" + cropCodeStr);
+                    rowJson.put("CropCode", "" + cropCodeStr);
 
 
                 } else {
-                    orApgm.put("CropCode", "0");
+                    rowJson.put("CropCode", "0");
                 }
 
                 if (!allcrop_variety_Kharif_2018_spin.get(j).getSelectedItem().toString().equalsIgnoreCase("Select")) {
@@ -1596,60 +1596,60 @@ Method to initialze Crop Details Radio Group
                         }
                     }
 
-                    orApgm.put("CropVCode", "" + rowVarietyCodeList.get(rowVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(j).getSelectedItem().toString())));
+                    rowJson.put("CropVCode", "" + rowVarietyCodeList.get(rowVarietyNameList.indexOf(allcrop_variety_Kharif_2018_spin.get(j).getSelectedItem().toString())));
 
 
                 } else {
-                    orApgm.put("CropVCode", "0");
+                    rowJson.put("CropVCode", "0");
                 }
 
                 // Sent as shown in the spinner, so a row with no survey number picked sends
                 // "Select".
-                orApgm.put("SurveyNo", "" + allsy_no_Kharif_2018_spin.get(j).getSelectedItem().toString().trim());
-                orApgm.put("CropSown_E_Acres", "" + allextent_ac_Kharif_2018_edt.get(j).getText().toString().trim());
-                orApgm.put("CropSown_E_Guntas", "" + allextent_gu_Kharif_2018_edt.get(j).getText().toString().trim());
-                orApgm.put("CropYield_KgPerAcre", "" + allyield_kgs_Kharif_2018_edt.get(j).getText().toString().trim());
-                orApgm.put("NoofPlantsActu", 0 + "");
-                orApgm.put("NoofPlantsPres", 0 + "");
-                orApgm.put("NoofPlantsRmv", 0 + "");
-                orApgm.put("Age_Rmv", 0 + "");
-                orApgm.put("Crop_Orchard", 0 + "");
-                orApgm.put("BankCode", 0 + "");
-                orApgm.put("BranchCode", 0 + "");
-                orApgm.put("Amount", 0 + "");
-                orApgm.put("Remarks", "" + allremarks_Kharif_2018_edt.get(j).getText().toString().trim());
-                orApgm.put("Saline_E_Acres", 0 + "");
-                orApgm.put("Saline_E_Guntas", 0 + "");
-                orApgm.put("Alkaline_E_Guntas", 0 + "");
-                orApgm.put("Alkaline_E_Acres", 0 + "");
-                orApgm.put("Other_E_Acres", 0 + "");
-                orApgm.put("Other_E_Guntas", 0 + "");
-                orApgm.put("Less_E_Acres", 0 + "");
-                orApgm.put("Less_E_Guntas", 0 + "");
-                orApgm.put("Medium_E_Acres", 0 + "");
-                orApgm.put("Medium_E_Guntas", 0 + "");
-                orApgm.put("High_E_Acres", 0 + "");
-                orApgm.put("High_E_Guntas", 0 + "");
+                rowJson.put("SurveyNo", "" + allsy_no_Kharif_2018_spin.get(j).getSelectedItem().toString().trim());
+                rowJson.put("CropSown_E_Acres", "" + allextent_ac_Kharif_2018_edt.get(j).getText().toString().trim());
+                rowJson.put("CropSown_E_Guntas", "" + allextent_gu_Kharif_2018_edt.get(j).getText().toString().trim());
+                rowJson.put("CropYield_KgPerAcre", "" + allyield_kgs_Kharif_2018_edt.get(j).getText().toString().trim());
+                rowJson.put("NoofPlantsActu", 0 + "");
+                rowJson.put("NoofPlantsPres", 0 + "");
+                rowJson.put("NoofPlantsRmv", 0 + "");
+                rowJson.put("Age_Rmv", 0 + "");
+                rowJson.put("Crop_Orchard", 0 + "");
+                rowJson.put("BankCode", 0 + "");
+                rowJson.put("BranchCode", 0 + "");
+                rowJson.put("Amount", 0 + "");
+                rowJson.put("Remarks", "" + allremarks_Kharif_2018_edt.get(j).getText().toString().trim());
+                rowJson.put("Saline_E_Acres", 0 + "");
+                rowJson.put("Saline_E_Guntas", 0 + "");
+                rowJson.put("Alkaline_E_Guntas", 0 + "");
+                rowJson.put("Alkaline_E_Acres", 0 + "");
+                rowJson.put("Other_E_Acres", 0 + "");
+                rowJson.put("Other_E_Guntas", 0 + "");
+                rowJson.put("Less_E_Acres", 0 + "");
+                rowJson.put("Less_E_Guntas", 0 + "");
+                rowJson.put("Medium_E_Acres", 0 + "");
+                rowJson.put("Medium_E_Guntas", 0 + "");
+                rowJson.put("High_E_Acres", 0 + "");
+                rowJson.put("High_E_Guntas", 0 + "");
 
-                orApgm.put("MI_Sprinkler_E_Acres", 0 + "");
-                orApgm.put("MI_Sprinkler_E_Guntas", 0 + "");
+                rowJson.put("MI_Sprinkler_E_Acres", 0 + "");
+                rowJson.put("MI_Sprinkler_E_Guntas", 0 + "");
 
-                orApgm.put("MI_Drip_E_Acres", 0 + "");
-                orApgm.put("MI_Drip_E_Guntas", 0 + "");
-                orApgm.put("Lift_E_Acres", 0 + "");
-                orApgm.put("Lift_E_Guntas", 0 + "");
-                orApgm.put("Param1", 0 + "");
-                orApgm.put("Param2", 0 + "");
-                orApgm.put("Param3", 0 + "");
-                orApgm.put("Param4", 0 + "");
+                rowJson.put("MI_Drip_E_Acres", 0 + "");
+                rowJson.put("MI_Drip_E_Guntas", 0 + "");
+                rowJson.put("Lift_E_Acres", 0 + "");
+                rowJson.put("Lift_E_Guntas", 0 + "");
+                rowJson.put("Param1", 0 + "");
+                rowJson.put("Param2", 0 + "");
+                rowJson.put("Param3", 0 + "");
+                rowJson.put("Param4", 0 + "");
                 // The category is sent as its display text, "Pure Crop" or "Inter Crop", exactly
                 // as it appears in the spinner.
-                orApgm.put("Param5", ""+allcrop_category_type_Kharif_2018_spin.get(j).getSelectedItem().toString());
+                rowJson.put("Param5", ""+allcrop_category_type_Kharif_2018_spin.get(j).getSelectedItem().toString());
 
-                orApgmJsonArry.put(orApgm);
+                rowsJsonArray.put(rowJson);
             }
 
-            return orApgmJsonArry.toString();
+            return rowsJsonArray.toString();
         } catch (Exception e) {
             return null;
         }

@@ -107,7 +107,7 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
     private List<String> InterCropTypeNameList;  /* String InterCrop type list*/
     private List<String> InterCropTypeList;
     private List<String> CropTypeCropVarietyList;  /*CropType type String list*/
-    ArrayAdapter<String> cropVarietyAryAdp;
+    ArrayAdapter<String> cropNameAryAdp;
 
 
     private String cropTypeVal = "2";
@@ -1187,7 +1187,7 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
         tr.addView(landCult_gu_edt);
 
         ////crop name
-        cropVarietyAryAdp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, CropNameRemovedOrchardsList) {
+        cropNameAryAdp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, CropNameRemovedOrchardsList) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -1198,12 +1198,12 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
         };
 
         //spinner adapter element without check box
-        cropVarietyAryAdp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        cropNameAryAdp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         crop_type_removed_orchards_spin = new SearchableSpinner(this);
         allcrop_type_removed_orchards_spin.add(crop_type_removed_orchards_spin);
         crop_type_removed_orchards_spin.setId(200 + countRemovedOrchard);
         crop_type_removed_orchards_spin.setBackgroundResource(R.drawable.spinner_square_round_border_color_crop);
-        crop_type_removed_orchards_spin.setAdapter(cropVarietyAryAdp);
+        crop_type_removed_orchards_spin.setAdapter(cropNameAryAdp);
         crop_type_removed_orchards_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

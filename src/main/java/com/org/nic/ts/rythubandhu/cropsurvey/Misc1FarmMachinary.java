@@ -121,8 +121,8 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                         break;
                     case R.id.radio_btn_misc_crop_loan_insurance:
                         radioGroupMiscDetailsStr = radio_btn_misc_crop_loan_insurance.getText().toString();
-                        Intent intent_crop_Proposal = new Intent(Misc1FarmMachinary.this, Misc2CropLoanInsurance.class);
-                        startActivity(intent_crop_Proposal);
+                        Intent intent_crop_loan_insurance = new Intent(Misc1FarmMachinary.this, Misc2CropLoanInsurance.class);
+                        startActivity(intent_crop_loan_insurance);
                         Misc1FarmMachinary.this.finish();
                         break;
 
@@ -183,9 +183,9 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
     public void parsingGetStatusForCropInfoJSONResp(String dataResp) {
         progressDialog.dismiss();
         try {
-            JSONObject JU = new JSONObject(dataResp);
-            if (JU.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray respJsonArray = new JSONArray(JU.getString("Data"));
+            JSONObject jsonObject = new JSONObject(dataResp);
+            if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("1")) {
+                JSONArray respJsonArray = new JSONArray(jsonObject.getString("Data"));
                 if (respJsonArray.getJSONObject(0).has("St_Misc_Machnry")) {
                     St_Misc_MachnryStr = respJsonArray.getJSONObject(0).getString("St_Misc_Machnry");
                     if (St_Misc_MachnryStr.equalsIgnoreCase("") ||
@@ -241,12 +241,12 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                 progressDialog.dismiss();
                 // SuccessFlag "2" leads to the store prompt. Any other non-success flag only shows
                 // the server's message.
-                if (JU.getString("SuccessFlag").equalsIgnoreCase("2")) {
+                if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("2")) {
                     Utility.showAlertDialogToCallPlayStore(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
+                            "" + jsonObject.getString("SuccessMsg"), true);
                 } else {
                     Utility.showAlertDialog(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
+                            "" + jsonObject.getString("SuccessMsg"), true);
                 }
             }
         } catch (Exception e) {
@@ -268,9 +268,9 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
     public void parsingGetMachineryDetailsJSONResp(String dataResp) {
         progressDialog.dismiss();
         try {
-            JSONObject JU = new JSONObject(dataResp);
-            if (JU.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray respJsonArray = new JSONArray(JU.getString("Data"));
+            JSONObject jsonObject = new JSONObject(dataResp);
+            if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("1")) {
+                JSONArray respJsonArray = new JSONArray(jsonObject.getString("Data"));
                 machineryMisc1MstBeanJSONS = new ArrayList<>();
                 machineryMisc1MstBeanJSONS.clear();
                 if (respJsonArray.length() > 0) {
@@ -286,12 +286,12 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                 }
             } else {
                 progressDialog.dismiss();
-                if (JU.getString("SuccessFlag").equalsIgnoreCase("2")) {
+                if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("2")) {
                     Utility.showAlertDialogToCallPlayStore(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
+                            "" + jsonObject.getString("SuccessMsg"), true);
                 } else {
                     Utility.showAlertDialog(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
+                            "" + jsonObject.getString("SuccessMsg"), true);
                 }
             }
         } catch (Exception e) {
@@ -357,9 +357,9 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
     public void parsingGetMiscDataJSONResp(String dataResp) {
         progressDialog.dismiss();
         try {
-            JSONObject JU = new JSONObject(dataResp);
-            if (JU.getString("SuccessFlag").equalsIgnoreCase("1")) {
-                JSONArray respJsonArray = new JSONArray(JU.getString("Data"));
+            JSONObject jsonObject = new JSONObject(dataResp);
+            if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("1")) {
+                JSONArray respJsonArray = new JSONArray(jsonObject.getString("Data"));
                 String FlagStr = "";
                 if (respJsonArray.getJSONObject(0).has("Flag")) {
                     FlagStr = respJsonArray.getJSONObject(0).getString("Flag");
@@ -384,7 +384,7 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
 
                         }
                         if (misc1FarmMachineryBeanList.size() > 0) {
-                            setMiscCroProposal();
+                            setMiscFarmMachinery();
                         }
                     }
                 } else {
@@ -393,10 +393,10 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                 }
             } else {
                 progressDialog.dismiss();
-                if (JU.getString("SuccessFlag").equalsIgnoreCase("2")) {
+                if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("2")) {
                     Utility.showAlertDialogToCallPlayStore(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
-                } else if (JU.getString("SuccessFlag").equalsIgnoreCase("0")) {
+                            "" + jsonObject.getString("SuccessMsg"), true);
+                } else if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("0")) {
                     alreadyDataRemovedOrchard = false;
                     dynamicTableRowOrchardAreaList();
                 }
@@ -408,7 +408,7 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
 
     private List<Misc1FarmMachineryBean> misc1FarmMachineryBeanList = new ArrayList<>();
 
-    private void setMiscCroProposal() {
+    private void setMiscFarmMachinery() {
         addingRemovedOrchardDynamicTableRow();
     }
 
@@ -434,11 +434,11 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
     public void parsingUpdateFarmMachDetailsResp(String dataResp) {
         progressDialog.dismiss();
         try {
-            JSONObject JU = new JSONObject(dataResp);
-            if (JU.getString("SuccessFlag").equalsIgnoreCase("3")) {
+            JSONObject jsonObject = new JSONObject(dataResp);
+            if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("3")) {
                 progressDialog.dismiss();
                 Toast.makeText(Misc1FarmMachinary.this,
-                        "" + JU.getString("SuccessMsg"), Toast.LENGTH_SHORT).show();
+                        "" + jsonObject.getString("SuccessMsg"), Toast.LENGTH_SHORT).show();
 
                 CountDownTimer time = new CountDownTimer(1500, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -455,12 +455,12 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                 }.start();
             } else {
                 progressDialog.dismiss();
-                if (JU.getString("SuccessFlag").equalsIgnoreCase("2")) {
+                if (jsonObject.getString("SuccessFlag").equalsIgnoreCase("2")) {
                     Utility.showAlertDialogToCallPlayStore(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
+                            "" + jsonObject.getString("SuccessMsg"), true);
                 } else {
                     Utility.showAlertDialog(Misc1FarmMachinary.this, "Info",
-                            "" + JU.getString("SuccessMsg"), true);
+                            "" + jsonObject.getString("SuccessMsg"), true);
                 }
             }
         } catch (Exception e) {

@@ -850,11 +850,11 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
     private String getCropLoanJSON() {
         try {
 
-            JSONArray orchardJsonArray = new JSONArray();
+            JSONArray cropLoanJsonArray = new JSONArray();
 
             for (int i = 0; i < allcrop_type_crop_loan_spin.size(); i++) {
 
-                JSONObject classBeanObjIntercropJSON = new JSONObject();
+                JSONObject cropLoanJson = new JSONObject();
 
                 String season_crop_loan_spinStr;
                 String CL_Season = "";
@@ -864,16 +864,16 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                 // values [0, 1, 1, 2] turn "B" into index 3 and code "2".
                 if (allseason_crop_loan_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     season_crop_loan_spinStr = "";
-                    classBeanObjIntercropJSON.put("CL_Season", season_crop_loan_spinStr);
+                    cropLoanJson.put("CL_Season", season_crop_loan_spinStr);
 
                 } else {
                     season_crop_loan_spinStr = allseason_crop_loan_spin.get(i).getSelectedItem().toString();
                     CL_Season = seasonValuesList.get(seasonNamesList.indexOf(season_crop_loan_spinStr));
-                    classBeanObjIntercropJSON.put("CL_Season", CL_Season);
+                    cropLoanJson.put("CL_Season", CL_Season);
                 }
 
                 if (allcrop_type_crop_loan_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                    classBeanObjIntercropJSON.put("CL_CropCode", "");
+                    cropLoanJson.put("CL_CropCode", "");
 
                 } else {
                     // The season's crops are added to two local name and code lists together.
@@ -893,21 +893,21 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                     CropCodeStr = allcrop_type_crop_loan_spin.get(i).getSelectedItem().toString();
                     CropCodeStr = rowCropCodes.get(rowCropNames.indexOf(CropCodeStr));
 
-                    classBeanObjIntercropJSON.put("CL_CropCode", CropCodeStr);
+                    cropLoanJson.put("CL_CropCode", CropCodeStr);
                 }
 
                 String CL_E_Acres = allextent_ac_crop_loan_edt.get(i).getText().toString().trim();
-                classBeanObjIntercropJSON.put("CL_E_Acres", CL_E_Acres);
+                cropLoanJson.put("CL_E_Acres", CL_E_Acres);
 
                 String CL_E_Guntas = allextent_gu_crop_loan_edt.get(i).getText().toString().trim();
-                classBeanObjIntercropJSON.put("CL_E_Guntas", CL_E_Guntas);
+                cropLoanJson.put("CL_E_Guntas", CL_E_Guntas);
 
                 String bank_crop_loan_spinStr;
                 String bankCode = "0";
                 String CL_BankCode = "";
                 if (allbank_crop_loan_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     CL_BankCode = "";
-                    classBeanObjIntercropJSON.put("CL_BankCode", CL_BankCode);
+                    cropLoanJson.put("CL_BankCode", CL_BankCode);
 
                 } else {
 
@@ -915,14 +915,14 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                     // The bank name maps to its code through the parallel bank lists.
                     bankCode = bankCodeList.get(bankNameList.indexOf(bank_crop_loan_spinStr));
                     CL_BankCode = bankCode;
-                    classBeanObjIntercropJSON.put("CL_BankCode", CL_BankCode);
+                    cropLoanJson.put("CL_BankCode", CL_BankCode);
                 }
 
                 String CL_BranchCode = "";
                 if (allbranch_bank_crop_loan_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
 
                     CL_BranchCode = "";
-                    classBeanObjIntercropJSON.put("CL_BranchCode", CL_BranchCode);
+                    cropLoanJson.put("CL_BranchCode", CL_BranchCode);
 
                 } else {
                     // Branches for this row's bank are read again from the database and added to
@@ -940,19 +940,19 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                         }
                     }
 
-                    String CL_BranchCodeStr = allbranch_bank_crop_loan_spin.get(i).getSelectedItem().toString();
-                    CL_BranchCode = rowBranchCodes.get(rowBranchNames.indexOf(CL_BranchCodeStr));
-                    classBeanObjIntercropJSON.put("CL_BranchCode", CL_BranchCode);
+                    String CL_BranchNameStr = allbranch_bank_crop_loan_spin.get(i).getSelectedItem().toString();
+                    CL_BranchCode = rowBranchCodes.get(rowBranchNames.indexOf(CL_BranchNameStr));
+                    cropLoanJson.put("CL_BranchCode", CL_BranchCode);
                 }
 
                 // The amount goes as typed and trimmed, so it may be empty.
                 String CL_Amount = allamount_crop_loan_edt.get(i).getText().toString().trim();
-                classBeanObjIntercropJSON.put("CL_Amount", CL_Amount);
+                cropLoanJson.put("CL_Amount", CL_Amount);
 
-                orchardJsonArray.put(classBeanObjIntercropJSON);
+                cropLoanJsonArray.put(cropLoanJson);
 
             }
-            return orchardJsonArray.toString();
+            return cropLoanJsonArray.toString();
         } catch (Exception e) {
             return null;
         }
@@ -964,27 +964,27 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
     private String getCropInsuredJSON() {
         try {
 
-            JSONArray orchardJsonArray = new JSONArray();
+            JSONArray cropInsuredJsonArray = new JSONArray();
 
             for (int i = 0; i < allcrop_type_crop_loan_insured_spin.size(); i++) {
 
-                JSONObject classBeanObjIntercropJSON = new JSONObject();
+                JSONObject cropInsuredJson = new JSONObject();
 
                 String season_crop_loan_insured_spinStr;
                 String CI_Season = "";
 
                 if (allseason_crop_insured_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     season_crop_loan_insured_spinStr = "";
-                    classBeanObjIntercropJSON.put("CI_Season", season_crop_loan_insured_spinStr);
+                    cropInsuredJson.put("CI_Season", season_crop_loan_insured_spinStr);
 
                 } else {
                     season_crop_loan_insured_spinStr = allseason_crop_insured_spin.get(i).getSelectedItem().toString();
                     CI_Season = seasonValuesList.get(seasonNamesList.indexOf(season_crop_loan_insured_spinStr));
-                    classBeanObjIntercropJSON.put("CI_Season", CI_Season);
+                    cropInsuredJson.put("CI_Season", CI_Season);
                 }
 
                 if (allcrop_type_crop_loan_insured_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                    classBeanObjIntercropJSON.put("CI_CropCode", "");
+                    cropInsuredJson.put("CI_CropCode", "");
 
                 } else {
                     List<String> rowCropNames = new ArrayList<>();
@@ -1002,35 +1002,35 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                     CropCodeStr = allcrop_type_crop_loan_insured_spin.get(i).getSelectedItem().toString();
                     CropCodeStr = rowCropCodes.get(rowCropNames.indexOf(CropCodeStr));
 
-                    classBeanObjIntercropJSON.put("CI_CropCode", CropCodeStr);
+                    cropInsuredJson.put("CI_CropCode", CropCodeStr);
                 }
 
-                String CL_E_Acres = allextent_ac_crop_insured_edt.get(i).getText().toString().trim();
-                classBeanObjIntercropJSON.put("CI_E_Acres", CL_E_Acres);
+                String CI_E_Acres = allextent_ac_crop_insured_edt.get(i).getText().toString().trim();
+                cropInsuredJson.put("CI_E_Acres", CI_E_Acres);
 
                 String CI_E_Guntas = allextent_gu_crop_insured_edt.get(i).getText().toString().trim();
-                classBeanObjIntercropJSON.put("CI_E_Guntas", CI_E_Guntas);
+                cropInsuredJson.put("CI_E_Guntas", CI_E_Guntas);
 
                 String CI_PremAmount = allamount_premiun_crop_insured_edt.get(i).getText().toString().trim();
-                classBeanObjIntercropJSON.put("CI_PremAmount", CI_PremAmount);
+                cropInsuredJson.put("CI_PremAmount", CI_PremAmount);
 
                 // The loany type is sent as its code: Loany gives "1" and Non Loany gives "0".
                 String CI_Loany = "";
                 if (allis_loany_crop_insured_spin.get(i).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     CI_Loany = "";
-                    classBeanObjIntercropJSON.put("CI_Loany", CI_Loany);
+                    cropInsuredJson.put("CI_Loany", CI_Loany);
 
                 } else {
 
                     CI_Loany = allis_loany_crop_insured_spin.get(i).getSelectedItem().toString();
                     CI_Loany = isLoanyCodeList.get(isLoanyNameList.indexOf(CI_Loany));
-                    classBeanObjIntercropJSON.put("CI_Loany", CI_Loany);
+                    cropInsuredJson.put("CI_Loany", CI_Loany);
                 }
 
-                orchardJsonArray.put(classBeanObjIntercropJSON);
+                cropInsuredJsonArray.put(cropInsuredJson);
 
             }
-            return orchardJsonArray.toString();
+            return cropInsuredJsonArray.toString();
         } catch (Exception e) {
             return null;
         }
@@ -1208,8 +1208,8 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                 if (season_crop_loan_spin_pstn > 0) {
 
                     String spinSelectedSeasonName = allseason_crop_loan_spin.get(season_crop_loan_spinPstion).getSelectedItem().toString();
-                    int getSpinSelectedSeasonValuesList = seasonNamesList.indexOf(spinSelectedSeasonName);
-                    String spinSelectedSeasonVal = seasonValuesList.get(getSpinSelectedSeasonValuesList);
+                    int seasonPstn = seasonNamesList.indexOf(spinSelectedSeasonName);
+                    String spinSelectedSeasonVal = seasonValuesList.get(seasonPstn);
 
                     cropLoanOrInsuredFlag = 0; // cropLoan
                     cropMstSpinnerValuesList(spinSelectedSeasonVal, season_crop_loan_spinPstion);
@@ -1689,8 +1689,8 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
                 if (season_crop_insured_spin_pstn > 0) {
 
                     String spinSelectedSeasonName = allseason_crop_insured_spin.get(season_crop_insured_spinPstion).getSelectedItem().toString();
-                    int getSpinSelectedSeasonValuesList = seasonNamesList.indexOf(spinSelectedSeasonName);
-                    String spinSelectedSeasonVal = seasonValuesList.get(getSpinSelectedSeasonValuesList);
+                    int seasonPstn = seasonNamesList.indexOf(spinSelectedSeasonName);
+                    String spinSelectedSeasonVal = seasonValuesList.get(seasonPstn);
 
                     cropLoanOrInsuredFlag = 1; // cropInsured
                     cropMstSpinnerValuesList(spinSelectedSeasonVal, season_crop_insured_spinPstion);
@@ -2176,7 +2176,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
     /**
      * Bank Branch
      */
-    private void assignBankBranchMstSpin(String branckValCode, int pos) {
+    private void assignBankBranchMstSpin(String bankCode, int pos) {
 
 
         // The branch name, code and IFSC lists are kept parallel with a placeholder at 0. Only
@@ -2193,7 +2193,7 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
         ifscCodeList.add("0");
 
         bankBranchMstBeanList = new ArrayList<BankBranchMst>();
-        bankBranchMstBeanList = db.getAllRBBankBranchData(branckValCode);
+        bankBranchMstBeanList = db.getAllRBBankBranchData(bankCode);
         for (int i = 0; i < bankBranchMstBeanList.size(); i++) {
             branchNameList.add(bankBranchMstBeanList.get(i).getBranchName());
 

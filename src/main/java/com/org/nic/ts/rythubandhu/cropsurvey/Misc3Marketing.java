@@ -696,7 +696,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                     }
                     // With no saved rows the table stays empty until the user adds one.
                     if (marketingDataGetCropMiscDataBeanList.size() > 0) {
-                        setMiscCroProposal();
+                        setMiscMarketing();
                     }
                 } else {
 
@@ -741,7 +741,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
         callGetMiscDataJson();
     }
 
-    private void setMiscCroProposal() {
+    private void setMiscMarketing() {
         // Loop of rows addition
         addingCropInsuredDynamicTableRow();
     }
@@ -1333,8 +1333,8 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    // ===UpdateCropPropoalDetails=====
-    private void callUpdateCropPropDetails() {
+    // ===UpdateCropMarketDetails=====
+    private void callUpdateCropMarketDetails() {
         String marketingJSON = getMarketingJSON();
         if (marketingJSON == null) {
             Toast.makeText(Misc3Marketing.this, "Unable to prepare the marketing details", Toast.LENGTH_SHORT).show();
@@ -1377,8 +1377,8 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                         if (Misc3Marketing.this.isFinishing()) {
                             return;
                         }
-                        Intent login = new Intent(Misc3Marketing.this, Misc3Marketing.class);
-                        startActivity(login);
+                        Intent intent = new Intent(Misc3Marketing.this, Misc3Marketing.class);
+                        startActivity(intent);
                         finish();
                     }
                 }.start();
@@ -1432,16 +1432,16 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                     }
 
                     int pos3 = rowCropNameList.indexOf(allcrop_market_spin.get(ik).getSelectedItem().toString());
-                    String cropNameStr = rowCropNameCodeList.get(pos3);
-                    object.put("M_CropCode", "" + cropNameStr);
+                    String cropCodeStr = rowCropNameCodeList.get(pos3);
+                    object.put("M_CropCode", "" + cropCodeStr);
 
                 }
                 if (allagency_marketing_crop_insured_spin.get(ik).getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     object.put("Agency", "");
                 } else {
                     int pos = agencyMarketNameList.indexOf(allagency_marketing_crop_insured_spin.get(ik).getSelectedItem().toString());
-                    String cropPStnCodeStr = agencyMarketCodeList.get(pos);
-                    object.put("Agency", "" + cropPStnCodeStr);
+                    String agencyCodeStr = agencyMarketCodeList.get(pos);
+                    object.put("Agency", "" + agencyCodeStr);
                 }
                 // A blank quantity or price is sent as "0". The free-text fields (OnFarm_By,
                 // MillName) are sent as typed, including empty.
@@ -1463,8 +1463,8 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                     object.put("Reg_Market", "");
                 } else {
                     int pos = marketingNameList.indexOf(allmarket_name_crop_insured_spin.get(ik).getSelectedItem().toString());
-                    String cropCodeStr = marketingCodeList.get(pos);
-                    object.put("Reg_Market", "" + cropCodeStr);
+                    String marketCodeStr = marketingCodeList.get(pos);
+                    object.put("Reg_Market", "" + marketCodeStr);
                 }
 
                 if (allqty_in_quintals_regulated_market_edt.get(ik).getText().toString().length() == 0) {
@@ -1508,8 +1508,8 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
                     object.put("MarketType", "");
                 } else {
                     int pos = marketTypeNameList.indexOf(allmarket_type_crop_insured_spin.get(ik).getSelectedItem().toString());
-                    String cropCodeStr = marketTypeCodeList.get(pos);
-                    object.put("MarketType", "" + cropCodeStr);
+                    String marketTypeCodeStr = marketTypeCodeList.get(pos);
+                    object.put("MarketType", "" + marketTypeCodeStr);
                 }
 
                 // Param1 to Param4 are always sent empty; only Param5 carries data.
@@ -1531,7 +1531,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
 
         }
-        // null is returned when building any row throws, and callUpdateCropPropDetails then does
+        // null is returned when building any row throws, and callUpdateCropMarketDetails then does
         // not send the request.
         return null;
 
@@ -1593,7 +1593,7 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
             finish();
         }
         if (v == submit_misc_marketing_btn) {
-            callUpdateCropPropDetails();
+            callUpdateCropMarketDetails();
         }
 
     }

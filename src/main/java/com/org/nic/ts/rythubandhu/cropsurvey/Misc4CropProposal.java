@@ -630,7 +630,7 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
 
 
         // Creating adapter for spinner
-        ArrayAdapter<String> dataAdapterBankValuesName = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, marketinNameList) {
+        ArrayAdapter<String> dataAdapterMarketNames = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, marketinNameList) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -642,11 +642,11 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
             }
         };
         // Drop down layout style - list view with radio button
-        dataAdapterBankValuesName.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        dataAdapterMarketNames.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 
         // attaching data adapter to spinner
-        searchable_controlled_market_name_misc_spin.setAdapter(dataAdapterBankValuesName);
+        searchable_controlled_market_name_misc_spin.setAdapter(dataAdapterMarketNames);
         searchable_controlled_market_name_misc_spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -67,6 +67,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -432,7 +433,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         // Runs only after every view above is bound, so both calls can rely on those fields being
         // non-null.
         hideItem();
-        initializeFarmerDetailsCropSurvey();
+        initializeDailyActivityForm();
     }
 
     /**
@@ -440,7 +441,7 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
      * through callMstsData, and the quality-check and meeting-called-by spinners are filled after
      * it.
      */
-    private void initializeFarmerDetailsCropSurvey() {
+    private void initializeDailyActivityForm() {
 
         multi_edt = findViewById(R.id.multi_edt);
         multi_edt1 = findViewById(R.id.multi_edt1);
@@ -2120,8 +2121,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        GetDistMstData gnFarmerCntTask = new GetDistMstData(DailyActivitiesNavigationMenu.this, activityVal);
-        gnFarmerCntTask.execute();
+        GetDistMstData getDistMstData = new GetDistMstData(DailyActivitiesNavigationMenu.this, activityVal);
+        getDistMstData.execute();
 
     }
 
@@ -2429,14 +2430,14 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     // Children under other names are skipped, so only records of this table are
                     // stored.
                     if (propertyInfo.name.equals("DistMstData") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
                         // Each named field must be present. ksoap2 throws when a named property is
                         // missing, and that aborts the rest of the batch, leaving the earlier rows
                         // written.
                         District district = new District(
-                                CountryInfo.getProperty("DistCode").toString().trim(),
-                                CountryInfo.getProperty("DistName").toString().trim(),
-                                CountryInfo.getProperty("DistName_Tel").toString().trim()
+                                data.getProperty("DistCode").toString().trim(),
+                                data.getProperty("DistName").toString().trim(),
+                                data.getProperty("DistName_Tel").toString().trim()
                         );
                         // This table is not cleared before the inserts here, unlike the season,
                         // bank and branch tables.
@@ -2491,13 +2492,13 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("MandMstData") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
                         Mandal mandal = new Mandal(
-                                CountryInfo.getProperty("DistCode").toString().trim(),
-                                CountryInfo.getProperty("MandCode").toString().trim(),
-                                CountryInfo.getProperty("MandName").toString().trim(),
-                                CountryInfo.getProperty("MandName_Tel").toString().trim()
+                                data.getProperty("DistCode").toString().trim(),
+                                data.getProperty("MandCode").toString().trim(),
+                                data.getProperty("MandName").toString().trim(),
+                                data.getProperty("MandName_Tel").toString().trim()
                         );
                         // Mandal rows are not cleared before the inserts here.
                         db.createMandalData(mandal);
@@ -2550,9 +2551,9 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                         result.getPropertyInfo(i, propertyInfo);
                         object = result.getProperty(i);
                         if (propertyInfo.name.equals("VillMstData") && object instanceof SoapObject) {
-                            SoapObject CountryInfo = (SoapObject) object;
+                            SoapObject data = (SoapObject) object;
 
-                            String ppbPrefixString = CountryInfo.getProperty("PPBNO_Prefix").toString().trim();
+                            String ppbPrefixString = data.getProperty("PPBNO_Prefix").toString().trim();
                             String ppbPrefix = "";
 
                             // an empty SOAP value arrives as "anyType{}" and is stored as an empty prefix
@@ -2564,13 +2565,13 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                             // ClusterCode and ClusterName must be present. Only the PPB prefix
                             // gets the empty-value handling.
                             Village village = new Village(
-                                    CountryInfo.getProperty("DistCode").toString().trim(),
-                                    CountryInfo.getProperty("MandCode").toString().trim(),
-                                    CountryInfo.getProperty("VillCode").toString().trim(),
-                                    CountryInfo.getProperty("VillName").toString().trim(),
-                                    CountryInfo.getProperty("VillName_Tel").toString().trim(),
-                                    CountryInfo.getProperty("ClusterCode").toString().trim(),
-                                    CountryInfo.getProperty("ClusterName").toString().trim(),
+                                    data.getProperty("DistCode").toString().trim(),
+                                    data.getProperty("MandCode").toString().trim(),
+                                    data.getProperty("VillCode").toString().trim(),
+                                    data.getProperty("VillName").toString().trim(),
+                                    data.getProperty("VillName_Tel").toString().trim(),
+                                    data.getProperty("ClusterCode").toString().trim(),
+                                    data.getProperty("ClusterName").toString().trim(),
                                     ppbPrefix
                             );
                             db.createVillageData(village);
@@ -2621,12 +2622,12 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("RoleMstData") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
                         RoleMst roleMst = new RoleMst(
-                                CountryInfo.getProperty("RoleId").toString().trim(),
-                                CountryInfo.getProperty("RoleName").toString().trim(),
-                                CountryInfo.getProperty("RoleType").toString().trim()
+                                data.getProperty("RoleId").toString().trim(),
+                                data.getProperty("RoleName").toString().trim(),
+                                data.getProperty("RoleType").toString().trim()
                         );
                         db.createRoleData(roleMst);
                     }
@@ -2672,11 +2673,11 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("RelationMstData") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
                         RelationMst relation = new RelationMst(
-                                CountryInfo.getProperty("RelationCode").toString().trim(),
-                                CountryInfo.getProperty("RelationName").toString().trim()
+                                data.getProperty("RelationCode").toString().trim(),
+                                data.getProperty("RelationName").toString().trim()
                         );
                         db.createRelationshipData(relation);
 
@@ -2724,11 +2725,11 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("GenderMstData") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
                         GenderMst genderMst = new GenderMst(
-                                CountryInfo.getProperty("GenderCode").toString().trim(),
-                                CountryInfo.getProperty("GenderName").toString().trim()
+                                data.getProperty("GenderCode").toString().trim(),
+                                data.getProperty("GenderName").toString().trim()
                         );
                         db.createGenderData(genderMst);
                     }
@@ -2785,13 +2786,13 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("SeasonMaster") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
 
                         FinancialYearSeason fin_year_season = new FinancialYearSeason(
-                                CountryInfo.getProperty("FinYear").toString().trim(),
-                                CountryInfo.getProperty("SeasonCode").toString().trim(),
-                                CountryInfo.getProperty("SeasonDesc").toString().trim()
+                                data.getProperty("FinYear").toString().trim(),
+                                data.getProperty("SeasonCode").toString().trim(),
+                                data.getProperty("SeasonDesc").toString().trim()
                         );
                         db.createFinYearSeasonData(fin_year_season);
                     }
@@ -2846,12 +2847,12 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("BankMaster") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
 
                         BankMst rb_bank_mst_data = new BankMst(
-                                CountryInfo.getProperty("bankcode").toString().trim(),
-                                CountryInfo.getProperty("bankName").toString().trim()
+                                data.getProperty("bankcode").toString().trim(),
+                                data.getProperty("bankName").toString().trim()
                         );
                         db.createRBBankMstData(rb_bank_mst_data);
                     }
@@ -2905,16 +2906,16 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("BranchMaster") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
                         // The constructor order is bank code, branch name, branch code, IFSC. This
                         // differs from the field order a reader might expect, so check
                         // BankBranchMst before reordering.
                         BankBranchMst rb_bank_branch_mst_data = new BankBranchMst(
-                                CountryInfo.getProperty("bankcode").toString().trim(),
-                                CountryInfo.getProperty("BranchName").toString().trim(),
-                                CountryInfo.getProperty("BranchCode").toString().trim(),
-                                CountryInfo.getProperty("IfscCode").toString().trim()
+                                data.getProperty("bankcode").toString().trim(),
+                                data.getProperty("BranchName").toString().trim(),
+                                data.getProperty("BranchCode").toString().trim(),
+                                data.getProperty("IfscCode").toString().trim()
 
                         );
                         db.createRBBankBranchMstData(rb_bank_branch_mst_data);
@@ -2964,12 +2965,12 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("MstEducation") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
 
                         EducationMst education_mst_data = new EducationMst(
-                                CountryInfo.getProperty("Edu_Code").toString().trim(),
-                                CountryInfo.getProperty("Edu_Qualif").toString().trim()
+                                data.getProperty("Edu_Code").toString().trim(),
+                                data.getProperty("Edu_Qualif").toString().trim()
 
                         );
                         db.createCC_EducationMstData(education_mst_data);
@@ -3020,11 +3021,11 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
                     result.getPropertyInfo(i, propertyInfo);
                     object = result.getProperty(i);
                     if (propertyInfo.name.equals("CasteMstData") && object instanceof SoapObject) {
-                        SoapObject CountryInfo = (SoapObject) object;
+                        SoapObject data = (SoapObject) object;
 
                         CasteMst caste_mst_data = new CasteMst(
-                                CountryInfo.getProperty("CasteCode").toString().trim(),
-                                CountryInfo.getProperty("CasteName").toString().trim()
+                                data.getProperty("CasteCode").toString().trim(),
+                                data.getProperty("CasteName").toString().trim()
 
                         );
                         db.createCC_CasteMstData(caste_mst_data);
@@ -3371,8 +3372,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         // dialog is left open.
         if (pi.getName().equals("CauseofDeath") && property instanceof SoapObject) {
             SoapObject so1 = (SoapObject) property;
-            String errorFlag = so1.getProperty("SuccessFlag").toString().trim();
-            if (errorFlag.equalsIgnoreCase("1")) {
+            String successFlag = so1.getProperty("SuccessFlag").toString().trim();
+            if (successFlag.equalsIgnoreCase("1")) {
                 SoapObject new_soap_obj;
                 PropertyInfo pi_new;
                 // Rows are inserted without deleting existing LICIEReasonMst-style data first. The
@@ -3425,8 +3426,8 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         Object property = soapObject.getProperty(i);
         if (pi.getName().equals("LIC_IE_ReasonMstData") && property instanceof SoapObject) {
             SoapObject so1 = (SoapObject) property;
-            String errorFlag = so1.getProperty("SuccessFlag").toString().trim();
-            if (errorFlag.equalsIgnoreCase("1")) {
+            String successFlag = so1.getProperty("SuccessFlag").toString().trim();
+            if (successFlag.equalsIgnoreCase("1")) {
                 // The table is emptied only after a SuccessFlag of "1", so a failed response
                 // leaves the previous reasons in place.
                 if (db.getTableCount("LICIEReasonMst") > 0) {
@@ -4467,10 +4468,10 @@ public class DailyActivitiesNavigationMenu extends AppCompatActivity
         task.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // The error is cast to ApiException before its status is read. Status 8502 is only
-                // logged, and every other status is ignored.
+                // The error is cast to ApiException before its status is read.
+                // SETTINGS_CHANGE_UNAVAILABLE is only logged, and every other status is ignored.
                 int statusCode = ((ApiException) e).getStatusCode();
-                if (statusCode == 8502) {
+                if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                     Log.e("onFailure", "Check location setting");
                 }
             }

@@ -60,38 +60,38 @@ public class UpdateDailyActivityDetails extends AsyncTask<String, Void, String> 
     @Override
     protected String doInBackground(String... params) {
         String result = null;
-        SoapObject soapObjectWebServiceGetVerifyRBData = new SoapObject("http://tempuri.org/",
+        SoapObject soapObjectWebServiceUpdateDailyActivities = new SoapObject("http://tempuri.org/",
                 "UpdateDailyActivities");
 
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "WS_UserName",
                 "DA");
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "WS_Password",
                 "YOUR_DA_WS_PASSWORD");
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "MobileVersion",
                 "" + params[0]);
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "ActivityJSON",
                 "" + params[1]);
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "UserId",
                 params[2]);
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "Role",
                 params[3]);
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "PhotoName",
                 "" + params[4]);
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "PhotoContent",
                 "" + params[5]);
-        soapObjectWebServiceGetVerifyRBData.addProperty(
+        soapObjectWebServiceUpdateDailyActivities.addProperty(
                 "Action",
                 "" + params[6]);
 
-        result = getXMLResult(soapObjectWebServiceGetVerifyRBData,
+        result = getXMLResult(soapObjectWebServiceUpdateDailyActivities,
                 "http://agri-portal.example/DailyActivities_WebAPI.asmx?wsdl",
                 "http://tempuri.org/UpdateDailyActivities");
         return result;

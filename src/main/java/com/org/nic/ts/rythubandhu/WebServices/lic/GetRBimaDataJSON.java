@@ -62,25 +62,25 @@ public class GetRBimaDataJSON extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         String result = null;
-        SoapObject soapObjectWebServiceGetRoadDetails_Device = null;
+        SoapObject soapObjectWebServiceGetRBimaData = null;
         SoapObject soapObjectWebServiceGetBankDetails_Identifier = null;
         if(flagVal == 1) {
-                soapObjectWebServiceGetRoadDetails_Device = new SoapObject("http://tempuri.org/" , "GetRBimaData");
+                soapObjectWebServiceGetRBimaData = new SoapObject("http://tempuri.org/" , "GetRBimaData");
         }if(flagVal == 2) {
             soapObjectWebServiceGetBankDetails_Identifier = new SoapObject("http://tempuri.org/" , "GetRBimaData");
         }
 
         if(flagVal == 1) {
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("WS_UserName","RB");
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("WS_Password","YOUR_RB_WS_PASSWORD");
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("FinYear",""+params[0]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("Type",""+params[1]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("PPBFrom",params[2]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("PPBTo",params[3]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("DistCode",""+params[4]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("MandCode",""+params[5]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("VillCode",""+params[6]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("MobileVersion",""+Utility.getVersionNameCode(activityLIC_Nomination_Form_N));
+            soapObjectWebServiceGetRBimaData.addProperty("WS_UserName","RB");
+            soapObjectWebServiceGetRBimaData.addProperty("WS_Password","YOUR_RB_WS_PASSWORD");
+            soapObjectWebServiceGetRBimaData.addProperty("FinYear",""+params[0]);
+            soapObjectWebServiceGetRBimaData.addProperty("Type",""+params[1]);
+            soapObjectWebServiceGetRBimaData.addProperty("PPBFrom",params[2]);
+            soapObjectWebServiceGetRBimaData.addProperty("PPBTo",params[3]);
+            soapObjectWebServiceGetRBimaData.addProperty("DistCode",""+params[4]);
+            soapObjectWebServiceGetRBimaData.addProperty("MandCode",""+params[5]);
+            soapObjectWebServiceGetRBimaData.addProperty("VillCode",""+params[6]);
+            soapObjectWebServiceGetRBimaData.addProperty("MobileVersion",""+Utility.getVersionNameCode(activityLIC_Nomination_Form_N));
         }
         if(flagVal == 2) {
             soapObjectWebServiceGetBankDetails_Identifier.addProperty("WS_UserName","RB");
@@ -95,7 +95,7 @@ public class GetRBimaDataJSON extends AsyncTask<String, Void, String> {
             soapObjectWebServiceGetBankDetails_Identifier.addProperty("MobileVersion",""+Utility.getVersionNameCode(activityLIC_Nomination_Form_N));
         }
         if(flagVal == 1) {
-            result = getXMLResult(soapObjectWebServiceGetRoadDetails_Device, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
+            result = getXMLResult(soapObjectWebServiceGetRBimaData, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
         }if(flagVal == 2) {
             result = getXMLResult(soapObjectWebServiceGetBankDetails_Identifier, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
         }

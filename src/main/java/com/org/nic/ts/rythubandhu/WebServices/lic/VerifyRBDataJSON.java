@@ -62,22 +62,22 @@ public class VerifyRBDataJSON extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         String result = null;
-        SoapObject soapObjectWebServiceGetRoadDetails_Device = null;
+        SoapObject soapObjectWebServiceVerifyRBData = null;
         SoapObject soapObjectWebServiceGetBankDetails_Identifier = null;
         if(flagVal == 1) {
-                soapObjectWebServiceGetRoadDetails_Device = new SoapObject("http://tempuri.org/" , "VerifyRBData");
+                soapObjectWebServiceVerifyRBData = new SoapObject("http://tempuri.org/" , "VerifyRBData");
         }if(flagVal == 2) {
             soapObjectWebServiceGetBankDetails_Identifier = new SoapObject("http://tempuri.org/" , "VerifyRBData");
         }
 
         if(flagVal == 1) {
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("WS_UserName","RB");
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("WS_Password","YOUR_RB_WS_PASSWORD");
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("MobileVersion",""+Utility.getVersionNameCode(activityLIC_Nomination_Form_N));
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("FinYear",""+params[0]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("RBDetailsJSN",""+params[1]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("UpdatedBy",params[2]);
-            soapObjectWebServiceGetRoadDetails_Device.addProperty("Action",params[3]);
+            soapObjectWebServiceVerifyRBData.addProperty("WS_UserName","RB");
+            soapObjectWebServiceVerifyRBData.addProperty("WS_Password","YOUR_RB_WS_PASSWORD");
+            soapObjectWebServiceVerifyRBData.addProperty("MobileVersion",""+Utility.getVersionNameCode(activityLIC_Nomination_Form_N));
+            soapObjectWebServiceVerifyRBData.addProperty("FinYear",""+params[0]);
+            soapObjectWebServiceVerifyRBData.addProperty("RBDetailsJSN",""+params[1]);
+            soapObjectWebServiceVerifyRBData.addProperty("UpdatedBy",params[2]);
+            soapObjectWebServiceVerifyRBData.addProperty("Action",params[3]);
         }
         if(flagVal == 2) {
             soapObjectWebServiceGetBankDetails_Identifier.addProperty("WS_UserName","RB");
@@ -89,7 +89,7 @@ public class VerifyRBDataJSON extends AsyncTask<String, Void, String> {
             soapObjectWebServiceGetBankDetails_Identifier.addProperty("Action",params[3]);
         }
         if(flagVal == 1) {
-            result = getXMLResult(soapObjectWebServiceGetRoadDetails_Device, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
+            result = getXMLResult(soapObjectWebServiceVerifyRBData, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
         }if(flagVal == 2) {
             result = getXMLResult(soapObjectWebServiceGetBankDetails_Identifier, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
         }

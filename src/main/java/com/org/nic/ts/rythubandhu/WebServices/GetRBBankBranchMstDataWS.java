@@ -29,7 +29,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
 
     private NavigationMenu activity;
     private UpdateBankDetailsFarmer_N activityUpdateBankDetailsFarmer_N;
-    private UpdateFarmerBankDetails activityGiveItUp;
+    private UpdateFarmerBankDetails activityUpdateFarmerBankDetails;
     private LICNavigationMenu activityLICNavigationMenu;
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
@@ -53,8 +53,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
         this.activityUpdateBankDetailsFarmer_N = activityUpdateBankDetailsFarmer_N;
         this.activityVal = activityVal;
     }
-    public GetRBBankBranchMstDataWS(UpdateFarmerBankDetails activityGiveItUp, int activityVal) {
-        this.activityGiveItUp = activityGiveItUp;
+    public GetRBBankBranchMstDataWS(UpdateFarmerBankDetails activityUpdateFarmerBankDetails, int activityVal) {
+        this.activityUpdateFarmerBankDetails = activityUpdateFarmerBankDetails;
         this.activityVal = activityVal;
     }
 
@@ -137,8 +137,8 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
             }
 
         }else {
-            if(!Utility.isNetworkAvailable(activityGiveItUp)) {
-                activityGiveItUp.onError("Network error");
+            if(!Utility.isNetworkAvailable(activityUpdateFarmerBankDetails)) {
+                activityUpdateFarmerBankDetails.onError("Network error");
             }
         }
     }
@@ -153,10 +153,10 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
                 "http://tempuri.org/GetBankBranchMst_Data");
     }
 
-    protected SoapObject getXMLResult(SoapObject request, String url, String namespace_GetRBBankBranchMstDataWS) {
+    protected SoapObject getXMLResult(SoapObject request, String url, String soapAction) {
         SoapObject result = null;
         try {
-            result = getServiceResult(url, namespace_GetRBBankBranchMstDataWS, request);
+            result = getServiceResult(url, soapAction, request);
 
         } catch (Exception ex) {
 
@@ -187,7 +187,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
             }else if (activityVal == 22) {
                 activityLIC_Nomination_Form_N.onError("Getting Data Error");
             }else {
-                activityGiveItUp.onError("Getting Data Error");
+                activityUpdateFarmerBankDetails.onError("Getting Data Error");
             }
             return;
         }
@@ -209,7 +209,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
             }else if (activityVal == 22) {
                 activityLIC_Nomination_Form_N.parsingRBBankBranchMasterDataResp(result);
             }else {
-                activityGiveItUp.parsingRBBankBranchMasterDataResp(result);
+                activityUpdateFarmerBankDetails.parsingRBBankBranchMasterDataResp(result);
             }
         }
         else{
@@ -232,7 +232,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
             }else if (activityVal == 22) {
                 activityLIC_Nomination_Form_N.onError("Getting Data Error");
             }else {
-                activityGiveItUp.onError("Getting Data Error");
+                activityUpdateFarmerBankDetails.onError("Getting Data Error");
             }
         }
     }

@@ -26,7 +26,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
     private NavigationMenu activity;
     private LICNavigationMenu activityLICNavigationMenu;
     private UpdateBankDetailsFarmer_N activityUpdateBankDetailsFarmer_N;
-    private UpdateFarmerBankDetails activityGiveItUp;
+    private UpdateFarmerBankDetails activityUpdateFarmerBankDetails;
     private CropSownAreaKharif2019NavigationMenu activityCropSownAreaKharif2019NavigationMenu;
     private CropSurveyWSANavMenu activityCropSurveyWSANavMenu;
     private DailyActivitiesNavigationMenu activityDailyActivitiesNavigationMenu;
@@ -49,8 +49,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         this.activityVal = activityVal;
     }
 
-    public GetRBBankMstDataWS(UpdateFarmerBankDetails activityGiveItUp, int activityVal) {
-        this.activityGiveItUp = activityGiveItUp;
+    public GetRBBankMstDataWS(UpdateFarmerBankDetails activityUpdateFarmerBankDetails, int activityVal) {
+        this.activityUpdateFarmerBankDetails = activityUpdateFarmerBankDetails;
         this.activityVal = activityVal;
     }
 
@@ -123,8 +123,8 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                 return;
             }
         } else {
-            if (!Utility.isNetworkAvailable(activityGiveItUp)) {
-                activityGiveItUp.onError("Network error");
+            if (!Utility.isNetworkAvailable(activityUpdateFarmerBankDetails)) {
+                activityUpdateFarmerBankDetails.onError("Network error");
                 return;
             }
         }
@@ -144,12 +144,12 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
      * Calls the web service; returns null on any error.
      */
     protected SoapObject getXMLResult(SoapObject request, String URL,
-                                      String url_constan) {
+                                      String soapAction) {
         SoapObject result = null;
 
         try {
             result = GetRBBankMstDataWS.getServiceResult(URL,
-                    url_constan, request);
+                    soapAction, request);
         } catch (Exception e) {
             result = null;
         }
@@ -177,7 +177,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
             } else if (activityVal == 22) {
                 activityLIC_Nomination_Form_N.onError("Getting Data Error");
             } else {
-                activityGiveItUp.onError("Getting Data Error");
+                activityUpdateFarmerBankDetails.onError("Getting Data Error");
             }
             return;
         } else {
@@ -197,7 +197,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                 } else if (activityVal == 22) {
                     activityLIC_Nomination_Form_N.parsingRBBankMasterDataResp(result);
                 } else {
-                    activityGiveItUp.parsingRBBankMasterDataResp(result);
+                    activityUpdateFarmerBankDetails.parsingRBBankMasterDataResp(result);
                 }
             } else {
                 if (activityVal == 0) {
@@ -217,7 +217,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                 } else if (activityVal == 22) {
                     activityLIC_Nomination_Form_N.onError("Getting Data Error");
                 } else {
-                    activityGiveItUp.onError("Getting Data Error");
+                    activityUpdateFarmerBankDetails.onError("Getting Data Error");
                 }
                 return;
             }

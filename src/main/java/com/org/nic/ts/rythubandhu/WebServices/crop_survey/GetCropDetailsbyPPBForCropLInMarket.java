@@ -24,54 +24,54 @@ public class GetCropDetailsbyPPBForCropLInMarket extends AsyncTask<String, Void,
     private Misc3Marketing activityMisc3Marketing;
     private Misc4CropProposal activityMisc4CropProposal;
     private Misc5OtherDetails activityMisc5OtherDetails;
-    private int activityMisc5OtherDetailsVal = 0;
+    private int activityVal = 0;
 
     public GetCropDetailsbyPPBForCropLInMarket(Misc1FarmMachinary activity, int valActivity) {
         this.activityMisc1FarmMachinary = activity;
-        this.activityMisc5OtherDetailsVal = valActivity;
+        this.activityVal = valActivity;
     }
 
     public GetCropDetailsbyPPBForCropLInMarket(Misc2CropLoanInsurance activity, int valActivity) {
         this.activityMisc2CropLoanInsurance = activity;
-        this.activityMisc5OtherDetailsVal = valActivity;
+        this.activityVal = valActivity;
     }
 
     public GetCropDetailsbyPPBForCropLInMarket(Misc3Marketing activity, int valActivity) {
         this.activityMisc3Marketing = activity;
-        this.activityMisc5OtherDetailsVal = valActivity;
+        this.activityVal = valActivity;
     }
 
     public GetCropDetailsbyPPBForCropLInMarket(Misc4CropProposal activity, int valActivity) {
         this.activityMisc4CropProposal = activity;
-        this.activityMisc5OtherDetailsVal = valActivity;
+        this.activityVal = valActivity;
     }
 
     public GetCropDetailsbyPPBForCropLInMarket(Misc5OtherDetails activity, int valActivity) {
         this.activityMisc5OtherDetails = activity;
-        this.activityMisc5OtherDetailsVal = valActivity;
+        this.activityVal = valActivity;
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
 
-        if (activityMisc5OtherDetailsVal == 21) {
+        if (activityVal == 21) {
             if (!Utility.isNetworkAvailable(activityMisc1FarmMachinary)) {
                 activityMisc1FarmMachinary.onError("Network error");
             }
-        } else if (activityMisc5OtherDetailsVal == 22) {
+        } else if (activityVal == 22) {
             if (!Utility.isNetworkAvailable(activityMisc2CropLoanInsurance)) {
                 activityMisc2CropLoanInsurance.onError("Network error");
             }
-        } else if (activityMisc5OtherDetailsVal == 23) {
+        } else if (activityVal == 23) {
             if (!Utility.isNetworkAvailable(activityMisc3Marketing)) {
                 activityMisc3Marketing.onError("Network error");
             }
-        } else if (activityMisc5OtherDetailsVal == 24) {
+        } else if (activityVal == 24) {
             if (!Utility.isNetworkAvailable(activityMisc4CropProposal)) {
                 activityMisc4CropProposal.onError("Network error");
             }
-        } else if (activityMisc5OtherDetailsVal == 25) {
+        } else if (activityVal == 25) {
             if (!Utility.isNetworkAvailable(activityMisc5OtherDetails)) {
                 activityMisc5OtherDetails.onError("Network error");
             }
@@ -93,11 +93,11 @@ public class GetCropDetailsbyPPBForCropLInMarket extends AsyncTask<String, Void,
         return XMLResult;
     }
 
-    protected String getXMLResult(SoapObject result, String url,
+    protected String getXMLResult(SoapObject request, String url,
                                   String methodName) {
         String mainResult = null;
         try {
-            mainResult = getServiceResult(url, methodName, result);
+            mainResult = getServiceResult(url, methodName, request);
         } catch (SoapFault sf) {
             return null;
         } catch (XmlPullParserException xmlPE) {
@@ -114,40 +114,40 @@ public class GetCropDetailsbyPPBForCropLInMarket extends AsyncTask<String, Void,
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         if (result == null) {
-            if (activityMisc5OtherDetailsVal == 21) {
+            if (activityVal == 21) {
                 activityMisc1FarmMachinary.onError("Getting Data Error");
-            } else if (activityMisc5OtherDetailsVal == 22) {
+            } else if (activityVal == 22) {
                 activityMisc2CropLoanInsurance.onError("Getting Data Error");
-            } else if (activityMisc5OtherDetailsVal == 23) {
+            } else if (activityVal == 23) {
                 activityMisc3Marketing.onError("Getting Data Error");
-            } else if (activityMisc5OtherDetailsVal == 24) {
+            } else if (activityVal == 24) {
                 activityMisc4CropProposal.onError("Getting Data Error");
-            } else if (activityMisc5OtherDetailsVal == 25) {
+            } else if (activityVal == 25) {
                 activityMisc5OtherDetails.onError("Getting Data Error");
             }
         } else {
-            if (activityMisc5OtherDetailsVal == 21) {
+            if (activityVal == 21) {
                 activityMisc1FarmMachinary.parsingGetMiscDataJSONResp(result);
-            } else if (activityMisc5OtherDetailsVal == 22) {
+            } else if (activityVal == 22) {
                 activityMisc2CropLoanInsurance.parsingGetCropDetailsbyPPBForCropLInMarket(result);
-            } else if (activityMisc5OtherDetailsVal == 23) {
+            } else if (activityVal == 23) {
                 activityMisc3Marketing.parsingGetCropDetailsbyPPBForCropLInMarket(result);
-            } else if (activityMisc5OtherDetailsVal == 24) {
+            } else if (activityVal == 24) {
                 activityMisc4CropProposal.parsingGetMiscDataJSONResp(result);
-            } else if (activityMisc5OtherDetailsVal == 25) {
+            } else if (activityVal == 25) {
                 activityMisc5OtherDetails.parsingGetMiscDataJSONResp(result);
             }
         }
     }
 
     public static String getServiceResult(String url,
-                                          String methodName, SoapObject result)
+                                          String methodName, SoapObject request)
             throws XmlPullParserException, IOException {
         String mainResult = null;
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                 SoapSerializationEnvelope.VER11);
         envelope.dotNet = true;
-        envelope.setOutputSoapObject(result);
+        envelope.setOutputSoapObject(request);
         HttpTransportSE httpTransport = new HttpTransportSE(url);
 
         httpTransport.debug = true;

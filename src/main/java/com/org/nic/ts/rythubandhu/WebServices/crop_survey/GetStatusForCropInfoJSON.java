@@ -115,11 +115,11 @@ public class GetStatusForCropInfoJSON extends AsyncTask<String, Void, String> {
         return XMLResult;
     }
 
-    protected String getXMLResult(SoapObject result, String url,
+    protected String getXMLResult(SoapObject request, String url,
                                   String methodName) {
         String mainResult = null;
         try {
-            mainResult = getServiceResult(url, methodName, result);
+            mainResult = getServiceResult(url, methodName, request);
         } catch (SoapFault sf) {
             return null;
         } catch (XmlPullParserException xmlPE) {
@@ -171,13 +171,13 @@ public class GetStatusForCropInfoJSON extends AsyncTask<String, Void, String> {
     }
 
     public static String getServiceResult(String url,
-                                          String methodName, SoapObject result)
+                                          String methodName, SoapObject request)
             throws XmlPullParserException, IOException {
         String mainResult = null;
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                 SoapSerializationEnvelope.VER11);
         envelope.dotNet = true;
-        envelope.setOutputSoapObject(result);
+        envelope.setOutputSoapObject(request);
         HttpTransportSE httpTransport = new HttpTransportSE(url);
 
         httpTransport.debug = true;

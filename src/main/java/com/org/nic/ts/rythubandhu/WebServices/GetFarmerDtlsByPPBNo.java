@@ -129,11 +129,11 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
         }
     }
 
-    protected SoapObject getXMLResult(SoapObject request, String methodName,
+    protected SoapObject getXMLResult(SoapObject request, String url,
                                       String actionName) {
         SoapObject result = null;
         try {
-            result = getServiceResult(methodName, actionName, request);
+            result = getServiceResult(url, actionName, request);
         } catch (Exception e) {
         }
         return result;

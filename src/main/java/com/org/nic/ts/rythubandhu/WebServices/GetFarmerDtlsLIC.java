@@ -75,11 +75,11 @@ public class GetFarmerDtlsLIC extends AsyncTask<String, Void, SoapObject> {
 
     }
 
-    protected SoapObject getXMLResult(SoapObject request, String methodName,
+    protected SoapObject getXMLResult(SoapObject request, String url,
                                       String actionName) {
         SoapObject result = null;
         try {
-            result = getServiceResult(methodName, actionName, request);
+            result = getServiceResult(url, actionName, request);
         } catch (Exception e) {
         }
         return result;

@@ -109,11 +109,11 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
                     "http://tempuri.org/GetGenderMst_Data");
     }
 
-    protected SoapObject getXMLResult(SoapObject request, String methodName,
+    protected SoapObject getXMLResult(SoapObject request, String url,
                                       String actionName) {
         SoapObject result = null;
         try {
-            result = getServiceResult(methodName, actionName, request);
+            result = getServiceResult(url, actionName, request);
         } catch (Exception e) {
             Log.e(TAG, "GetGenderMst_Data call failed", e);
         }

@@ -154,10 +154,10 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
                 "http://tempuri.org/GetNotefication");
     }
 
-    protected SoapObject getXMLResult(SoapObject request, String url, String namespace_GetNotefication) {
+    protected SoapObject getXMLResult(SoapObject request, String url, String soapAction) {
         SoapObject result = null;
         try {
-            result = getServiceResult(url, namespace_GetNotefication, request);
+            result = getServiceResult(url, soapAction, request);
 
         } catch (Exception ex) {
 

@@ -57,13 +57,13 @@ public class GetRBFarmerDtlsForBankDetailsUpdate extends AsyncTask<String, Void,
     /**
      * Calls the web service; returns null on any error.
      */
-    protected SoapObject getXMLResult(SoapObject request, String URLww,
-                                      String url_constan) {
+    protected SoapObject getXMLResult(SoapObject request, String url,
+                                      String soapAction) {
         SoapObject result = null;
 
         try {
-            result = GetRBFarmerDtlsForBankDetailsUpdate.getServiceResult(URLww,
-                    url_constan, request);
+            result = GetRBFarmerDtlsForBankDetailsUpdate.getServiceResult(url,
+                    soapAction, request);
         } catch (Exception e) {
             result = null;
         }

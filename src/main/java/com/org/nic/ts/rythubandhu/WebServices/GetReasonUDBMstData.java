@@ -60,13 +60,13 @@ public class GetReasonUDBMstData extends AsyncTask<String, Void, SoapObject> {
     /**
      * Calls the web service; returns null on any error.
      */
-    protected SoapObject getXMLResult(SoapObject request, String URLww,
-                                      String url_constan) {
+    protected SoapObject getXMLResult(SoapObject request, String url,
+                                      String soapAction) {
         SoapObject result = null;
 
         try {
-            result = GetReasonUDBMstData.getServiceResult(URLww,
-                    url_constan, request);
+            result = GetReasonUDBMstData.getServiceResult(url,
+                    soapAction, request);
         } catch (Exception e) {
             result = null;
         }

@@ -121,13 +121,13 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
     /**
      * Calls the web service; returns null on any error.
      */
-    protected SoapObject getXMLResult(SoapObject request, String URLww,
-                                      String url_constan) {
+    protected SoapObject getXMLResult(SoapObject request, String url,
+                                      String soapAction) {
         SoapObject result = null;
 
         try {
-            result = GetRelationMstData.getServiceResult(URLww,
-                    url_constan, request);
+            result = GetRelationMstData.getServiceResult(url,
+                    soapAction, request);
         } catch (Exception e) {
             result = null;
         }

@@ -136,10 +136,10 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url,
-                                      String serviceLocation) {
+                                      String soapAction) {
         SoapObject result = null;
         try {
-            result = getServiceResult(url, serviceLocation, request);
+            result = getServiceResult(url, soapAction, request);
         } catch (Exception localException) {
             result = null;
         }
@@ -199,7 +199,7 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
     }
 
     public static SoapObject getServiceResult(String url,
-                                              String serviceLocation, SoapObject request)
+                                              String soapAction, SoapObject request)
             throws XmlPullParserException, IOException {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                 110);
@@ -209,7 +209,7 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
         httpTransportSE.debug = true;
         System.setProperty("http.keepAlive", "false");
         try {
-            httpTransportSE.call(serviceLocation, envelope);
+            httpTransportSE.call(soapAction, envelope);
             SoapObject response = (SoapObject) envelope.getResponse();
             StringBuffer stringBuffer = new StringBuffer(response.toString());
             return response;

@@ -58,10 +58,10 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
         return responseSoapObj;
     }
 
-    protected SoapObject getXMLResult(SoapObject req, String MethodName, String SOAP_ACTION_METHOD){
+    protected SoapObject getXMLResult(SoapObject req, String url, String SOAP_ACTION_METHOD){
 
         try {
-            return getServiceResult(MethodName, SOAP_ACTION_METHOD, req);
+            return getServiceResult(url, SOAP_ACTION_METHOD, req);
         } catch (SoapFault e)
         {
 
@@ -102,12 +102,12 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
 
 
 
-   public static SoapObject getServiceResult(String MethodName, String SOAP_ACTION_METHOD, SoapObject req)
+   public static SoapObject getServiceResult(String url, String SOAP_ACTION_METHOD, SoapObject req)
             throws XmlPullParserException, IOException {
         SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(110);
         objSoapSerializationEnvelope.dotNet = true;
         objSoapSerializationEnvelope.setOutputSoapObject(req);
-        HttpTransportSE objHttpTransportSE = new HttpTransportSE(MethodName);
+        HttpTransportSE objHttpTransportSE = new HttpTransportSE(url);
         objHttpTransportSE.debug = true;
         System.setProperty("http.keepAlive", "false");
         try {

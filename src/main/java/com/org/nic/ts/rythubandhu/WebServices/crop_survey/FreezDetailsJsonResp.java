@@ -232,10 +232,10 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
         return response;
     }
 
-    protected String getXMLResult(SoapObject req, String MethodName, String SOAP_ACTION_METHOD){
+    protected String getXMLResult(SoapObject req, String url, String SOAP_ACTION_METHOD){
 
         try {
-            return getServiceResult(MethodName, SOAP_ACTION_METHOD, req);
+            return getServiceResult(url, SOAP_ACTION_METHOD, req);
         } catch (SoapFault e)
         {
 
@@ -344,12 +344,12 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
     }
 
 
-    public static String getServiceResult(String MethodName, String SOAP_ACTION_METHOD, SoapObject req)
+    public static String getServiceResult(String url, String SOAP_ACTION_METHOD, SoapObject req)
             throws XmlPullParserException, IOException {
         SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(110);
         objSoapSerializationEnvelope.dotNet = true;
         objSoapSerializationEnvelope.setOutputSoapObject(req);
-        HttpTransportSE objHttpTransportSE = new HttpTransportSE(MethodName);
+        HttpTransportSE objHttpTransportSE = new HttpTransportSE(url);
         objHttpTransportSE.debug = true;
         System.setProperty("http.keepAlive", "false");
         try {

@@ -99,16 +99,12 @@ public class UpdateCropMarketDetails extends AsyncTask<String, Void, String> {
         }
     }
 
-    /**
-     * wdsl receives the endpoint URL and sourceSoapURL receives the SOAPAction value, in that
-     * order.
-     */
-    public static String getServiceResult(String wdsl, String sourceSoapURL, SoapObject request) throws XmlPullParserException, IOException {
+    public static String getServiceResult(String url, String soapAction, SoapObject request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
 
-        HttpTransportSE transport = new HttpTransportSE(wdsl);
+        HttpTransportSE transport = new HttpTransportSE(url);
         transport.debug = true;
 
         // This is a JVM-wide system property, so it turns off keep-alive for all HTTP connections
@@ -116,7 +112,7 @@ public class UpdateCropMarketDetails extends AsyncTask<String, Void, String> {
         System.setProperty("http.keepAlive", "false");
 
         try {
-            transport.call(sourceSoapURL, soapEnvelope);
+            transport.call(soapAction, soapEnvelope);
         } catch (SoapFault sf) {
             throw sf;
         } catch (XmlPullParserException xpe) {

@@ -99,21 +99,21 @@ public class UpdateCropPropDetails extends AsyncTask<String, Void, String> {
         }
     }
 
-    public static String getServiceResult(String wdsl, String sourceSoapURL, SoapObject request) throws XmlPullParserException, IOException {
+    public static String getServiceResult(String url, String soapAction, SoapObject request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // With dotNet set, ksoap2 namespace-qualifies parameters in the form an ASMX service
         // reads.
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
 
-        HttpTransportSE transport = new HttpTransportSE(wdsl);
+        HttpTransportSE transport = new HttpTransportSE(url);
         transport.debug = true;
 
         // Affects every HTTP connection in the process, not just this call.
         System.setProperty("http.keepAlive", "false");
 
         try {
-            transport.call(sourceSoapURL, soapEnvelope);
+            transport.call(soapAction, soapEnvelope);
         } catch (SoapFault sf) {
             throw sf;
         } catch (XmlPullParserException xpe) {

@@ -99,12 +99,12 @@ public class UpdateFarmMachDetails extends AsyncTask<String, Void, String> {
         }
     }
 
-    public static String getServiceResult(String wdsl, String sourceSoapURL, SoapObject request) throws XmlPullParserException, IOException {
+    public static String getServiceResult(String url, String soapAction, SoapObject request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
 
-        HttpTransportSE transport = new HttpTransportSE(wdsl);
+        HttpTransportSE transport = new HttpTransportSE(url);
         // debug keeps the raw request and response dumps on the transport object.
         transport.debug = true;
 
@@ -112,7 +112,7 @@ public class UpdateFarmMachDetails extends AsyncTask<String, Void, String> {
         System.setProperty("http.keepAlive", "false");
 
         try {
-            transport.call(sourceSoapURL, soapEnvelope);
+            transport.call(soapAction, soapEnvelope);
         } catch (SoapFault sf) {
             throw sf;
         } catch (XmlPullParserException xpe) {

@@ -133,19 +133,19 @@ public class UpdateLandDetails extends AsyncTask<String, Void, String> {
         }
     }
 
-    public static String getServiceResult(String wdsl, String sourceSoapURL, SoapObject request) throws XmlPullParserException, IOException {
+    public static String getServiceResult(String url, String soapAction, SoapObject request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
 
-        HttpTransportSE transport = new HttpTransportSE(wdsl);
+        HttpTransportSE transport = new HttpTransportSE(url);
         transport.debug = true;
 
         // Changes keep-alive for the whole process on every call.
         System.setProperty("http.keepAlive", "false");
 
         try {
-            transport.call(sourceSoapURL, soapEnvelope);
+            transport.call(soapAction, soapEnvelope);
         } catch (SoapFault sf) {
             throw sf;
         } catch (XmlPullParserException xpe) {

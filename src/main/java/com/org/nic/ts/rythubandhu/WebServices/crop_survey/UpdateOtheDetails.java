@@ -248,18 +248,14 @@ public class UpdateOtheDetails extends AsyncTask<String, Void, String> {
         }
     }
 
-    /**
-     * wdsl is the endpoint URL and sourceSoapURL the SOAPAction. Both are passed positionally by
-     * getXMLResult.
-     */
-    public static String getServiceResult(String wdsl, String sourceSoapURL, SoapObject request) throws XmlPullParserException, IOException {
+    public static String getServiceResult(String url, String soapAction, SoapObject request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // ASMX services expect namespace-qualified parameters, which ksoap2 emits when dotNet is
         // true.
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
 
-        HttpTransportSE transport = new HttpTransportSE(wdsl);
+        HttpTransportSE transport = new HttpTransportSE(url);
         transport.debug = true;
 
         // This is a JVM-wide property, so it changes every HTTP connection in the process on each
@@ -267,7 +263,7 @@ public class UpdateOtheDetails extends AsyncTask<String, Void, String> {
         System.setProperty("http.keepAlive", "false");
 
         try {
-            transport.call(sourceSoapURL, soapEnvelope);
+            transport.call(soapAction, soapEnvelope);
         } catch (SoapFault sf) {
             throw sf;
         } catch (XmlPullParserException xpe) {

@@ -35,7 +35,7 @@ public class GetMastersJSON extends AsyncTask<String, Void, String> {
 
     public static String getServiceResult(String URL, String SOAP_ACTION, SoapObject request)
             throws XmlPullParserException, IOException {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(request);
         HttpTransportSE aht = new HttpTransportSE(URL);

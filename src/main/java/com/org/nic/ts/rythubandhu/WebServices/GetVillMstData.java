@@ -218,7 +218,7 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
 
     public static SoapObject getServiceResult(String webServiceLoc, String mSoapAction, SoapObject Request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope envelope = null;
-        envelope = new SoapSerializationEnvelope(110);
+        envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(Request);
         HttpTransportSE androidHttpTransport = new HttpTransportSE(webServiceLoc);

@@ -104,7 +104,7 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
 
    public static SoapObject getServiceResult(String url, String SOAP_ACTION_METHOD, SoapObject req)
             throws XmlPullParserException, IOException {
-        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         objSoapSerializationEnvelope.dotNet = true;
         objSoapSerializationEnvelope.setOutputSoapObject(req);
         HttpTransportSE objHttpTransportSE = new HttpTransportSE(url);

@@ -92,7 +92,7 @@ public class InsertLICCLAIMDataWS extends AsyncTask<String, Void, SoapObject> {
 
     public static SoapObject getServiceResult(String webaddress, String soap_action, SoapObject Request)
             throws XmlPullParserException, IOException {
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(Request);
         HttpTransportSE androidHttpTransport = new HttpTransportSE(webaddress);

@@ -346,7 +346,7 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
 
     public static String getServiceResult(String url, String SOAP_ACTION_METHOD, SoapObject req)
             throws XmlPullParserException, IOException {
-        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         objSoapSerializationEnvelope.dotNet = true;
         objSoapSerializationEnvelope.setOutputSoapObject(req);
         HttpTransportSE objHttpTransportSE = new HttpTransportSE(url);

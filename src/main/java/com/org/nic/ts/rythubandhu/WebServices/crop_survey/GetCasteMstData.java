@@ -147,7 +147,7 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
 
     public static SoapObject getServiceResult(String webServiceUrl,String soapAction, SoapObject request) throws XmlPullParserException, IOException {
 
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
         HttpTransportSE httpTransportSE = new HttpTransportSE(webServiceUrl);

@@ -128,7 +128,7 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
 
     public static String getServiceResult(String webServiceUrl,String soapAction, SoapObject request) throws XmlPullParserException, IOException {
 
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
         HttpTransportSE httpTransportSE = new HttpTransportSE(webServiceUrl);

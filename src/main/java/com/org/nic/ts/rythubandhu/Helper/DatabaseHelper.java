@@ -718,9 +718,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_DistName_Tel, district.getDistName_Tel());
 
         // insert row
-        long district_data = db.insert(TABLE_DISTRICT, null, values);
-
-        return district_data;
+        return db.insert(TABLE_DISTRICT, null, values);
     }
 
     public long createMandalData(Mandal mandal) {
@@ -732,9 +730,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_MandName_Tel, mandal.getMandName_Tel());
 
         // insert row
-        long mandal_data = db.insert(TABLE_MANDAL, null, values);
-
-        return mandal_data;
+        return db.insert(TABLE_MANDAL, null, values);
     }
 
     public long createVillageData(Village village) {
@@ -750,9 +746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_PPBNO_Prefix, village.getPPBNO_Prefix());
 
         // insert row
-        long village_data = db.insert(TABLE_VILLAGE, null, values);
-
-        return village_data;
+        return db.insert(TABLE_VILLAGE, null, values);
     }
 
     public List<District> getAllDistrictData() {
@@ -901,9 +895,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_RoleType, roleMst.getRoleType());
 
         // insert row
-        long role_mst_data = db.insert(TABLE_ROLE_MST, null, values);
-
-        return role_mst_data;
+        return db.insert(TABLE_ROLE_MST, null, values);
     }
 
     /**
@@ -919,8 +911,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             c.moveToFirst();
             // Position 2 is the third column of CREATE_TABLE_ROLE_MST.
-            String str_RoleType = c.getString(2);
-            return str_RoleType;
+            return c.getString(2);
         } finally {
             c.close();
         }
@@ -933,9 +924,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CasteName, casteMst.getCasteName());
 
         // insert row
-        long casteMst_data = db.insert(TABLE_CasteMst, null, values);
-
-        return casteMst_data;
+        return db.insert(TABLE_CasteMst, null, values);
     }
 
     public List<CasteMst> getAllCasteData() {
@@ -965,9 +954,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_CasteName, casteMst.getCasteName());
 
         // insert row
-        long casteMst_data = db.insert(TABLE_CC_CasteMst, null, values);
-
-        return casteMst_data;
+        return db.insert(TABLE_CC_CasteMst, null, values);
     }
 
     public List<CasteMst> getAllCC_CasteData() {
@@ -997,9 +984,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_Edu_Qualif, educationMst.getEdu_Qualif());
 
         // insert row
-        long educationMst_data = db.insert(TABLE_CC_EducationMst, null, values);
-
-        return educationMst_data;
+        return db.insert(TABLE_CC_EducationMst, null, values);
     }
 
     public List<EducationMst> getAllCC_EducationData() {
@@ -1029,9 +1014,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_BankName, bankMst.getBankName());
 
         // insert row
-        long bankMst_data = db.insert(TABLE_BankMst, null, values);
-
-        return bankMst_data;
+        return db.insert(TABLE_BankMst, null, values);
     }
     public List<BankMst> getAllBankData() {
         List<BankMst> bankMstList = new ArrayList<>();
@@ -1065,9 +1048,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_BankName, bankMst.getBankName());
 
         // insert row
-        long RBbankMst_data = db.insert(TABLE_RB_BankMst, null, values);
-
-        return RBbankMst_data;
+        return db.insert(TABLE_RB_BankMst, null, values);
     }
 
     /**
@@ -1102,9 +1083,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_RB_Br_IfscCode, bankBranchMst.getIfscCode());
 
         // insert row
-        long bankBranchBranchMst_data = db.insert(TABLE_RB_BankBranchMst, null, values);
-
-        return bankBranchBranchMst_data;
+        return db.insert(TABLE_RB_BankBranchMst, null, values);
     }
 
     /**
@@ -1140,9 +1119,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_DeathCauseName, deathCauseMst.getCauseDeathDesc());
 
         // insert row
-        long deathCauseMst_data = db.insert(TABLE_DeathCauseMst, null, values);
-
-        return deathCauseMst_data;
+        return db.insert(TABLE_DeathCauseMst, null, values);
     }
 
     public List<DeathCauseMst> getAllDeathCauseData() {
@@ -1175,8 +1152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(str_CasteCode)});
         c.moveToFirst();
         // CasteName is the second column of CasteMst
-        String str_CasteName = c.getString(1);
-        return str_CasteName;
+        return c.getString(1);
     }
 
     public long createRelationshipData(RelationMst relationMst) {
@@ -1186,9 +1162,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_RelationName, relationMst.getRelationName());
 
         // insert row
-        long relationMst_data = db.insert(TABLE_RelationMst, null, values);
-
-        return relationMst_data;
+        return db.insert(TABLE_RelationMst, null, values);
     }
 
     public List<RelationMst> getAllRelationshipData() {
@@ -1220,8 +1194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(str_RelationCode)});
         c.moveToFirst();
-        String str_ReltionName = c.getString(1);
-        return str_ReltionName;
+        return c.getString(1);
     }
 
     public long createGenderData(GenderMst genderMst) {
@@ -1231,9 +1204,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_GenderName, genderMst.getGenderName());
 
         // insert row
-        long genderMst_data = db.insert(TABLE_GenderMst, null, values);
-
-        return genderMst_data;
+        return db.insert(TABLE_GenderMst, null, values);
     }
 
     public List<GenderMst> getAllGenderData() {
@@ -1262,9 +1233,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_ReasonDesc, licieReasonMst.getReasonDesc());
 
         // insert row
-        long temp = db.insert(TABLE_LICIEReasonMst, null, values);
-
-        return temp;
+        return db.insert(TABLE_LICIEReasonMst, null, values);
     }
 
     public List<LICIEReasonMst> getAllLIC_IE_ReasonData() {
@@ -1294,9 +1263,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_ReasonDesc, getReasonUDBMst.getReasonDesc());
 
         // insert row
-        long getReasonUDBMst_data = db.insert(TABLE_ReasonUDBMst, null, values);
-
-        return getReasonUDBMst_data;
+        return db.insert(TABLE_ReasonUDBMst, null, values);
     }
 
     public List<GetReasonUDBMst> getAllGetReasonUDBMstData() {
@@ -1326,8 +1293,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public int deleteTableData(String str_TableName) {
         SQLiteDatabase db = this.getReadableDatabase();
-        int i=db.delete(str_TableName, null, null);
-        return i;
+        return db.delete(str_TableName, null, null);
     }
     public long createFinYearSeasonData(FinancialYearSeason tableBeans) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1337,9 +1303,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_SeasonDesc, tableBeans.getSeasonDesc());
 
         // insert row
-        long temp = db.insert(TABLE_FinYearSeasonMst, null, values);
-
-        return temp;
+        return db.insert(TABLE_FinYearSeasonMst, null, values);
     }
 
     public List<FinancialYearSeason> getAllFinYearSeasonMstData() {
@@ -1369,9 +1333,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_FarmPondSize, farmPondMst.getFarmPondSize());
 
         // insert row
-        long farmPondMst_data = db.insert(TABLE_CC_FarmPondMst, null, values);
-
-        return farmPondMst_data;
+        return db.insert(TABLE_CC_FarmPondMst, null, values);
     }
 
     public List<FarmPondMst> getAllCC_FarmPondMstData() {
@@ -1407,9 +1369,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_SNo, cropTypeMstBean.getSNo());
 
         // insert row
-        long farmPondMst_data = db.insert(TABLE_CC_CropMst, null, values);
-
-        return farmPondMst_data;
+        return db.insert(TABLE_CC_CropMst, null, values);
     }
 
     /**
@@ -1578,9 +1538,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_CropTypeName, interCropMstBean.getCropTypeName());
 
         // insert row
-        long interCropMstBeanData = db.insert(TABLE_CC_InterCropMst, null, values);
-
-        return interCropMstBeanData;
+        return db.insert(TABLE_CC_InterCropMst, null, values);
     }
 
     public List<InterCropMstBean> getAllCC_InterCropMstBeanData() {
@@ -1613,9 +1571,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_IS_SP, cropVarietyCompleteMstBean.getIS_SP());
 
         // insert row
-        long cropVarietyCompleteMstBeanData = db.insert(TABLE_CC_CropVarietyCompleteMst, null, values);
-
-        return cropVarietyCompleteMstBeanData;
+        return db.insert(TABLE_CC_CropVarietyCompleteMst, null, values);
     }
 
     public List<CropVarietyCompleteMstBean> getAllCC_CropVarietyCompleteMstBeanData() {
@@ -1719,9 +1675,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_MachineryName, machineryMisc1Mst.getMachineryName());
 
         // insert row
-        long MachineryMisc1MstBeanData = db.insert(TABLE_CC_MachineryMst, null, values);
-
-        return MachineryMisc1MstBeanData;
+        return db.insert(TABLE_CC_MachineryMst, null, values);
     }
 
     public List<MachineryMisc1Mst> getAllCC_MachineryMisc1MstBeanData() {
@@ -1751,9 +1705,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_MarketName, marketingMstGetCropMiscData.getMarketName());
 
         // insert row
-        long marketingMstGetCropMiscData_data = db.insert(TABLE_CC_MarketMst, null, values);
-
-        return marketingMstGetCropMiscData_data;
+        return db.insert(TABLE_CC_MarketMst, null, values);
     }
 
     public List<MarketingMstGetCropMiscData> getAllCC_MarketingMstGetCropMiscDataData() {
@@ -1784,8 +1736,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public int deleteGiveItUpDataBasedOnPPBNo(String str_TableName,String str_PPBNo) {
         SQLiteDatabase db = this.getReadableDatabase();
-        int i=     db.delete(str_TableName, KEY_PPBNo+"=?", new String[]{String.valueOf(str_PPBNo)});
-        return i;
+        return db.delete(str_TableName, KEY_PPBNo+"=?", new String[]{String.valueOf(str_PPBNo)});
     }
 
     public long createDailyActivities(DailyActivitiesBean dailyActivitiesBean) {
@@ -1796,9 +1747,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_DA_Act_SubActCode, dailyActivitiesBean.getAct_SubActCode());
 
         // insert row
-        long dailyActivitiesBeanList = db.insert(TABLE_DAILY_ACTIVITIES, null, values);
-
-        return dailyActivitiesBeanList;
+        return db.insert(TABLE_DAILY_ACTIVITIES, null, values);
     }
 
     public List<DailyActivitiesBean> getAllDailyActivitiesData() {
@@ -1828,9 +1777,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_CC_CropName, cropDetailsDABean.getCropName());
 
         // insert row
-        long cropDetailsDABeanList = db.insert(TABLE_DA_CROP_DATA, null, values);
-
-        return cropDetailsDABeanList;
+        return db.insert(TABLE_DA_CROP_DATA, null, values);
     }
 
     public List<CropDetailsDABean> getAllDA_CropDataData() {
@@ -1860,9 +1807,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_DA_MachineName, fmImplimentationListBean.getMachineName());
 
         // insert row
-        long fmImplimentationListBeanList = db.insert(TABLE_FM_IMPLIMENTATION_LIST, null, values);
-
-        return fmImplimentationListBeanList;
+        return db.insert(TABLE_FM_IMPLIMENTATION_LIST, null, values);
     }
 
     public List<FMImplimentationListBean> getAllFMImplimentationListDataData() {
@@ -1892,9 +1837,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_DA_SchemeName, schemesBean.getSchemeName());
 
         // insert row
-        long schemesBeanList = db.insert(TABLE_SCHEMES, null, values);
-
-        return schemesBeanList;
+        return db.insert(TABLE_SCHEMES, null, values);
     }
 
     public List<SchemesBean> getAllSchemesData() {
@@ -1957,9 +1900,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_Upload, bean.getUpload());
 
         // insert row
-        long bean_data = db.insert(TABLE_CAPTURE_FARMER, null, values);
-
-        return bean_data;
+        return db.insert(TABLE_CAPTURE_FARMER, null, values);
     }
 
     /**

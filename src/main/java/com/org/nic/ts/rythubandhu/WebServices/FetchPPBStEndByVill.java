@@ -72,8 +72,7 @@ public class FetchPPBStEndByVill extends AsyncTask<String, Void, SoapObject> {
         {
             mServiceURL = "http://ws.example/rb_webapi.asmx?wsdl";
         }
-        SoapObject SoapString = getXMLResult(request, mServiceURL, "http://tempuri.org/FetchPPB_St_End_ByVill");
-        return SoapString;
+        return getXMLResult(request, mServiceURL, "http://tempuri.org/FetchPPB_St_End_ByVill");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

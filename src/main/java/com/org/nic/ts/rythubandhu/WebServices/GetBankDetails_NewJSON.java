@@ -36,8 +36,7 @@ public class GetBankDetails_NewJSON extends AsyncTask<String, Void, String> {
         System.setProperty("http.keepAlive", "false");
         try {
             httpTransportSE.call(Action, soapEnvelope);
-            String responseStr = soapEnvelope.getResponse().toString();
-            return responseStr;
+            return soapEnvelope.getResponse().toString();
 
         } catch (SoapFault soapFault) {
             throw soapFault;

@@ -105,8 +105,7 @@ public class GetBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
 
-        SoapObject SoapString = getXMLResult(request, "http://ws.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetBankMst_Data");
-        return SoapString;
+        return getXMLResult(request, "http://ws.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetBankMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

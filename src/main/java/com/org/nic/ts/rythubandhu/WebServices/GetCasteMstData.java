@@ -59,9 +59,7 @@ public class GetCasteMstData extends AsyncTask<String, Void, SoapObject> {
             URL = "http://services.example/rythubhima.asmx?wsdl";
         }
 
-        SoapObject resultSoapObject = getXMLResult(soapObjectReq, URL, SOAP_ACTION);
-
-        return resultSoapObject;
+        return getXMLResult(soapObjectReq, URL, SOAP_ACTION);
     }
 
     protected SoapObject getXMLResult(SoapObject soapObjectReq, String url, String soapAction) {

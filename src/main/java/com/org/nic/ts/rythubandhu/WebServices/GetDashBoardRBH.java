@@ -52,9 +52,7 @@ public class GetDashBoardRBH extends AsyncTask<String, Void, SoapObject> {
         soapObjectReq.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
 
 
-        SoapObject resultSoapObject = getXMLResult(soapObjectReq, URL, SOAP_ACTION);
-
-        return resultSoapObject;
+        return getXMLResult(soapObjectReq, URL, SOAP_ACTION);
     }
 
     protected SoapObject getXMLResult(SoapObject soapObjectReq, String url, String soapAction) {

@@ -115,8 +115,7 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
         Request.addProperty("WS_UserName", "RB");
         Request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
-        SoapObject soapObject = getXMLResult(Request, activityVal == 0 ? "http://agri-portal.example/rb_webapi.asmx?wsdl" : "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetMandMst_Data");
-        return soapObject;
+        return getXMLResult(Request, activityVal == 0 ? "http://agri-portal.example/rb_webapi.asmx?wsdl" : "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetMandMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

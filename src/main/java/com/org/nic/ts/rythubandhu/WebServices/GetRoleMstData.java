@@ -130,9 +130,7 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
             url = "http://rythubandhu.example/rythubhima.asmx?wsdl";
         }
 
-        SoapObject result = getXMLResult(Request,url, SOAP_ACTION);
-
-        return result;
+        return getXMLResult(Request,url, SOAP_ACTION);
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url,

@@ -55,9 +55,7 @@ public class GetRythuBandhuDashBoard extends AsyncTask<String, Void, SoapObject>
         SOAP_ACTION = "http://tempuri.org/GetRythuBandhuDashBoard";
         String url = "http://rythubandhu.example/rb_webapi.asmx?wsdl";
 
-        SoapObject result = getXMLResult(Request, url,SOAP_ACTION);
-
-        return result;
+        return getXMLResult(Request, url,SOAP_ACTION);
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url,

@@ -135,9 +135,7 @@ public class GetSeasonMasterData extends AsyncTask<String, Void, SoapObject> {
         SOAP_ACTION = "http://tempuri.org/GetSeasonMaster_Data";
         String url = "http://rythubandhu.example/rb_webapi.asmx?wsdl";
 
-        SoapObject result = getXMLResult(Request, url,SOAP_ACTION);
-
-        return result;
+        return getXMLResult(Request, url,SOAP_ACTION);
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url,

@@ -138,9 +138,7 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
             webServiceLoc = "http://webservice.example/rythubhima.asmx?wsdl";    //Rythu Bheema Webservice
         }
 
-        SoapObject soapResult = getXMLResult(request, webServiceLoc, "http://tempuri.org/GetVillMst_Data");
-
-        return soapResult;
+        return getXMLResult(request, webServiceLoc, "http://tempuri.org/GetVillMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String webServiceLoc, String soapAction) {

@@ -52,10 +52,8 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("JSONPPB", ""+params[12]);
         request.addProperty("MobileVersion", ""+params[13]);
 
-        SoapObject responseSoapObj =getXMLResult(request, "http://webapi.example/rb_webapi.asmx?wsdl",
+        return getXMLResult(request, "http://webapi.example/rb_webapi.asmx?wsdl",
                 "http://tempuri.org/InsertGiveItUp");
-
-        return responseSoapObj;
     }
 
     protected SoapObject getXMLResult(SoapObject req, String url, String SOAP_ACTION_METHOD){

@@ -42,8 +42,7 @@ public class InsertUpdateFarmerBankAccountDetails extends AsyncTask<String, Void
         soap.addProperty("WS_UserName","RB");
         soap.addProperty("WS_Password","WS_PASSWORD_PLACEHOLDER");
         soap.addProperty("MobileVersion",""+params[1]);
-        SoapObject obj=getXMLResult(soap,"https://webapi.example/rb_webapi.asmx?wsdl","http://tempuri.org/UpdateFarmerBankAccountDetailsJson");
-        return obj;
+        return getXMLResult(soap,"https://webapi.example/rb_webapi.asmx?wsdl","http://tempuri.org/UpdateFarmerBankAccountDetailsJson");
     }
     protected SoapObject getXMLResult(SoapObject request, String url,
                                 String soapAction) {

@@ -71,8 +71,7 @@ public class LICFarmerDtlsApproveVerifyLICNominee extends AsyncTask<String, Void
         soap.addProperty("WS_UserName","RB");
         soap.addProperty("WS_Password","WS_PASSWORD_PLACEHOLDER");
         soap.addProperty("MobileVersion",""+params[2]);
-        SoapObject obj=getXMLResult(soap,"https://webapi.example/rythubhima.asmx?wsdl","http://tempuri.org/LIC_FarmerDtls_Approve");
-        return obj;
+        return getXMLResult(soap,"https://webapi.example/rythubhima.asmx?wsdl","http://tempuri.org/LIC_FarmerDtls_Approve");
     }
     protected SoapObject getXMLResult(SoapObject request, String url,
                                       String soapAction) {

@@ -78,8 +78,7 @@ public class SendLICFarmerDtlsUpdate extends AsyncTask<String, Void, SoapObject>
         soap.addProperty("WS_Password","WS_PASSWORD_PLACEHOLDER");
         soap.addProperty("MobileVersion",""+params[2]);
         soap.addProperty("AadharHasFname",""+params[6]);
-        SoapObject obj=getXMLResult(soap,"https://webapi.example/rythubhima.asmx?wsdl","http://tempuri.org/LIC_FarmerDtls_Update_New");
-        return obj;
+        return getXMLResult(soap,"https://webapi.example/rythubhima.asmx?wsdl","http://tempuri.org/LIC_FarmerDtls_Update_New");
     }
     protected SoapObject getXMLResult(SoapObject request, String url,
                                       String soapAction) {

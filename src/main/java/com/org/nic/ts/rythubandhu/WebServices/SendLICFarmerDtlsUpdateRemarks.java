@@ -91,8 +91,7 @@ public class SendLICFarmerDtlsUpdateRemarks extends AsyncTask<String, Void, Soap
         soap.addProperty("MobileVersion",""+params[4]);
         soap.addProperty("AadharId",""+params[6]);
 
-        SoapObject obj=getXMLResult(soap,"https://webapi.example/rythubhima.asmx?wsdl","http://tempuri.org/LIC_FarmerDtls_UpdateRemarks");
-        return obj;
+        return getXMLResult(soap,"https://webapi.example/rythubhima.asmx?wsdl","http://tempuri.org/LIC_FarmerDtls_UpdateRemarks");
     }
     protected SoapObject getXMLResult(SoapObject request, String url,
                                       String soapAction) {

@@ -104,8 +104,7 @@ public class GetFarmerKharifCropDetailsJSON extends AsyncTask<String, Void, Stri
         request.addProperty("MandCode", MandCode);
         request.addProperty("VillCode", values[3] + "");
 
-        String resultRequestSOAP = getXMLResult(request, cURLLink, newSoap_action);
-        return resultRequestSOAP;
+        return getXMLResult(request, cURLLink, newSoap_action);
     }
 
     protected String getXMLResult(final SoapObject request, String cURLLink, String newSoap_action) {

@@ -110,9 +110,7 @@ public class GetFinSeasonJSON extends AsyncTask<String, Void, String> {
             request.addProperty("Dept", param[2] + "");
         }
 
-        String resultRequestSOAP = getXMLResult(request, "https://cropservice.example/cc_webapi.asmx?wsdl", NAMESPACE + METHOD);
-
-        return resultRequestSOAP;
+        return getXMLResult(request, "https://cropservice.example/cc_webapi.asmx?wsdl", NAMESPACE + METHOD);
     }
 
     protected String getXMLResult(final SoapObject request, String cURLLink, String newSoap_action) {

@@ -173,10 +173,8 @@ public class GetUpdateCropSuveryNumberWiseJSON extends AsyncTask<String, Void, S
         }
 
         // an unknown method flag leaves the SOAP action as the text "null"
-        String resultRequestSOAP = getXMLResult(request, "https://cropservice.example/cc_webapi.asmx?wsdl",
+        return getXMLResult(request, "https://cropservice.example/cc_webapi.asmx?wsdl",
                 "" + (METHOD != null ? NAMESPACE + METHOD : null));
-
-        return resultRequestSOAP;
     }
 
     protected String getXMLResult(final SoapObject request, String cURLLink, String newSoap_action) {

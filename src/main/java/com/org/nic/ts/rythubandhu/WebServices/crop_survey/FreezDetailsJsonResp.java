@@ -227,9 +227,8 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
         request.addProperty("Flag",""+params[1]);
         request.addProperty("OrchardType",""+params[2]);
         request.addProperty("MobileVersion",""+params[3]);
-        String response = getXMLResult(request, "http://webapi.example/cc_webapi.asmx?wsdl",
+        return getXMLResult(request, "http://webapi.example/cc_webapi.asmx?wsdl",
                 "http://tempuri.org/FreezDetails");
-        return response;
     }
 
     protected String getXMLResult(SoapObject req, String url, String SOAP_ACTION_METHOD){

@@ -210,8 +210,7 @@ public class GetBindCropDetailsSON extends AsyncTask<String, Void, String> {
             androidHttpTransport.call(METHOD_NAME, envelope);
             // If getResponse yields null, toString throws an unchecked exception that getXMLResult
             // also maps to null.
-            String response = envelope.getResponse().toString();
-            return response;
+            return envelope.getResponse().toString();
         } catch (SoapFault e) {
             throw e;
         } catch (XmlPullParserException e) {

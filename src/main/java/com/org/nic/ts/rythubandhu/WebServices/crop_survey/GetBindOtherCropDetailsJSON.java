@@ -223,8 +223,7 @@ public class GetBindOtherCropDetailsJSON extends AsyncTask<String, Void, String>
             // The catch blocks rethrow unchanged. Unchecked exceptions from the call or from
             // toString reach getXMLResult, which returns null.
             androidHttpTransport.call(METHOD_NAME, envelope);
-            String response = envelope.getResponse().toString();
-            return response;
+            return envelope.getResponse().toString();
         } catch (SoapFault e) {
             throw e;
         } catch (XmlPullParserException e) {

@@ -101,8 +101,7 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
 
     protected SoapObject getXMLResult(SoapObject request, String url, String methodName) {
         try {
-            SoapObject result = getServiceResult(url, methodName, request);
-            return result;
+            return getServiceResult(url, methodName, request);
         } catch (Exception e) {
            return null;
         }

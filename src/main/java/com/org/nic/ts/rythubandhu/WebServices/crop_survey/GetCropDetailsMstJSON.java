@@ -94,8 +94,7 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
     protected String getXMLResult(SoapObject request, String url, String methodName) {
 
         try {
-            String result = getServiceResult(url, methodName, request);
-            return result;
+            return getServiceResult(url, methodName, request);
         } catch (Exception e) {
             return null;
         }

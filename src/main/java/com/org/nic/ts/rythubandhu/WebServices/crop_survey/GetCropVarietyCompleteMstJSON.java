@@ -165,8 +165,7 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
 
     protected String getXMLResult(SoapObject request, String url, String methodName) {
         try {
-            String result = getServiceResult(url, methodName, request);
-            return result;
+            return getServiceResult(url, methodName, request);
         } catch (Exception e) {
             return null;
         }

@@ -185,9 +185,8 @@ public class Dashboard extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 and 3 are KeyEvent.KEYCODE_BACK and KeyEvent.KEYCODE_HOME; both open MenuActivity and
-        // close this screen.
-        if (keyCode == 4 || keyCode == 3) {
+        // Back and Home both open MenuActivity and close this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(Dashboard.this, MenuActivity.class));
             finish();
             return true;

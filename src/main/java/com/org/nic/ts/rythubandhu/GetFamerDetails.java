@@ -191,12 +191,12 @@ public class GetFamerDetails extends AppCompatActivity {
                         if (pi.name.equals("FarmerData") && resultantObj instanceof SoapObject) {
                             SoapObject response = (SoapObject) resultantObj;
 
-                            BankDetails ruchCastDetails = new BankDetails(
+                            BankDetails bankDetails = new BankDetails(
                                     response.getProperty("ChequeNo").toString().trim(),
                                     response.getProperty("Amount").toString().trim(),
                                     response.getProperty("Cheque_Dt").toString().trim()
                             );
-                            bankDetailsList.add(ruchCastDetails);
+                            bankDetailsList.add(bankDetails);
                         }
                     }
                     // After a success flag the gate entry itself is a FarmerData child, so the
@@ -316,9 +316,8 @@ public class GetFamerDetails extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 and 3 are KEYCODE_BACK and KEYCODE_HOME; these keys open NavigationMenu, while
-        // onBackPressed opens MenuActivity.
-        if (keyCode == 4 || keyCode == 3) {
+        // Back and Home open NavigationMenu here, while onBackPressed opens MenuActivity.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             startActivity(new Intent(GetFamerDetails.this, NavigationMenu.class));
             finish();
             return true;

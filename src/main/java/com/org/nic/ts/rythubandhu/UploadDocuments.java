@@ -423,13 +423,13 @@ public class UploadDocuments extends AppCompatActivity {
      * Index 0 is "Select" unless the status argument is 1, and the listener treats position 0 as
      * no year. The services receive the year name as shown, such as "2019", not a code.
      */
-    private void assignFinYearSpin(Spinner finYearSpinner, int incentives_proceeds_status_in) {
+    private void assignFinYearSpin(Spinner finYearSpinner, int mode) {
         finYearNameList = new ArrayList<>();
-        if (incentives_proceeds_status_in != 1) {
+        if (mode != 1) {
             finYearNameList.add("Select");
         }
         finYearCodeList = new ArrayList<>();
-        if (incentives_proceeds_status_in != 1) {
+        if (mode != 1) {
             finYearCodeList.add("0");
         }
 
@@ -485,13 +485,13 @@ public class UploadDocuments extends AppCompatActivity {
      * Names and codes are built in step, each with a header at 0 unless the status is 1. A spinner
      * position therefore maps to the same index in bankCodeList.
      */
-    private void assignBankMstSpin(Spinner bankSpinner, int incentives_proceeds_status_in) {
+    private void assignBankMstSpin(Spinner bankSpinner, int mode) {
         bankNameList = new ArrayList<>();
-        if (incentives_proceeds_status_in != 1) {
+        if (mode != 1) {
             bankNameList.add("Select Bank Name");
         }
         bankCodeList = new ArrayList<>();
-        if (incentives_proceeds_status_in != 1) {
+        if (mode != 1) {
             bankCodeList.add("0");
         }
 
@@ -687,19 +687,19 @@ public class UploadDocuments extends AppCompatActivity {
                         }
                     }
 
-                    String Quli = "";
+                    String N_Address = "";
                     if (licClaimDataObj.hasProperty("N_Address")) {
-                        Quli = licClaimDataObj.getProperty("N_Address").toString().trim();
-                        if (Quli.equalsIgnoreCase("anyType{}")) {
-                            Quli = "--";
+                        N_Address = licClaimDataObj.getProperty("N_Address").toString().trim();
+                        if (N_Address.equalsIgnoreCase("anyType{}")) {
+                            N_Address = "--";
                         }
                     }
 
-                    String Relator = "";
+                    String N_Rel = "";
                     if (licClaimDataObj.hasProperty("N_Rel")) {
-                        Relator = licClaimDataObj.getProperty("N_Rel").toString().trim();
-                        if (Relator.equalsIgnoreCase("anyType{}")) {
-                            Relator = "--";
+                        N_Rel = licClaimDataObj.getProperty("N_Rel").toString().trim();
+                        if (N_Rel.equalsIgnoreCase("anyType{}")) {
+                            N_Rel = "--";
                         }
                     }
 
@@ -794,7 +794,7 @@ public class UploadDocuments extends AppCompatActivity {
 
 
                     enrollmentDateStr = EnrolledDt;
-                    assignValuesToClaimForm(PPBNo, DistName, Mandname, VillName, Surname_Farmer, FarmerName, AadhaarNo, Mob1, NomineeName, CAUSEOFDEATH, DEATHDT, PLACEOFDEATH, BankCode, Branch, AccountNo, IfscCode, GuardianName, Quli, Relator, AppointeeRel, LICId, MasterPolicyNo, EnrolledDt, FileName, FileContent);
+                    assignValuesToClaimForm(PPBNo, DistName, Mandname, VillName, Surname_Farmer, FarmerName, AadhaarNo, Mob1, NomineeName, CAUSEOFDEATH, DEATHDT, PLACEOFDEATH, BankCode, Branch, AccountNo, IfscCode, GuardianName, N_Address, N_Rel, AppointeeRel, LICId, MasterPolicyNo, EnrolledDt, FileName, FileContent);
                     hide_linearlayout_lic_claim_farmer_details.setVisibility(View.VISIBLE);
                     hide_linearlayout_lic_claim_nominee_details.setVisibility(View.GONE);
                     hide_linearlayout_lic_claim_bank_details.setVisibility(View.GONE);
@@ -1106,10 +1106,10 @@ public class UploadDocuments extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Key codes 3 and 4 both open LICNavigationMenu and finish this screen. The event
+            // Home and Back both open LICNavigationMenu and finish this screen. The event
             // is consumed there.
-            case 3:
-            case 4:
+            case KeyEvent.KEYCODE_HOME:
+            case KeyEvent.KEYCODE_BACK:
                 startActivity(new Intent(UploadDocuments.this, LICNavigationMenu.class));
                 finish();
                 return true;

@@ -272,11 +272,11 @@ public class MainActivity extends AppCompatActivity {
             InputStream is = null;
             OutputStream os = null;
 
-            File femaleCardReader = new File(path);
+            File claimFormFile = new File(path);
 
             try
             {
-                is = new FileInputStream(femaleCardReader);
+                is = new FileInputStream(claimFormFile);
                 os = new FileOutputStream("//sdcard//Download//LICClaimForm.pdf");
 
                 byte[] buff = new byte[1024 * 4];
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             Uri fileUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 fileUri = FileProvider.getUriForFile(
                                         MainActivity.this,
                                         MainActivity.this.getPackageName() + ".imageprovider",
@@ -436,10 +436,10 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Requests permission to write to the external storage.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestPermission() {
         // Runtime permission requests exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_PERMISSION);
         }
     }
@@ -451,6 +451,6 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean canReadWriteExternal() {
         // Below API 23, permissions are granted at install time, so no check is needed.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -781,9 +781,9 @@ public class ChequeDistribution extends AppCompatActivity {
                     setValuesToNull();
                     progressDialog.dismiss();
 
-                    String socketTimeOutMsg = sopSuccessData.getProperty("SucessMsg").toString().trim();
+                    String serverMsg = sopSuccessData.getProperty("SucessMsg").toString().trim();
 
-                    Toast.makeText(this, ""+socketTimeOutMsg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, ""+serverMsg, Toast.LENGTH_SHORT).show();
 
                     //Call FetchFarmerDtlsChqDist webservice
                     runOnUiThread(new Runnable() {
@@ -805,11 +805,11 @@ public class ChequeDistribution extends AppCompatActivity {
 
                 } else {
                     progressDialog.dismiss();
-                    String socketTimeOutMsg = sopSuccessData.getProperty("SucessMsg").toString().trim();
+                    String serverMsg = sopSuccessData.getProperty("SucessMsg").toString().trim();
 
                     // This exact server message opens the dialog that leads to the Play Store.
                     // Every other failure message gets a plain dialog.
-                    if (socketTimeOutMsg.equalsIgnoreCase("Update With New Mobile App Version( Goto PlayStore App Update)")){
+                    if (serverMsg.equalsIgnoreCase("Update With New Mobile App Version( Goto PlayStore App Update)")){
                         Utility.showAlertDialogToCallPlayStore(ChequeDistribution.this, "Info", "" + sopSuccessData.getProperty("SucessMsg").toString().trim(), true);
                     }else {
                         Utility.showAlertDialog(ChequeDistribution.this, "Info", "" + sopSuccessData.getProperty("SucessMsg").toString().trim(), true);

@@ -1653,19 +1653,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getCC_CropTypeSelectedCropCode(String str_cropCode) {
         List<CropVarietyCompleteMstBean> cropVarietyCompleteMstBeansList = new ArrayList<>();
-        String cropVarietyCode="";
+        String cropType="";
         String selectQuery = "SELECT  * FROM " +TABLE_CC_CropMst+" where "+KEY_CC_CropCode+"=?";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(str_cropCode)});
 
         if (c.moveToFirst()) {
             do {
-                cropVarietyCode=(c.getString(c.getColumnIndex(KEY_CC_CropType)));
+                cropType=(c.getString(c.getColumnIndex(KEY_CC_CropType)));
 
             } while (c.moveToNext());
         }
         c.close();
-        return cropVarietyCode;
+        return cropType;
     }
 
     public long createCC_MachineryMisc1MstBeanData(MachineryMisc1Mst machineryMisc1Mst) {

@@ -1682,8 +1682,8 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         progressDialog.show();
         String jsonStr = getJSONStr();
         String userId = Utility.getSharedPreferences(RythuBandhuLICScheme.this).getString("UserId", "");
-        String utype = Utility.getVersionNameCode(RythuBandhuLICScheme.this);
-        new SendLICFarmerDtlsUpdate(RythuBandhuLICScheme.this, 0).execute(jsonStr, userId, utype, PolicyYearStr, DOB_StartDtStr, DOB_EndDtStr);
+        String mobileVersion = Utility.getVersionNameCode(RythuBandhuLICScheme.this);
+        new SendLICFarmerDtlsUpdate(RythuBandhuLICScheme.this, 0).execute(jsonStr, userId, mobileVersion, PolicyYearStr, DOB_StartDtStr, DOB_EndDtStr);
     }
 
     /**
@@ -1711,11 +1711,11 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         String userId = Utility.getSharedPreferences(RythuBandhuLICScheme.this).getString("UserId", "");
-        String utype = Utility.getVersionNameCode(RythuBandhuLICScheme.this);
+        String mobileVersion = Utility.getVersionNameCode(RythuBandhuLICScheme.this);
 
         // The PPB number is rebuilt from ppbNoPrefixStr and the current edit text, so it reflects
         // any edit made after the lookup.
-        new SendLICFarmerDtlsUpdateRemarks(RythuBandhuLICScheme.this, 0).execute(ppbNoPrefixStr + lic_ppbno_edt.getText().toString().trim(), reason_farmer_eligible_lic_spinSelectedCode, reasonStr, userId, utype, PolicyYearStr);
+        new SendLICFarmerDtlsUpdateRemarks(RythuBandhuLICScheme.this, 0).execute(ppbNoPrefixStr + lic_ppbno_edt.getText().toString().trim(), reason_farmer_eligible_lic_spinSelectedCode, reasonStr, userId, mobileVersion, PolicyYearStr);
 
     }
 
@@ -1729,9 +1729,9 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         String schemeId = "LIC";
-        String utype = Utility.getVersionNameCode(RythuBandhuLICScheme.this);
+        String mobileVersion = Utility.getVersionNameCode(RythuBandhuLICScheme.this);
         String fyear = "2019";
-        new GetFarmerDtlsLIC(RythuBandhuLICScheme.this, activityVal).execute(ppbno_edtStr, schemeId, utype, strlic_farmer_aadhaar_no_get, fyear);
+        new GetFarmerDtlsLIC(RythuBandhuLICScheme.this, activityVal).execute(ppbno_edtStr, schemeId, mobileVersion, strlic_farmer_aadhaar_no_get, fyear);
     }
 
     /**
@@ -2477,8 +2477,7 @@ public class RythuBandhuLICScheme extends AppCompatActivity {
      */
     public void onError(String errorMSg) {
         progressDialog.dismiss();
-        String msgStr = errorMSg;
-        Toast.makeText(RythuBandhuLICScheme.this, msgStr, Toast.LENGTH_SHORT).show();
+        Toast.makeText(RythuBandhuLICScheme.this, errorMSg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

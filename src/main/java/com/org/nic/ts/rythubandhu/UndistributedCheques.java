@@ -83,7 +83,7 @@ public class UndistributedCheques extends AppCompatActivity {
     private DatabaseHelper db;
     private List<FinancialYearSeason> financialYearSeasonBeanList;
 
-    private List<GetReasonUDBMst>licieReasonMstsList = new ArrayList<>();
+    private List<GetReasonUDBMst>reasonUDBMstList = new ArrayList<>();
 
     private Spinner villageSpin,districtSpin,mandalSpin;
     private List<String>villageNamesList,mandalNamesList;
@@ -930,14 +930,14 @@ public class UndistributedCheques extends AppCompatActivity {
         reasonCodeList = new ArrayList<String>();
         reasonCodeList.add("0");
 
-        licieReasonMstsList=db.getAllGetReasonUDBMstData();
+        reasonUDBMstList=db.getAllGetReasonUDBMstData();
 
-        for (int i = 0; i < licieReasonMstsList.size(); i++) {
-            reasonNameList.add(licieReasonMstsList.get(i).getReasonDesc());
+        for (int i = 0; i < reasonUDBMstList.size(); i++) {
+            reasonNameList.add(reasonUDBMstList.get(i).getReasonDesc());
         }
 
-        for (int i = 0; i < licieReasonMstsList.size(); i++) {
-            reasonCodeList.add(licieReasonMstsList.get(i).getReasonCode());
+        for (int i = 0; i < reasonUDBMstList.size(); i++) {
+            reasonCodeList.add(reasonUDBMstList.get(i).getReasonCode());
         }
         Utility.assignArrayAdpListToSpin(this, reasonNameList, undistributedChkReasonSpin);
         undistributedChkReasonSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -946,8 +946,8 @@ public class UndistributedCheques extends AppCompatActivity {
                 reason_farmer_eligible_lic_spinPosition = position;
                 counterMsg=0;
                 if(reason_farmer_eligible_lic_spinPosition > 0){
-                    reason_farmer_eligible_lic_spinSelectedName = (String) reasonNameList.get(reason_farmer_eligible_lic_spinPosition);
-                    reason_farmer_eligible_lic_spinSelectedCode = (String) reasonCodeList.get(reason_farmer_eligible_lic_spinPosition);
+                    reason_farmer_eligible_lic_spinSelectedName = reasonNameList.get(reason_farmer_eligible_lic_spinPosition);
+                    reason_farmer_eligible_lic_spinSelectedCode = reasonCodeList.get(reason_farmer_eligible_lic_spinPosition);
                     errorMsgTxt.setVisibility(View.GONE);
                 }else {
                     errorMsgTxt.setVisibility(View.GONE);
@@ -1026,8 +1026,8 @@ public class UndistributedCheques extends AppCompatActivity {
                     villageSpin.setSelection(0);
 
 
-                    fisal_year_season_spinSelectedCode = (String) seasonCodeList.get(fisal_year_season_spinPostion);
-                    fisal_year_season_spinSelectedFinYear = (String) finYearList.get(fisal_year_season_spinPostion);
+                    fisal_year_season_spinSelectedCode = seasonCodeList.get(fisal_year_season_spinPostion);
+                    fisal_year_season_spinSelectedFinYear = finYearList.get(fisal_year_season_spinPostion);
                 } else {
                     errorMsgTxt.setVisibility(View.GONE);
                     nextCounter = 1;

@@ -2526,8 +2526,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 				fisal_year_season_csa_kharif_spinPostion = pos;
 				if (fisal_year_season_csa_kharif_spinPostion > 0) {
-					fisal_year_season_csa_kharif_spinSelectedSeasonCode = (String) seasonCodeList.get(fisal_year_season_csa_kharif_spinPostion);
-					fisal_year_season_csa_kharif_spinSelectedFinYear = (String) finYearList.get(fisal_year_season_csa_kharif_spinPostion);
+					fisal_year_season_csa_kharif_spinSelectedSeasonCode = seasonCodeList.get(fisal_year_season_csa_kharif_spinPostion);
+					fisal_year_season_csa_kharif_spinSelectedFinYear = finYearList.get(fisal_year_season_csa_kharif_spinPostion);
 				} else {
 					fisal_year_season_csa_kharif_spinSelectedSeasonCode = "";
 					fisal_year_season_csa_kharif_spinSelectedFinYear = "";

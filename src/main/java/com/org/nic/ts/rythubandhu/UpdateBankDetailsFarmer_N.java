@@ -107,7 +107,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
     private int counterMsgIndividual = 0;
     private int bank_name_update_bank_details_spinPostion = 0, bank_branch_name_update_bank_details_spinPosition = 0;
     private String bank_name_update_bank_details_spinSelectedBankCode = "", bank_name_update_bank_details_spinSelectedBankName = "", bank_branch_name_update_bank_details_spinSelectedCode = "", bankCode4mServer = "", bankBranchCode4mServer = "";
-    private List<GetReasonUDBMst> licieReasonMstsList = new ArrayList<>();
+    private List<GetReasonUDBMst> reasonUDBMstList = new ArrayList<>();
     private List<BankBranchMst> bankBranchMstBeanList;
     private List<BankMst> getBankMstDataBeanList;
     private int reason_farmer_eligible_lic_spinPosition = 0;
@@ -1065,7 +1065,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
         Utility.assignArrayAdpListToSpin(UpdateBankDetailsFarmer_N.this, reasonNameList, undistributedChkReasonSpin);
         undistributedChkReasonSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View mielmView, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 reason_farmer_eligible_lic_spinPosition = position;
                 // Changing the remark sets the Verify reminder to show again, so it names the new
                 // remark.
@@ -1121,7 +1121,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
         Utility.assignArrayAdpListToSpin(UpdateBankDetailsFarmer_N.this, seasonDescList, fisalYearSeasonSpin);
         fisalYearSeasonSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View uChkFisalSpin, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a season resets the range, the paging and the list, then shows the
                 // village spinner.
                 fisal_year_season_spinPostion = position;
@@ -1165,7 +1165,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
     private void assignVillageSpin() {
         String distCode = Utility.getSharedPreferences(UpdateBankDetailsFarmer_N.this).getString("DistCode", "");
         String mandCode = Utility.getSharedPreferences(UpdateBankDetailsFarmer_N.this).getString("MandCode", "");
-        String villCode = Utility.getSharedPreferences(UpdateBankDetailsFarmer_N.this).getString("ClusterCode", "");
+        String clusterCode = Utility.getSharedPreferences(UpdateBankDetailsFarmer_N.this).getString("ClusterCode", "");
 
         List<Village> villageBeansList;
         // A missing, empty, "anyType{}" or "0" code falls back to a fixed default.
@@ -1188,9 +1188,9 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
         int mandalsNameListSize = mandalNamesList.size();
         // With a usable ClusterCode, only that cluster's villages are listed; otherwise all
         // villages of the mandal are listed.
-        if (villCode != null && !villCode.isEmpty()
-                && !villCode.equalsIgnoreCase("anyType{}") && !villCode.equalsIgnoreCase("0")) {
-            villageBeansList = db.getAllVillageBasedOnClusterData(distCode, mandCode, villCode);
+        if (clusterCode != null && !clusterCode.isEmpty()
+                && !clusterCode.equalsIgnoreCase("anyType{}") && !clusterCode.equalsIgnoreCase("0")) {
+            villageBeansList = db.getAllVillageBasedOnClusterData(distCode, mandCode, clusterCode);
         } else {
             villageBeansList = db.getAllVillageData(distCode, mandCode);
         }
@@ -1315,7 +1315,7 @@ public class UpdateBankDetailsFarmer_N extends AppCompatActivity {
         Utility.assignArrayAdpListToSpin(UpdateBankDetailsFarmer_N.this, updateBankDataTypeNameList, updateBankTypeNameSpin);
         updateBankTypeNameSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View updateBankTypeNameSpin, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 update_bank_type_spinPosition = position;
                 if (update_bank_type_spinPosition > 0) {
                     update_bank_type_spinSelectedCode = updateBankDataTypeCodeList.get(update_bank_type_spinPosition);

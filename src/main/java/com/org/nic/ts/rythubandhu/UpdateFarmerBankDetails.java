@@ -615,8 +615,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        GetRBBankMstDataWS registerPlantation = new GetRBBankMstDataWS(UpdateFarmerBankDetails.this, 3);
-        registerPlantation.execute();
+        GetRBBankMstDataWS getRBBankMstDataWS = new GetRBBankMstDataWS(UpdateFarmerBankDetails.this, 3);
+        getRBBankMstDataWS.execute();
     }
 
     /**
@@ -630,8 +630,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        GetRBBankBranchMstDataWS registerPlantation = new GetRBBankBranchMstDataWS(UpdateFarmerBankDetails.this, 3);
-        registerPlantation.execute();
+        GetRBBankBranchMstDataWS getRBBankBranchMstDataWS = new GetRBBankBranchMstDataWS(UpdateFarmerBankDetails.this, 3);
+        getRBBankBranchMstDataWS.execute();
     }
 
     /**
@@ -645,8 +645,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         // The first element must be named "BankMaster" and be a complex object. Otherwise nothing
         // is stored.
         if (info.name.equals("BankMaster") && property instanceof SoapObject) {
-            SoapObject selectedLoansData = (SoapObject) property;
-            String flag = selectedLoansData.getProperty("SuccessFlag").toString().trim();
+            SoapObject statusData = (SoapObject) property;
+            String flag = statusData.getProperty("SuccessFlag").toString().trim();
             if (flag.equalsIgnoreCase("1")) {
                 // Cleared just before inserting, so the table is replaced and repeated responses
                 // cannot add duplicate rows.
@@ -660,9 +660,9 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                     result.getPropertyInfo(i, infoDetail);
                     Object propertyDetail = result.getProperty(i);
                     if (infoDetail.name.equals("BankMaster") && propertyDetail instanceof SoapObject) {
-                        SoapObject transectionDetailsSoap = (SoapObject) propertyDetail;
-                        String bankcodeStr = transectionDetailsSoap.getProperty("bankcode").toString().trim();
-                        String bankNameStr = transectionDetailsSoap.getProperty("bankName").toString().trim();
+                        SoapObject entrySoap = (SoapObject) propertyDetail;
+                        String bankcodeStr = entrySoap.getProperty("bankcode").toString().trim();
+                        String bankNameStr = entrySoap.getProperty("bankName").toString().trim();
                         BankMst bankMst = new BankMst(bankcodeStr, bankNameStr);
                         db.createRBBankMstData(bankMst);
                     }
@@ -697,8 +697,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         result.getPropertyInfo(0, info);
         Object property = result.getProperty(0);
         if (info.name.equals("BranchMaster") && property instanceof SoapObject) {
-            SoapObject selectedLoansData = (SoapObject) property;
-            String flag = selectedLoansData.getProperty("SuccessFlag").toString().trim();
+            SoapObject statusData = (SoapObject) property;
+            String flag = statusData.getProperty("SuccessFlag").toString().trim();
             if (flag.equalsIgnoreCase("1")) {
                 if (db.getTableCount("BankBranchMst") > 0) {
                     db.deleteTableData("BankBranchMst");
@@ -708,11 +708,11 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                     result.getPropertyInfo(i, infoDetail);
                     Object propertyDetail = result.getProperty(i);
                     if (infoDetail.name.equals("BranchMaster") && propertyDetail instanceof SoapObject) {
-                        SoapObject transectionDetailsSoap = (SoapObject) propertyDetail;
-                        String bankcodeStr = transectionDetailsSoap.getProperty("bankcode").toString().trim();
-                        String branchNameStr = transectionDetailsSoap.getProperty("BranchName").toString().trim();
-                        String branchCodeStr = transectionDetailsSoap.getProperty("BranchCode").toString().trim();
-                        String ifscCodeStr = transectionDetailsSoap.getProperty("IfscCode").toString().trim();
+                        SoapObject entrySoap = (SoapObject) propertyDetail;
+                        String bankcodeStr = entrySoap.getProperty("bankcode").toString().trim();
+                        String branchNameStr = entrySoap.getProperty("BranchName").toString().trim();
+                        String branchCodeStr = entrySoap.getProperty("BranchCode").toString().trim();
+                        String ifscCodeStr = entrySoap.getProperty("IfscCode").toString().trim();
                         BankBranchMst bankBranchMst = new BankBranchMst(bankcodeStr, branchNameStr, branchCodeStr, ifscCodeStr);
                         db.createRBBankBranchMstData(bankBranchMst);
                     }
@@ -771,8 +771,8 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
             result.getPropertyInfo(0, info);
             Object property = result.getProperty(0);
             if (info.name.equals("LIC_FarmerData") && property instanceof SoapObject) {
-                SoapObject selectedLoansData = (SoapObject) property;
-                String flag = selectedLoansData.getProperty("SuccessFlag").toString().trim();
+                SoapObject statusData = (SoapObject) property;
+                String flag = statusData.getProperty("SuccessFlag").toString().trim();
 
                 if (flag.equalsIgnoreCase("1")) {
                     String distName = "";
@@ -815,45 +815,45 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                     result.getPropertyInfo(0, infoDetail);
                     Object propertyDetail = result.getProperty(0);
                     if (infoDetail.name.equals("LIC_FarmerData") && propertyDetail instanceof SoapObject) {
-                        SoapObject transectionDetailsSoap = (SoapObject) propertyDetail;
+                        SoapObject entrySoap = (SoapObject) propertyDetail;
                         // Every field follows one rule: a missing property, or the text
                         // "anyType{}" for an element without content, becomes "".
-                        ppbNo = transectionDetailsSoap.hasProperty("PPBNo") ? ((transectionDetailsSoap.getProperty("PPBNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("PPBNo").toString().trim()) : "";
-                        distName = transectionDetailsSoap.hasProperty("DistName") ? ((transectionDetailsSoap.getProperty("DistName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("DistName").toString().trim()) : "";
-                        mandName = transectionDetailsSoap.hasProperty("MandName") ? ((transectionDetailsSoap.getProperty("MandName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("MandName").toString().trim()) : "";
-                        villName = transectionDetailsSoap.hasProperty("VillName") ? ((transectionDetailsSoap.getProperty("VillName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("VillName").toString().trim()) : "";
-                        surnameFarmer = transectionDetailsSoap.hasProperty("Surname_Farmer") ? ((transectionDetailsSoap.getProperty("Surname_Farmer").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("Surname_Farmer").toString().trim()) : "";
-                        farmerName = transectionDetailsSoap.hasProperty("FarmerName") ? ((transectionDetailsSoap.getProperty("FarmerName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("FarmerName").toString().trim()) : "";
-                        surNameFather = transectionDetailsSoap.hasProperty("SurName_Father") ? ((transectionDetailsSoap.getProperty("SurName_Father").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("SurName_Father").toString().trim()) : "";
-                        fatherName = transectionDetailsSoap.hasProperty("FatherName") ? ((transectionDetailsSoap.getProperty("FatherName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("FatherName").toString().trim()) : "";
-                        surnameHusband = transectionDetailsSoap.hasProperty("Surname_Husband") ? ((transectionDetailsSoap.getProperty("Surname_Husband").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("Surname_Husband").toString().trim()) : "";
-                        husbandName = transectionDetailsSoap.hasProperty("HusbandName") ? ((transectionDetailsSoap.getProperty("HusbandName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("HusbandName").toString().trim()) : "";
-                        aadharNo = transectionDetailsSoap.hasProperty("AadharNo") ? ((transectionDetailsSoap.getProperty("AadharNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("AadharNo").toString().trim()) : "";
-                        mobileNo = transectionDetailsSoap.hasProperty("MobileNo") ? ((transectionDetailsSoap.getProperty("MobileNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("MobileNo").toString().trim()) : "";
-                        casteCode = transectionDetailsSoap.hasProperty("CasteCode") ? ((transectionDetailsSoap.getProperty("CasteCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("CasteCode").toString().trim()) : "";
-                        dob = transectionDetailsSoap.hasProperty("DOB") ? ((transectionDetailsSoap.getProperty("DOB").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("DOB").toString().trim()) : "";
-                        age = transectionDetailsSoap.hasProperty("Age") ? ((transectionDetailsSoap.getProperty("Age").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("Age").toString().trim()) : "";
-                        addressFarmer = transectionDetailsSoap.hasProperty("Address_Farmer") ? ((transectionDetailsSoap.getProperty("Address_Farmer").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("Address_Farmer").toString().trim()) : "";
-                        pincodeFarmer = transectionDetailsSoap.hasProperty("Pincode_Farmer") ? ((transectionDetailsSoap.getProperty("Pincode_Farmer").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("Pincode_Farmer").toString().trim()) : "";
-                        totalExtent = transectionDetailsSoap.hasProperty("TotalExtent") ? ((transectionDetailsSoap.getProperty("TotalExtent").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("TotalExtent").toString().trim()) : "";
-                        khataNo = transectionDetailsSoap.hasProperty("KhataNo") ? ((transectionDetailsSoap.getProperty("KhataNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("KhataNo").toString().trim()) : "";
-                        nomineeName = transectionDetailsSoap.hasProperty("NomineeName") ? ((transectionDetailsSoap.getProperty("NomineeName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("NomineeName").toString().trim()) : "";
-                        relationCode = transectionDetailsSoap.hasProperty("RelationCode") ? ((transectionDetailsSoap.getProperty("RelationCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("RelationCode").toString().trim()) : "";
-                        nAadharId = transectionDetailsSoap.hasProperty("N_AadharId") ? ((transectionDetailsSoap.getProperty("N_AadharId").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("N_AadharId").toString().trim()) : "";
-                        nMobileNo = transectionDetailsSoap.hasProperty("N_MobileNo") ? ((transectionDetailsSoap.getProperty("N_MobileNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("N_MobileNo").toString().trim()) : "";
-                        nAge = transectionDetailsSoap.hasProperty("N_Age") ? ((transectionDetailsSoap.getProperty("N_Age").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("N_Age").toString().trim()) : "";
-                        nAddress = transectionDetailsSoap.hasProperty("N_Address") ? ((transectionDetailsSoap.getProperty("N_Address").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("N_Address").toString().trim()) : "";
-                        nPincode = transectionDetailsSoap.hasProperty("N_Pincode") ? ((transectionDetailsSoap.getProperty("N_Pincode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("N_Pincode").toString().trim()) : "";
-                        bankAccountNo = transectionDetailsSoap.hasProperty("BankAccountno") ? ((transectionDetailsSoap.getProperty("BankAccountno").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("BankAccountno").toString().trim()) : "";
-                        aadhaarIdRabi = transectionDetailsSoap.hasProperty("AadhaarId_Rabi") ? ((transectionDetailsSoap.getProperty("AadhaarId_Rabi").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("AadhaarId_Rabi").toString().trim()) : "";
-                        dbtSt = transectionDetailsSoap.hasProperty("DBTSt") ? ((transectionDetailsSoap.getProperty("DBTSt").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("DBTSt").toString().trim()) : "";
-                        bankCode = transectionDetailsSoap.hasProperty("BankCode") ? ((transectionDetailsSoap.getProperty("BankCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("BankCode").toString().trim()) : "";
-                        branchCode = transectionDetailsSoap.hasProperty("BranchCode") ? ((transectionDetailsSoap.getProperty("BranchCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("BranchCode").toString().trim()) : "";
-                        bankName = transectionDetailsSoap.hasProperty("BANKNAME") ? ((transectionDetailsSoap.getProperty("BANKNAME").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("BANKNAME").toString().trim()) : "";
-                        branchName = transectionDetailsSoap.hasProperty("BranchName") ? ((transectionDetailsSoap.getProperty("BranchName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("BranchName").toString().trim()) : "";
-                        ifscCode = transectionDetailsSoap.hasProperty("IFSCCode") ? ((transectionDetailsSoap.getProperty("IFSCCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("IFSCCode").toString().trim()) : "";
-                        farmerNameEng = transectionDetailsSoap.hasProperty("FarmerName_Eng") ? ((transectionDetailsSoap.getProperty("FarmerName_Eng").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("FarmerName_Eng").toString().trim()) : "";
-                        farmerNameAccount = transectionDetailsSoap.hasProperty("FarmerName_Account") ? ((transectionDetailsSoap.getProperty("FarmerName_Account").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : transectionDetailsSoap.getProperty("FarmerName_Account").toString().trim()) : "";
+                        ppbNo = entrySoap.hasProperty("PPBNo") ? ((entrySoap.getProperty("PPBNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("PPBNo").toString().trim()) : "";
+                        distName = entrySoap.hasProperty("DistName") ? ((entrySoap.getProperty("DistName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("DistName").toString().trim()) : "";
+                        mandName = entrySoap.hasProperty("MandName") ? ((entrySoap.getProperty("MandName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("MandName").toString().trim()) : "";
+                        villName = entrySoap.hasProperty("VillName") ? ((entrySoap.getProperty("VillName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("VillName").toString().trim()) : "";
+                        surnameFarmer = entrySoap.hasProperty("Surname_Farmer") ? ((entrySoap.getProperty("Surname_Farmer").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("Surname_Farmer").toString().trim()) : "";
+                        farmerName = entrySoap.hasProperty("FarmerName") ? ((entrySoap.getProperty("FarmerName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("FarmerName").toString().trim()) : "";
+                        surNameFather = entrySoap.hasProperty("SurName_Father") ? ((entrySoap.getProperty("SurName_Father").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("SurName_Father").toString().trim()) : "";
+                        fatherName = entrySoap.hasProperty("FatherName") ? ((entrySoap.getProperty("FatherName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("FatherName").toString().trim()) : "";
+                        surnameHusband = entrySoap.hasProperty("Surname_Husband") ? ((entrySoap.getProperty("Surname_Husband").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("Surname_Husband").toString().trim()) : "";
+                        husbandName = entrySoap.hasProperty("HusbandName") ? ((entrySoap.getProperty("HusbandName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("HusbandName").toString().trim()) : "";
+                        aadharNo = entrySoap.hasProperty("AadharNo") ? ((entrySoap.getProperty("AadharNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("AadharNo").toString().trim()) : "";
+                        mobileNo = entrySoap.hasProperty("MobileNo") ? ((entrySoap.getProperty("MobileNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("MobileNo").toString().trim()) : "";
+                        casteCode = entrySoap.hasProperty("CasteCode") ? ((entrySoap.getProperty("CasteCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("CasteCode").toString().trim()) : "";
+                        dob = entrySoap.hasProperty("DOB") ? ((entrySoap.getProperty("DOB").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("DOB").toString().trim()) : "";
+                        age = entrySoap.hasProperty("Age") ? ((entrySoap.getProperty("Age").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("Age").toString().trim()) : "";
+                        addressFarmer = entrySoap.hasProperty("Address_Farmer") ? ((entrySoap.getProperty("Address_Farmer").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("Address_Farmer").toString().trim()) : "";
+                        pincodeFarmer = entrySoap.hasProperty("Pincode_Farmer") ? ((entrySoap.getProperty("Pincode_Farmer").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("Pincode_Farmer").toString().trim()) : "";
+                        totalExtent = entrySoap.hasProperty("TotalExtent") ? ((entrySoap.getProperty("TotalExtent").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("TotalExtent").toString().trim()) : "";
+                        khataNo = entrySoap.hasProperty("KhataNo") ? ((entrySoap.getProperty("KhataNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("KhataNo").toString().trim()) : "";
+                        nomineeName = entrySoap.hasProperty("NomineeName") ? ((entrySoap.getProperty("NomineeName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("NomineeName").toString().trim()) : "";
+                        relationCode = entrySoap.hasProperty("RelationCode") ? ((entrySoap.getProperty("RelationCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("RelationCode").toString().trim()) : "";
+                        nAadharId = entrySoap.hasProperty("N_AadharId") ? ((entrySoap.getProperty("N_AadharId").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("N_AadharId").toString().trim()) : "";
+                        nMobileNo = entrySoap.hasProperty("N_MobileNo") ? ((entrySoap.getProperty("N_MobileNo").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("N_MobileNo").toString().trim()) : "";
+                        nAge = entrySoap.hasProperty("N_Age") ? ((entrySoap.getProperty("N_Age").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("N_Age").toString().trim()) : "";
+                        nAddress = entrySoap.hasProperty("N_Address") ? ((entrySoap.getProperty("N_Address").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("N_Address").toString().trim()) : "";
+                        nPincode = entrySoap.hasProperty("N_Pincode") ? ((entrySoap.getProperty("N_Pincode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("N_Pincode").toString().trim()) : "";
+                        bankAccountNo = entrySoap.hasProperty("BankAccountno") ? ((entrySoap.getProperty("BankAccountno").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("BankAccountno").toString().trim()) : "";
+                        aadhaarIdRabi = entrySoap.hasProperty("AadhaarId_Rabi") ? ((entrySoap.getProperty("AadhaarId_Rabi").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("AadhaarId_Rabi").toString().trim()) : "";
+                        dbtSt = entrySoap.hasProperty("DBTSt") ? ((entrySoap.getProperty("DBTSt").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("DBTSt").toString().trim()) : "";
+                        bankCode = entrySoap.hasProperty("BankCode") ? ((entrySoap.getProperty("BankCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("BankCode").toString().trim()) : "";
+                        branchCode = entrySoap.hasProperty("BranchCode") ? ((entrySoap.getProperty("BranchCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("BranchCode").toString().trim()) : "";
+                        bankName = entrySoap.hasProperty("BANKNAME") ? ((entrySoap.getProperty("BANKNAME").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("BANKNAME").toString().trim()) : "";
+                        branchName = entrySoap.hasProperty("BranchName") ? ((entrySoap.getProperty("BranchName").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("BranchName").toString().trim()) : "";
+                        ifscCode = entrySoap.hasProperty("IFSCCode") ? ((entrySoap.getProperty("IFSCCode").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("IFSCCode").toString().trim()) : "";
+                        farmerNameEng = entrySoap.hasProperty("FarmerName_Eng") ? ((entrySoap.getProperty("FarmerName_Eng").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("FarmerName_Eng").toString().trim()) : "";
+                        farmerNameAccount = entrySoap.hasProperty("FarmerName_Account") ? ((entrySoap.getProperty("FarmerName_Account").toString().trim()).equalsIgnoreCase("anyType{}") ? "" : entrySoap.getProperty("FarmerName_Account").toString().trim()) : "";
                     }
                     error_msg_update_bank_details_txt.setVisibility(View.GONE);
                     error_msg_update_bank_details_txt.setText("");
@@ -875,14 +875,14 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                     error_msg_update_bank_details_txt.setVisibility(View.GONE);
                     // Flag "2" takes the store-dialog path. Other failure flags show SuccessMsg in
                     // the inline error text.
-                    String flagStr = selectedLoansData.getProperty("SuccessFlag").toString().trim();
+                    String flagStr = statusData.getProperty("SuccessFlag").toString().trim();
                     if (flagStr.equalsIgnoreCase("2")) {
-                        Utility.showAlertDialogToCallPlayStore(this, "Info", "" + selectedLoansData.getProperty("SuccessMsg").toString().trim(), true);
+                        Utility.showAlertDialogToCallPlayStore(this, "Info", "" + statusData.getProperty("SuccessMsg").toString().trim(), true);
                     } else {
                         // The error text was hidden just above and is shown again only on this
                         // path.
                         error_msg_update_bank_details_txt.setVisibility(View.VISIBLE);
-                        error_msg_update_bank_details_txt.setText(selectedLoansData.getProperty("SuccessMsg").toString().trim());
+                        error_msg_update_bank_details_txt.setText(statusData.getProperty("SuccessMsg").toString().trim());
                     }
                 }
             } else {
@@ -995,13 +995,13 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
         result.getPropertyInfo(0, info);
         Object property = result.getProperty(0);
         if (info.name.equals("SucessData") && property instanceof SoapObject) {
-            SoapObject selectedLoansData = (SoapObject) property;
-            String flag = selectedLoansData.getProperty("SucessFlag").toString().trim();
+            SoapObject statusData = (SoapObject) property;
+            String flag = statusData.getProperty("SucessFlag").toString().trim();
             // On "1", shows the server message as a toast and resets the screen for the next
             // farmer.
             if (flag.equalsIgnoreCase("1")) {
                 progressDialog.dismiss();
-                Toast.makeText(UpdateFarmerBankDetails.this, "" + selectedLoansData.getProperty("SucessMsg").toString().trim(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(UpdateFarmerBankDetails.this, "" + statusData.getProperty("SucessMsg").toString().trim(), Toast.LENGTH_SHORT).show();
                 ppb_no_update_bank_details_edt.setText("");
                 hide_select_deselect_buttons_linear_layout.setVisibility(View.GONE);
                 farmer_update_bank_details_cardview.setVisibility(View.GONE);
@@ -1019,9 +1019,9 @@ public class UpdateFarmerBankDetails extends AppCompatActivity {
                 // Flag "2" takes the store-dialog path. Any other failure shows SucessMsg in a
                 // dialog.
                 if (flag.equalsIgnoreCase("2")) {
-                    Utility.showAlertDialogToCallPlayStore(this, "Info", selectedLoansData.getProperty("SucessMsg").toString().trim(), true);
+                    Utility.showAlertDialogToCallPlayStore(this, "Info", statusData.getProperty("SucessMsg").toString().trim(), true);
                 } else {
-                    Utility.showAlertDialog(UpdateFarmerBankDetails.this, "Info", "" + selectedLoansData.getProperty("SucessMsg").toString().trim(), true);
+                    Utility.showAlertDialog(UpdateFarmerBankDetails.this, "Info", "" + statusData.getProperty("SucessMsg").toString().trim(), true);
                 }
 
             }

@@ -615,8 +615,8 @@ public class VerifyLICNomineeDetails extends AppCompatActivity {
                 if (successFrg.trim().equalsIgnoreCase("1")) {
                     setValuesToNull();
                     progressDialog.dismiss();
-                    Object RecRefNo = sOb.getProperty("SucessMsg");
-                    Toast.makeText(VerifyLICNomineeDetails.this, "" + RecRefNo.toString().trim(), Toast.LENGTH_SHORT).show();
+                    Object msg = sOb.getProperty("SucessMsg");
+                    Toast.makeText(VerifyLICNomineeDetails.this, "" + msg.toString().trim(), Toast.LENGTH_SHORT).show();
 
                     // After a successful approval, the same page is requested again. The Runnable
                     // runs on the UI thread, so the one-second pause holds the screen before the

@@ -742,8 +742,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	/**
 	 * Starts the full master download at the first table that is empty, in the fixed order below.
 	 * With allSyncSelected true, each response handler starts the next download, so the chain runs
-	 * through every later master whether its table is empty or not, and ends in callDashboardWS.
-	 * When every table has rows, nothing is fetched and the dashboard is set up at once. The crop
+	 * through every later master whether its table is empty or not, and ends in setUpEntryForm.
+	 * When every table has rows, nothing is fetched and the entry form is set up at once. The crop
 	 * variety table is not tested here; it is fetched only as the step after the inter crop
 	 * response.
 	 */
@@ -788,7 +788,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			db.deleteTableData("CropColoniesMarketMst");
 			callGetMarketMiscDataJson();
 		} else {
-			callDashboardWS();
+			setUpEntryForm();
 		}
 	}
 
@@ -966,7 +966,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 		new GetMiscDataJSON(CaptureFarmerPhotoNavigationMenu.this, activityVal).execute(hintStr, ppbActCp, module_from, Utility.getVersionNameCode(CaptureFarmerPhotoNavigationMenu.this));
 	}
 
-	private void callDashboardWS() {
+	private void setUpEntryForm() {
 		addEntryListenerRadioGroup();
 		villageSpinnerAssign();
 	}
@@ -1041,8 +1041,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 		mandalResp.getPropertyInfo(propertyIndex, mandalRespPi);
 		Object mandalRespCT = mandalResp.getProperty(propertyIndex);
 		if (mandalRespPi.name.equals("MandMstData") && mandalRespCT instanceof SoapObject) {
-			SoapObject DistMST = (SoapObject) mandalRespCT;
-			String mandalMstSucessFlag = DistMST.getProperty("SuccessFlag").toString().trim();
+			SoapObject mandalMST = (SoapObject) mandalRespCT;
+			String mandalMstSucessFlag = mandalMST.getProperty("SuccessFlag").toString().trim();
 			if (mandalMstSucessFlag.equalsIgnoreCase("1")) {
 				for (int r = 0; r < mandalResp.getPropertyCount(); r++) {
 					PropertyInfo mandalMstDataInfo = new PropertyInfo();
@@ -1183,23 +1183,23 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 	public void parsingGetRelationMst_DataResp(SoapObject s_DATA) {
 		progressDialog.dismiss();
-		PropertyInfo roleRespPi = new PropertyInfo();
-		s_DATA.getPropertyInfo(propertyIndex, roleRespPi);
-		Object roleRespCT = s_DATA.getProperty(propertyIndex);
-		if (roleRespPi.name.equals("RelationMstData") && roleRespCT instanceof SoapObject) {
-			SoapObject roleMST = (SoapObject) roleRespCT;
-			String relationMstSucessFlag = roleMST.getProperty("SuccessFlag").toString().trim();
+		PropertyInfo relationRespPi = new PropertyInfo();
+		s_DATA.getPropertyInfo(propertyIndex, relationRespPi);
+		Object relationRespCT = s_DATA.getProperty(propertyIndex);
+		if (relationRespPi.name.equals("RelationMstData") && relationRespCT instanceof SoapObject) {
+			SoapObject relationMST = (SoapObject) relationRespCT;
+			String relationMstSucessFlag = relationMST.getProperty("SuccessFlag").toString().trim();
 			if (relationMstSucessFlag.equalsIgnoreCase("1")) {
 				for (int r = 0; r < s_DATA.getPropertyCount(); r++) {
-					PropertyInfo roleMstDataInfo = new PropertyInfo();
-					s_DATA.getPropertyInfo(r, roleMstDataInfo);
+					PropertyInfo relationMstDataInfo = new PropertyInfo();
+					s_DATA.getPropertyInfo(r, relationMstDataInfo);
 					Object property = s_DATA.getProperty(r);
-					if (roleMstDataInfo.name.equals("RelationMstData") && property instanceof SoapObject) {
-						SoapObject roleMstData = (SoapObject) property;
-						String roleId = roleMstData.getProperty("RelationCode").toString().trim();
-						String roleName = roleMstData.getProperty("RelationName").toString().trim();
-						RelationMst propGeogrphicMstData = new RelationMst(roleId, roleName);
-						db.createRelationshipData(propGeogrphicMstData);
+					if (relationMstDataInfo.name.equals("RelationMstData") && property instanceof SoapObject) {
+						SoapObject relationMstData = (SoapObject) property;
+						String relationCode = relationMstData.getProperty("RelationCode").toString().trim();
+						String relationName = relationMstData.getProperty("RelationName").toString().trim();
+						RelationMst relationMst = new RelationMst(relationCode, relationName);
+						db.createRelationshipData(relationMst);
 					}
 				}
 				progressDialog.dismiss();
@@ -1225,23 +1225,23 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 	public void parsingGetGenderMstDataResp(SoapObject genderResp) {
 		progressDialog.dismiss();
-		PropertyInfo roleRespPi = new PropertyInfo();
-		genderResp.getPropertyInfo(propertyIndex, roleRespPi);
-		Object roleRespCT = genderResp.getProperty(propertyIndex);
-		if (roleRespPi.name.equals("GenderMstData") && roleRespCT instanceof SoapObject) {
-			SoapObject roleMST = (SoapObject) roleRespCT;
-			String genderMstSucessFlag = roleMST.getProperty("SuccessFlag").toString().trim();
+		PropertyInfo genderRespPi = new PropertyInfo();
+		genderResp.getPropertyInfo(propertyIndex, genderRespPi);
+		Object genderRespCT = genderResp.getProperty(propertyIndex);
+		if (genderRespPi.name.equals("GenderMstData") && genderRespCT instanceof SoapObject) {
+			SoapObject genderMST = (SoapObject) genderRespCT;
+			String genderMstSucessFlag = genderMST.getProperty("SuccessFlag").toString().trim();
 			if (genderMstSucessFlag.equalsIgnoreCase("1")) {
 				for (int r = 0; r < genderResp.getPropertyCount(); r++) {
-					PropertyInfo roleMstDataInfo = new PropertyInfo();
-					genderResp.getPropertyInfo(r, roleMstDataInfo);
+					PropertyInfo genderMstDataInfo = new PropertyInfo();
+					genderResp.getPropertyInfo(r, genderMstDataInfo);
 					Object property = genderResp.getProperty(r);
-					if (roleMstDataInfo.name.equals("GenderMstData") && property instanceof SoapObject) {
-						SoapObject roleMstData = (SoapObject) property;
-						String roleId = roleMstData.getProperty("GenderCode").toString().trim();
-						String roleName = roleMstData.getProperty("GenderName").toString().trim();
-						GenderMst propGeogrphicMstData = new GenderMst(roleId, roleName);
-						db.createGenderData(propGeogrphicMstData);
+					if (genderMstDataInfo.name.equals("GenderMstData") && property instanceof SoapObject) {
+						SoapObject genderMstData = (SoapObject) property;
+						String genderCode = genderMstData.getProperty("GenderCode").toString().trim();
+						String genderName = genderMstData.getProperty("GenderName").toString().trim();
+						GenderMst genderMst = new GenderMst(genderCode, genderName);
+						db.createGenderData(genderMst);
 					}
 				}
 				progressDialog.dismiss();
@@ -1411,25 +1411,25 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 	public void parsingGetEduMstDataResp(SoapObject educationMstDataResp) {
 		progressDialog.dismiss();
-		PropertyInfo seasonMstDataRespPi = new PropertyInfo();
-		educationMstDataResp.getPropertyInfo(propertyIndex, seasonMstDataRespPi);
-		Object seasonMstDataRespCT = educationMstDataResp.getProperty(propertyIndex);
-		if (seasonMstDataRespPi.name.equals("MstEducation") && seasonMstDataRespCT instanceof SoapObject) {
-			SoapObject educationMstObj = (SoapObject) seasonMstDataRespCT;
+		PropertyInfo educationMstDataRespPi = new PropertyInfo();
+		educationMstDataResp.getPropertyInfo(propertyIndex, educationMstDataRespPi);
+		Object educationMstDataRespCT = educationMstDataResp.getProperty(propertyIndex);
+		if (educationMstDataRespPi.name.equals("MstEducation") && educationMstDataRespCT instanceof SoapObject) {
+			SoapObject educationMstObj = (SoapObject) educationMstDataRespCT;
 			String educationMstSucessFlag = educationMstObj.getProperty("SuccessFlag").toString().trim();
 			if (educationMstSucessFlag.equalsIgnoreCase("1")) {
 				// The list field is reset, but the rows go only to the database.
 				educationMstsList = new ArrayList();
 				for (int r = 0; r < educationMstDataResp.getPropertyCount(); r++) {
-					PropertyInfo seasonMstInfo = new PropertyInfo();
-					educationMstDataResp.getPropertyInfo(r, seasonMstInfo);
+					PropertyInfo educationMstInfo = new PropertyInfo();
+					educationMstDataResp.getPropertyInfo(r, educationMstInfo);
 					Object property = educationMstDataResp.getProperty(r);
-					if (seasonMstInfo.name.equals("MstEducation") && property instanceof SoapObject) {
-						SoapObject seasonMstData = (SoapObject) property;
-						String eduCode = seasonMstData.getProperty("Edu_Code").toString().trim();
-						String eduQualif = seasonMstData.getProperty("Edu_Qualif").toString().trim();
-						EducationMst seasonFin = new EducationMst(eduCode, eduQualif);
-						db.createCC_EducationMstData(seasonFin);
+					if (educationMstInfo.name.equals("MstEducation") && property instanceof SoapObject) {
+						SoapObject educationMstData = (SoapObject) property;
+						String eduCode = educationMstData.getProperty("Edu_Code").toString().trim();
+						String eduQualif = educationMstData.getProperty("Edu_Qualif").toString().trim();
+						EducationMst educationMst = new EducationMst(eduCode, eduQualif);
+						db.createCC_EducationMstData(educationMst);
 					}
 				}
 				progressDialog.dismiss();
@@ -1458,24 +1458,24 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 
 	public void parsingGetCasteMst_DataResp(SoapObject casteMstDataResp) {
 		progressDialog.dismiss();
-		PropertyInfo seasonMstDataRespPi = new PropertyInfo();
-		casteMstDataResp.getPropertyInfo(propertyIndex, seasonMstDataRespPi);
-		Object seasonMstDataRespCT = casteMstDataResp.getProperty(propertyIndex);
-		if (seasonMstDataRespPi.name.equals("CasteMstData") && seasonMstDataRespCT instanceof SoapObject) {
-			SoapObject casteMstObj = (SoapObject) seasonMstDataRespCT;
+		PropertyInfo casteMstDataRespPi = new PropertyInfo();
+		casteMstDataResp.getPropertyInfo(propertyIndex, casteMstDataRespPi);
+		Object casteMstDataRespCT = casteMstDataResp.getProperty(propertyIndex);
+		if (casteMstDataRespPi.name.equals("CasteMstData") && casteMstDataRespCT instanceof SoapObject) {
+			SoapObject casteMstObj = (SoapObject) casteMstDataRespCT;
 			String casteMstSucessFlag = casteMstObj.getProperty("SuccessFlag").toString().trim();
 			if (casteMstSucessFlag.equalsIgnoreCase("1")) {
 				categoryCasteMstDataList = new ArrayList();
 				for (int r = 0; r < casteMstDataResp.getPropertyCount(); r++) {
-					PropertyInfo educListRespInfo = new PropertyInfo();
-					casteMstDataResp.getPropertyInfo(r, educListRespInfo);
+					PropertyInfo casteMstInfo = new PropertyInfo();
+					casteMstDataResp.getPropertyInfo(r, casteMstInfo);
 					Object property = casteMstDataResp.getProperty(r);
-					if (educListRespInfo.name.equals("CasteMstData") && property instanceof SoapObject) {
+					if (casteMstInfo.name.equals("CasteMstData") && property instanceof SoapObject) {
 						SoapObject casteMstData = (SoapObject) property;
 						String casteCode = casteMstData.getProperty("CasteCode").toString().trim();
 						String casteName = casteMstData.getProperty("CasteName").toString().trim();
-						CasteMst followUp = new CasteMst(casteCode, casteName);
-						db.createCC_CasteMstData(followUp);
+						CasteMst casteMst = new CasteMst(casteCode, casteName);
+						db.createCC_CasteMstData(casteMst);
 					}
 				}
 				progressDialog.dismiss();
@@ -1522,8 +1522,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 					for (int i = 0; i < jsonMainArray.length(); i++) {
 						final String id = "" + jsonMainArray.getJSONObject(i).getString("Id");
 						final String farmPondSize = "" + jsonMainArray.getJSONObject(i).getString("FarmPondSize");
-						FarmPondMst followUp = new FarmPondMst(id,farmPondSize);
-						db.createCC_FarmPondMstData(followUp);
+						FarmPondMst farmPondMst = new FarmPondMst(id,farmPondSize);
+						db.createCC_FarmPondMstData(farmPondMst);
 
 					}
 					progressDialog.dismiss();
@@ -1579,7 +1579,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 									Sno = 9999;
 								}
 							}
-							CropTypeMstBean followUp = new CropTypeMstBean("" + jsonMainArray.getJSONObject(i).getString("CropName"),
+							CropTypeMstBean cropTypeMstBean = new CropTypeMstBean("" + jsonMainArray.getJSONObject(i).getString("CropName"),
 									"" + jsonMainArray.getJSONObject(i).getString("CropCode"),
 									"" + jsonMainArray.getJSONObject(i).getString("CropType"),
 									"" + jsonMainArray.getJSONObject(i).getString("CropTypeName"),
@@ -1587,7 +1587,7 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 									"" + jsonMainArray.getJSONObject(i).getString("CrCode"),
 									"" + jsonMainArray.getJSONObject(i).getString("Dept"),
 									Sno);
-							db.createCC_CropTypeMstBeanData(followUp);
+							db.createCC_CropTypeMstBeanData(cropTypeMstBean);
 
 						}
 
@@ -1615,11 +1615,11 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 					interCropMstJSONSList.clear();
 					if (jsonMainArray.length() > 0) {
 						for (int i = 0; i < jsonMainArray.length(); i++) {
-							InterCropMstBean followUp = new InterCropMstBean("" + jsonMainArray.getJSONObject(i).getString("CropName"),
+							InterCropMstBean interCropMstBean = new InterCropMstBean("" + jsonMainArray.getJSONObject(i).getString("CropName"),
 									"" + jsonMainArray.getJSONObject(i).getString("CropCode"),
 									"" + jsonMainArray.getJSONObject(i).getString("CropType"),
 									"" + jsonMainArray.getJSONObject(i).getString("CropTypeName"));
-							db.createCC_InterCropMstBeanData(followUp);
+							db.createCC_InterCropMstBeanData(interCropMstBean);
 
 						}
 
@@ -1662,11 +1662,11 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 					db.deleteTableData("CropColoniesCropVarietyCompleteMst");
 				if (jsonMainArray.length() > 0) {
 					for (int i = 0; i < jsonMainArray.length(); i++) {
-						CropVarietyCompleteMstBean followUp = new CropVarietyCompleteMstBean("" + jsonMainArray.getJSONObject(i).getString("CropVarietyName"),
+						CropVarietyCompleteMstBean cropVarietyMstBean = new CropVarietyCompleteMstBean("" + jsonMainArray.getJSONObject(i).getString("CropVarietyName"),
 								"" + jsonMainArray.getJSONObject(i).getString("CropVarietyCode"),
 								"" + jsonMainArray.getJSONObject(i).getString("CropCode"),
 								"" + jsonMainArray.getJSONObject(i).getString("IS_SP"));
-						db.createCC_CropVarietyCompleteMstBeanData(followUp);
+						db.createCC_CropVarietyCompleteMstBeanData(cropVarietyMstBean);
 
 					}
 
@@ -1710,10 +1710,10 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			if (sucessFlagStr.equalsIgnoreCase("1")) {
 				JSONArray jsonMainArray = new JSONArray(jsonObject.getString("Data"));
 				for (int i = 0; i < jsonMainArray.length(); i++) {
-					MachineryMisc1Mst followUp = new MachineryMisc1Mst("" + jsonMainArray.getJSONObject(i).getString("MachineryCode"),
+					MachineryMisc1Mst machineryMst = new MachineryMisc1Mst("" + jsonMainArray.getJSONObject(i).getString("MachineryCode"),
 							"" + jsonMainArray.getJSONObject(i).getString("MachineryName"));
 
-					db.createCC_MachineryMisc1MstBeanData(followUp);
+					db.createCC_MachineryMisc1MstBeanData(machineryMst);
 
 				}
 				// In full mode machinery is followed by market, the last master.
@@ -1749,9 +1749,9 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			if (sucessFlagStr.equalsIgnoreCase("1")) {
 				JSONArray jsonMainArray = new JSONArray(jsonObject.getString("Data"));
 				for (int i = 0; i < jsonMainArray.length(); i++) {
-					MarketingMstGetCropMiscData followUp = new MarketingMstGetCropMiscData("" + jsonMainArray.getJSONObject(i).getString("MarketCode"),
+					MarketingMstGetCropMiscData marketMst = new MarketingMstGetCropMiscData("" + jsonMainArray.getJSONObject(i).getString("MarketCode"),
 							"" + jsonMainArray.getJSONObject(i).getString("MarketName"));
-					db.createCC_MarketingMstGetCropMiscDataData(followUp);
+					db.createCC_MarketingMstGetCropMiscDataData(marketMst);
 
 				}
 				runOnUiThread(new Runnable() {
@@ -1764,10 +1764,10 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 								// deleteMasterData, so no earlier single selection is still
 								// pending when the single path lands here.
 								allSyncSelected = false;
-								callDashboardWS();
+								setUpEntryForm();
 							} else {
 								marketing_mst_check_boxBol=false;
-								callDashboardWS();
+								setUpEntryForm();
 							}
 						} catch (Exception ex) {
 						}
@@ -1786,23 +1786,23 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 	 * active.
 	 */
 	public void parsingGetDeathCauseMasterDataResp(SoapObject deathCauseMstDataResp) {
-		PropertyInfo causeddmstpi = new PropertyInfo();
-		deathCauseMstDataResp.getPropertyInfo(propertyIndex, causeddmstpi);
-		Object causeddcertdata = deathCauseMstDataResp.getProperty(propertyIndex);
-		if (causeddmstpi.name.equals("CauseofDeath") && causeddcertdata instanceof SoapObject) {
+		PropertyInfo deathCauseMstPi = new PropertyInfo();
+		deathCauseMstDataResp.getPropertyInfo(propertyIndex, deathCauseMstPi);
+		Object deathCauseMstCT = deathCauseMstDataResp.getProperty(propertyIndex);
+		if (deathCauseMstPi.name.equals("CauseofDeath") && deathCauseMstCT instanceof SoapObject) {
 
-			SoapObject causeOfDeathObj_returnMst_Death = (SoapObject) causeddcertdata;
+			SoapObject causeOfDeathObj_returnMst_Death = (SoapObject) deathCauseMstCT;
 			String sucessFlagStrDeathCauseMst = causeOfDeathObj_returnMst_Death.getProperty("SuccessFlag").toString().trim();
 
 			if (sucessFlagStrDeathCauseMst.equalsIgnoreCase("1")) {
 				for (int i = 0; i < deathCauseMstDataResp.getPropertyCount(); i++) {
-					PropertyInfo split_evenListRespInfo = new PropertyInfo();
-					deathCauseMstDataResp.getPropertyInfo(i, split_evenListRespInfo);
+					PropertyInfo deathCauseInfo = new PropertyInfo();
+					deathCauseMstDataResp.getPropertyInfo(i, deathCauseInfo);
 					Object responceRes = deathCauseMstDataResp.getProperty(i);
-					if (split_evenListRespInfo.name.equals("CauseofDeath") && responceRes instanceof SoapObject) {
-						SoapObject distMandDetails_get1_err = (SoapObject) responceRes;
-						String Cause_DeathCd = distMandDetails_get1_err.getProperty("Cause_DeathCd").toString().trim();
-						String Cause_DeathDesc = distMandDetails_get1_err.getProperty("Cause_DeathDesc").toString().trim();
+					if (deathCauseInfo.name.equals("CauseofDeath") && responceRes instanceof SoapObject) {
+						SoapObject deathCauseRow = (SoapObject) responceRes;
+						String Cause_DeathCd = deathCauseRow.getProperty("Cause_DeathCd").toString().trim();
+						String Cause_DeathDesc = deathCauseRow.getProperty("Cause_DeathDesc").toString().trim();
 						DeathCauseMst deathCauseMst = new DeathCauseMst(Cause_DeathCd, Cause_DeathDesc);
 						db.createDeathCauseMstData(deathCauseMst);
 
@@ -1836,18 +1836,18 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 		liciereasonMstResp.getPropertyInfo(propertyIndex, invalidReasonRespPi);
 		Object invalidReasonRespCT = liciereasonMstResp.getProperty(propertyIndex);
 		if (invalidReasonRespPi.name.equals("LIC_IE_ReasonMstData") && invalidReasonRespCT instanceof SoapObject) {
-			SoapObject someAadharNotMappedMstObj = (SoapObject) invalidReasonRespCT;
-			String sucessFlagStr = someAadharNotMappedMstObj.getProperty("SuccessFlag").toString().trim();
+			SoapObject liciereasonMstObj = (SoapObject) invalidReasonRespCT;
+			String sucessFlagStr = liciereasonMstObj.getProperty("SuccessFlag").toString().trim();
 			if (sucessFlagStr.equalsIgnoreCase("1")) {
 				// The reason table is emptied first, so the reply replaces the stored rows.
 				if (db.getTableCount("LICIEReasonMst") > 0) {
 					db.deleteTableData("LICIEReasonMst");
 				}
 				for (int i = 0; i < liciereasonMstResp.getPropertyCount(); i++) {
-					PropertyInfo mandalRespInfo = new PropertyInfo();
-					liciereasonMstResp.getPropertyInfo(i, mandalRespInfo);
+					PropertyInfo liciereasonMstInfo = new PropertyInfo();
+					liciereasonMstResp.getPropertyInfo(i, liciereasonMstInfo);
 					Object property = liciereasonMstResp.getProperty(i);
-					if (mandalRespInfo.name.equals("LIC_IE_ReasonMstData") && property instanceof SoapObject) {
+					if (liciereasonMstInfo.name.equals("LIC_IE_ReasonMstData") && property instanceof SoapObject) {
 						SoapObject liciereasonMstData = (SoapObject) property;
 						String ResonCode = liciereasonMstData.getProperty("ResonCode").toString().trim();
 						String ReasonDesc = liciereasonMstData.getProperty("ReasonDesc").toString().trim();
@@ -1888,8 +1888,8 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 		Object membersResponceRes = noteficationResp.getProperty(propertyIndex);
 		if (membersRespInfo.name.equals(sucessDataStr) && membersResponceRes instanceof SoapObject) {
 			SoapObject soapObject = (SoapObject) membersResponceRes;
-			String officerIdStr = soapObject.getProperty(sucessFlagStr).toString().trim();
-			if (officerIdStr.equalsIgnoreCase("1")) {
+			String successFlag = soapObject.getProperty(sucessFlagStr).toString().trim();
+			if (successFlag.equalsIgnoreCase("1")) {
 				for (int i = 0; i < noteficationResp.getPropertyCount(); i++) {
 					PropertyInfo membersRespInfoN = new PropertyInfo();
 					noteficationResp.getPropertyInfo(i, membersRespInfoN);
@@ -1903,13 +1903,13 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 					}
 				}
 			progressDialog.dismiss();
-			} else if (officerIdStr.equalsIgnoreCase("2")) {
+			} else if (successFlag.equalsIgnoreCase("2")) {
 				progressDialog.dismiss();
 				rel_scrolling_text.setVisibility(View.GONE);
 				scrolling_text.setText("");
-				String copWebMsg = soapObject.getProperty(sucessMsgStr).toString().trim();
+				String successMsg = soapObject.getProperty(sucessMsgStr).toString().trim();
 				Utility.showAlertDialogToCallPlayStore(CaptureFarmerPhotoNavigationMenu.this, "Info",
-						"" + copWebMsg, true);
+						"" + successMsg, true);
 			} else {
 				progressDialog.dismiss();
 				rel_scrolling_text.setVisibility(View.GONE);
@@ -2105,9 +2105,9 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				ppb_no_update_bank_details_edt.requestFocus();
 			}else
 			{
-				String ppbLastFourDigit = ppb_no_prefix_crop_survery_details_txt.getText().toString().trim()
+				String ppbNo = ppb_no_prefix_crop_survery_details_txt.getText().toString().trim()
 						+ PPB_last_four_digits;
-				callFarmerDetails(ppbLastFourDigit,selecteeVillCodeStr);
+				callFarmerDetails(ppbNo,selecteeVillCodeStr);
 			}
 		}else {
 
@@ -2123,9 +2123,9 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 				ppb_no_update_bank_details_edt.requestFocus();
 			}else
 			{
-				String ppbLastFourDigit = ppb_no_prefix_crop_survery_details_txt.getText().toString().trim()
+				String ppbNo = ppb_no_prefix_crop_survery_details_txt.getText().toString().trim()
 						+ PPB_last_four_digits;
-				callFarmerDetails(ppbLastFourDigit,selecteeVillCodeStr);
+				callFarmerDetails(ppbNo,selecteeVillCodeStr);
 			}
 
 		}
@@ -2538,18 +2538,18 @@ public class CaptureFarmerPhotoNavigationMenu extends AppCompatActivity
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		String viill_posi = "";
+		String seasonPosition = "";
 		if (role_id.equalsIgnoreCase("39")) {
-			viill_posi = Utility.getSharedPreferences(CaptureFarmerPhotoNavigationMenu.this).getString("selectedSeasonPositionCropSurveySownArea_H", "");
+			seasonPosition = Utility.getSharedPreferences(CaptureFarmerPhotoNavigationMenu.this).getString("selectedSeasonPositionCropSurveySownArea_H", "");
 		} else if (role_id.equalsIgnoreCase("6")) {
-			viill_posi = Utility.getSharedPreferences(CaptureFarmerPhotoNavigationMenu.this).getString("selectedSeasonPositionCropSurveySownArea_A", "");
+			seasonPosition = Utility.getSharedPreferences(CaptureFarmerPhotoNavigationMenu.this).getString("selectedSeasonPositionCropSurveySownArea_A", "");
 		}
-		int viill_posiInt = 0;
-		if (viill_posi.isEmpty()) {
+		int seasonPositionInt = 0;
+		if (seasonPosition.isEmpty()) {
 
 		} else {
-			viill_posiInt = Integer.valueOf(viill_posi);
-			spinnerKS.setSelection(viill_posiInt, true);
+			seasonPositionInt = Integer.valueOf(seasonPosition);
+			spinnerKS.setSelection(seasonPositionInt, true);
 		}
 	}
 

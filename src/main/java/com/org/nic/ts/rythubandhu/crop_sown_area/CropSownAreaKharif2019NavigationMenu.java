@@ -140,7 +140,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            callDashboardWS();
+            assignSeasonAndVillageSpinners();
             return;
         }
         if (progressDialog == null || !progressDialog.isShowing()) {
@@ -413,7 +413,7 @@ public class CropSownAreaKharif2019NavigationMenu extends AppCompatActivity {
      * district, mandal and cluster, falling back to district 13 and mandal 1 as the capture farmer
      * screen does. The positions stored by callFarmerDetails are restored.
      */
-    private void callDashboardWS() {
+    private void assignSeasonAndVillageSpinners() {
         final List<String> finYearList = new ArrayList<>(), seasonCodeList = new ArrayList<>(), seasonYearList = new ArrayList<>();
         finYearList.add("0");
         seasonCodeList.add("0");

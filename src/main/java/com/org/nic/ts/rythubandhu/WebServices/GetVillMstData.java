@@ -138,9 +138,7 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
             webServiceLoc = "http://webservice.example/rythubhima.asmx?wsdl";    //Rythu Bheema Webservice
         }
 
-        SoapObject soapResult = getXMLResult(request, webServiceLoc, "http://tempuri.org/GetVillMst_Data");
-
-        return soapResult;
+        return getXMLResult(request, webServiceLoc, "http://tempuri.org/GetVillMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String webServiceLoc, String soapAction) {
@@ -218,7 +216,7 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
 
     public static SoapObject getServiceResult(String webServiceLoc, String mSoapAction, SoapObject Request) throws XmlPullParserException, IOException {
         SoapSerializationEnvelope envelope = null;
-        envelope = new SoapSerializationEnvelope(110);
+        envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(Request);
         HttpTransportSE androidHttpTransport = new HttpTransportSE(webServiceLoc);

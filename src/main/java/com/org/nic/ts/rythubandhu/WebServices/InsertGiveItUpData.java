@@ -52,16 +52,14 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("JSONPPB", ""+params[12]);
         request.addProperty("MobileVersion", ""+params[13]);
 
-        SoapObject responseSoapObj =getXMLResult(request, "http://webapi.example/rb_webapi.asmx?wsdl",
+        return getXMLResult(request, "http://webapi.example/rb_webapi.asmx?wsdl",
                 "http://tempuri.org/InsertGiveItUp");
-
-        return responseSoapObj;
     }
 
-    protected SoapObject getXMLResult(SoapObject req, String MethodName, String SOAP_ACTION_METHOD){
+    protected SoapObject getXMLResult(SoapObject req, String url, String SOAP_ACTION_METHOD){
 
         try {
-            return getServiceResult(MethodName, SOAP_ACTION_METHOD, req);
+            return getServiceResult(url, SOAP_ACTION_METHOD, req);
         } catch (SoapFault e)
         {
 
@@ -102,12 +100,12 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
 
 
 
-   public static SoapObject getServiceResult(String MethodName, String SOAP_ACTION_METHOD, SoapObject req)
+   public static SoapObject getServiceResult(String url, String SOAP_ACTION_METHOD, SoapObject req)
             throws XmlPullParserException, IOException {
-        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         objSoapSerializationEnvelope.dotNet = true;
         objSoapSerializationEnvelope.setOutputSoapObject(req);
-        HttpTransportSE objHttpTransportSE = new HttpTransportSE(MethodName);
+        HttpTransportSE objHttpTransportSE = new HttpTransportSE(url);
         objHttpTransportSE.debug = true;
         System.setProperty("http.keepAlive", "false");
         try {

@@ -227,15 +227,14 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
         request.addProperty("Flag",""+params[1]);
         request.addProperty("OrchardType",""+params[2]);
         request.addProperty("MobileVersion",""+params[3]);
-        String response = getXMLResult(request, "http://webapi.example/cc_webapi.asmx?wsdl",
+        return getXMLResult(request, "http://webapi.example/cc_webapi.asmx?wsdl",
                 "http://tempuri.org/FreezDetails");
-        return response;
     }
 
-    protected String getXMLResult(SoapObject req, String MethodName, String SOAP_ACTION_METHOD){
+    protected String getXMLResult(SoapObject req, String url, String SOAP_ACTION_METHOD){
 
         try {
-            return getServiceResult(MethodName, SOAP_ACTION_METHOD, req);
+            return getServiceResult(url, SOAP_ACTION_METHOD, req);
         } catch (SoapFault e)
         {
 
@@ -344,12 +343,12 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
     }
 
 
-    public static String getServiceResult(String MethodName, String SOAP_ACTION_METHOD, SoapObject req)
+    public static String getServiceResult(String url, String SOAP_ACTION_METHOD, SoapObject req)
             throws XmlPullParserException, IOException {
-        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope objSoapSerializationEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         objSoapSerializationEnvelope.dotNet = true;
         objSoapSerializationEnvelope.setOutputSoapObject(req);
-        HttpTransportSE objHttpTransportSE = new HttpTransportSE(MethodName);
+        HttpTransportSE objHttpTransportSE = new HttpTransportSE(url);
         objHttpTransportSE.debug = true;
         System.setProperty("http.keepAlive", "false");
         try {

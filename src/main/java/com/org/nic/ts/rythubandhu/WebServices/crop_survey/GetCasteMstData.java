@@ -101,8 +101,7 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
 
     protected SoapObject getXMLResult(SoapObject request, String url, String methodName) {
         try {
-            SoapObject result = getServiceResult(url, methodName, request);
-            return result;
+            return getServiceResult(url, methodName, request);
         } catch (Exception e) {
            return null;
         }
@@ -147,7 +146,7 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
 
     public static SoapObject getServiceResult(String webServiceUrl,String soapAction, SoapObject request) throws XmlPullParserException, IOException {
 
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
         HttpTransportSE httpTransportSE = new HttpTransportSE(webServiceUrl);

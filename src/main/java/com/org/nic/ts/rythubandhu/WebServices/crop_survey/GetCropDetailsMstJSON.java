@@ -94,8 +94,7 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
     protected String getXMLResult(SoapObject request, String url, String methodName) {
 
         try {
-            String result = getServiceResult(url, methodName, request);
-            return result;
+            return getServiceResult(url, methodName, request);
         } catch (Exception e) {
             return null;
         }
@@ -128,7 +127,7 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
 
     public static String getServiceResult(String webServiceUrl,String soapAction, SoapObject request) throws XmlPullParserException, IOException {
 
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
         HttpTransportSE httpTransportSE = new HttpTransportSE(webServiceUrl);

@@ -165,8 +165,7 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
 
     protected String getXMLResult(SoapObject request, String url, String methodName) {
         try {
-            String result = getServiceResult(url, methodName, request);
-            return result;
+            return getServiceResult(url, methodName, request);
         } catch (Exception e) {
             return null;
         }
@@ -209,7 +208,7 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
 
     public static String getServiceResult(String webServiceUrl,String soapAction, SoapObject request) throws XmlPullParserException, IOException {
 
-        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
         soapEnvelope.dotNet = true;
         soapEnvelope.setOutputSoapObject(request);
         HttpTransportSE httpTransportSE = new HttpTransportSE(webServiceUrl);

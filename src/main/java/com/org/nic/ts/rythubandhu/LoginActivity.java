@@ -344,7 +344,7 @@ public class LoginActivity extends AppCompatActivity {
         protected Void doInBackground(String... params) {
 
             final String NAMESPACE = "http://tempuri.org/";
-            final String URL = "http://service.example/webapi.asmx?wsdl";
+            final String URL = "https://service.example/webapi.asmx?wsdl";
             final String SOAP_ACTION = "http://tempuri.org/FetchDistrictsJSON";
             final String METHOD_NAME = "FetchDistrictsJSON";
 

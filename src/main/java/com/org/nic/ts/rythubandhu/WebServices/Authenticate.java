@@ -52,9 +52,9 @@ public class Authenticate extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("MobileVersion", "" + params[3]);
 
         if (activityVal == 0) {
-            URL = "http://webapi.example/rb_webapi.asmx?wsdl";
+            URL = "https://webapi.example/rb_webapi.asmx?wsdl";
         } else {
-            URL = "http://webapi.example/rythubhima.asmx?wsdl";
+            URL = "https://webapi.example/rythubhima.asmx?wsdl";
         }
         return getXMLResult(request, URL, SOAP_ACTION);
     }

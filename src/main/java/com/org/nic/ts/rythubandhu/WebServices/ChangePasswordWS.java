@@ -50,9 +50,9 @@ public class ChangePasswordWS extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("MobileVersion", "" + params[4]);
 
         if (activityVal == 0) {
-            URL = "http://webapi.example/rb_webapi.asmx?wsdl";
+            URL = "https://webapi.example/rb_webapi.asmx?wsdl";
         } else {
-            URL = "http://webapi.example/rythubhima.asmx?wsdl";
+            URL = "https://webapi.example/rythubhima.asmx?wsdl";
         }
         return getXMLResult(request, URL, SOAP_ACTION);
     }

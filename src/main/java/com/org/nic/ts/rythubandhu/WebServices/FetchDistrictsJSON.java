@@ -33,7 +33,7 @@ public class FetchDistrictsJSON extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         String NAMESPACE = "http://tempuri.org/";
-        String URL = "http://webapi.example/rb_webapi.asmx?wsdl";
+        String URL = "https://webapi.example/rb_webapi.asmx?wsdl";
         String METHOD_NAME = "FetchDistrictsJSON";
         String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);

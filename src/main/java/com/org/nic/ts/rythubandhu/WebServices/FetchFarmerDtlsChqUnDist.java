@@ -33,7 +33,7 @@ public class FetchFarmerDtlsChqUnDist extends AsyncTask<String, Void, SoapObject
     @Override
     protected SoapObject doInBackground(String... params) {
         String NAMESPACE = "http://tempuri.org/";
-        String URL = "http://webapi.example/rb_webapi.asmx?wsdl";
+        String URL = "https://webapi.example/rb_webapi.asmx?wsdl";
         String METHOD_NAME = "FetchFarmerDtls_ChqUnDist";
         String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);

@@ -68,7 +68,7 @@ public class FetchLICFarmerDtlsVerifyMAO extends AsyncTask<String, Void, SoapObj
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
 
-        return getXMLResult(request, "http://ws.example/rythubhima.asmx?wsdl", "http://tempuri.org/FetchLICFarmerDtls_VerifyMAO");
+        return getXMLResult(request, "https://ws.example/rythubhima.asmx?wsdl", "http://tempuri.org/FetchLICFarmerDtls_VerifyMAO");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

@@ -66,11 +66,11 @@ public class FetchPPBStEndByVill extends AsyncTask<String, Void, SoapObject> {
 
 
         // LIC nominee verification uses the LIC service; the other screens use the web API
-        String mServiceURL = "http://ws.example/rythubhima.asmx?wsdl";
+        String mServiceURL = "https://ws.example/rythubhima.asmx?wsdl";
         if (activityVal != 2)
 
         {
-            mServiceURL = "http://ws.example/rb_webapi.asmx?wsdl";
+            mServiceURL = "https://ws.example/rb_webapi.asmx?wsdl";
         }
         return getXMLResult(request, mServiceURL, "http://tempuri.org/FetchPPB_St_End_ByVill");
     }

@@ -86,7 +86,7 @@ public class GetBankDetails_NewJSON extends AsyncTask<String, Void, String> {
 
         String SoapString = null;
         if (this.flagVal == 1 || this.flagVal == 2) {
-            SoapString = getXMLResult(request, "http://ws.example/rb_webapi.asmx?wsdl", "http://tempuri.org/GetBankDetails_New");
+            SoapString = getXMLResult(request, "https://ws.example/rb_webapi.asmx?wsdl", "http://tempuri.org/GetBankDetails_New");
 
         }
         return SoapString;

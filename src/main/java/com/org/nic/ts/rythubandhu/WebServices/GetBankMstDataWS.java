@@ -105,7 +105,7 @@ public class GetBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
 
-        return getXMLResult(request, "http://ws.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetBankMst_Data");
+        return getXMLResult(request, "https://ws.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetBankMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

@@ -34,7 +34,7 @@ public class GetDashBoardRBH extends AsyncTask<String, Void, SoapObject> {
     protected SoapObject doInBackground(String... params) {
         String SOAP_ACTION = "http://tempuri.org/GetRythuBheemaDashBoard";
         String NAMESPACE = "http://tempuri.org/";
-        String URL = "http://services.example/rythubhima.asmx?wsdl";
+        String URL = "https://services.example/rythubhima.asmx?wsdl";
         String METHOD_NAME = "GetRythuBheemaDashBoard";
 
         SoapObject soapObjectReq = new SoapObject(NAMESPACE, METHOD_NAME);

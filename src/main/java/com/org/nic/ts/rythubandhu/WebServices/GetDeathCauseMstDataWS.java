@@ -49,7 +49,7 @@ public class GetDeathCauseMstDataWS extends AsyncTask<String, Void, SoapObject> 
         String SOAP_ACTION = "http://tempuri.org/GetCauseofDeathReasons";
         String NAMESPACE = "http://tempuri.org/";
         String METHOD_NAME = "GetCauseofDeathReasons";    //for Rythu Bheema
-        String URL = "http://services.example/rythubhima.asmx?wsdl";
+        String URL = "https://services.example/rythubhima.asmx?wsdl";
 
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
         request.addProperty("WS_UserName", "RB");

@@ -106,7 +106,7 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
     protected SoapObject doInBackground(String... params) {
         String SOAP_ACTION = "http://tempuri.org/GetDistMst_Data";
         String NAMESPACE = "http://tempuri.org/";
-        String URL = "http://services.example/rb_webapi.asmx?wsdl";
+        String URL = "https://services.example/rb_webapi.asmx?wsdl";
 
         String METHOD_NAME = "GetDistMst_Data";
 
@@ -115,7 +115,7 @@ public class GetDistMstData extends AsyncTask<String, Void, SoapObject> {
         soapObjectReq.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
 
         if (activityVal != 0) {
-            URL = "http://services.example/rythubhima.asmx?wsdl";
+            URL = "https://services.example/rythubhima.asmx?wsdl";
         }
 
         return getXMLResult(soapObjectReq, URL, SOAP_ACTION);

@@ -92,7 +92,7 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
                             .addProperty("WS_UserName", "CC")
                             .addProperty("WS_Password", "CC_WS_PASSWORD")
                             .addProperty("MobileVersion", "" + data[1]),
-                    "http://farmerportal.example/cc_webapi.asmx?wsdl",
+                    "https://farmerportal.example/cc_webapi.asmx?wsdl",
                     "http://tempuri.org/GetFarmerDtls_ByPPBNo"
             );
         } else if (activityVal == 66) {
@@ -105,7 +105,7 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
                             .addProperty("Season", "2")
                             .addProperty("Action", "BR")
                             .addProperty("VillCode", "" + data[2]),
-                    "http://farmerportal.example/GDK_FarmersSurvey.asmx?wsdl",
+                    "https://farmerportal.example/GDK_FarmersSurvey.asmx?wsdl",
                     "http://tempuri.org/GetData_ByPPBNO"
             );
         } else if (activityVal == 4 || activityVal == 44 || activityVal == 6 || activityVal == 66) {
@@ -115,7 +115,7 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
                             .addProperty("WS_UserName", "CC")
                             .addProperty("WS_Password", "CC_WS_PASSWORD")
                             .addProperty("MobileVersion", "" + data[1]),
-                    "http://farmerportal.example/cc_webapi.asmx?wsdl",
+                    "https://farmerportal.example/cc_webapi.asmx?wsdl",
                     "http://tempuri.org/GetFarmerDtls_ByPPBNo"
             );
         } else {
@@ -124,7 +124,7 @@ public class GetFarmerDtlsByPPBNo extends AsyncTask<String, Void, SoapObject> {
                             .addProperty("WS_UserName", "RB")
                             .addProperty("WS_Password", "RB_WS_PASSWORD")
                             .addProperty("MobileVersion", "" + data[1]),
-                    "http://farmerportal.example/rb_webapi.asmx?wsdl",
+                    "https://farmerportal.example/rb_webapi.asmx?wsdl",
                     "http://tempuri.org/GetFarmerDtls_ByPPBNo");
         }
     }

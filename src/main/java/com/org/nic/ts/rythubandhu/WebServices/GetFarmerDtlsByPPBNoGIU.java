@@ -43,7 +43,7 @@ public class GetFarmerDtlsByPPBNoGIU extends AsyncTask<String, Void, SoapObject>
                             .addProperty("Action", "" + data[1])
                             .addProperty("MobileVersion", "" + data[2]),
 
-                    "http://farmerportal.example/rb_webapi.asmx?wsdl",
+                    "https://farmerportal.example/rb_webapi.asmx?wsdl",
                     "http://tempuri.org/GetFarmerDtls_ByPPBNoGIU");
 
     }

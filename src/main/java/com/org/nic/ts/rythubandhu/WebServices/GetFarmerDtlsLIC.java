@@ -69,8 +69,8 @@ public class GetFarmerDtlsLIC extends AsyncTask<String, Void, SoapObject> {
                         .addProperty("WS_Password", "RB_WS_PASSWORD")
                         .addProperty("Action", "" + data[1])
                         .addProperty("MobileVersion", "" + data[2]),
-                activityVal == 0 ? "http://farmerportal.example/rb_webapi.asmx?wsdl"
-                        : "http://farmerportal.example/rythubhima.asmx?wsdl",
+                activityVal == 0 ? "https://farmerportal.example/rb_webapi.asmx?wsdl"
+                        : "https://farmerportal.example/rythubhima.asmx?wsdl",
                 "http://tempuri.org/GetFarmerDtls_LIC_New");
 
     }

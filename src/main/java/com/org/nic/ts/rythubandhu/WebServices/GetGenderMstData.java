@@ -104,8 +104,8 @@ public class GetGenderMstData extends AsyncTask<String, Void, SoapObject> {
             return getXMLResult(new SoapObject("http://tempuri.org/", "GetGenderMst_Data")
                             .addProperty("WS_UserName", "RB")
                             .addProperty("WS_Password", "RB_WS_PASSWORD"),
-                    activityVal == 0 ? "http://farmerportal.example/rb_webapi.asmx?wsdl"
-                            : "http://farmerportal.example/rythubhima.asmx?wsdl",
+                    activityVal == 0 ? "https://farmerportal.example/rb_webapi.asmx?wsdl"
+                            : "https://farmerportal.example/rythubhima.asmx?wsdl",
                     "http://tempuri.org/GetGenderMst_Data");
     }
 

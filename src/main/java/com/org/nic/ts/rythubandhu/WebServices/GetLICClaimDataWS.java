@@ -68,7 +68,7 @@ public class GetLICClaimDataWS extends AsyncTask<String, Void, SoapObject> {
         Request.addProperty("WS_UserName", "RB");
         Request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
-        return getXMLResult(Request, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetLIC_ClaimData");
+        return getXMLResult(Request, "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetLIC_ClaimData");
 
     }
 

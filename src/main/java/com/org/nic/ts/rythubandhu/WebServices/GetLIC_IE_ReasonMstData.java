@@ -52,7 +52,7 @@ public class GetLIC_IE_ReasonMstData extends AsyncTask<String, Void, SoapObject>
         Request.addProperty("WS_UserName", "RB");
         Request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
-        return getXMLResult(Request, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/Get_LIC_IE_ReasonMstData");
+        return getXMLResult(Request, "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/Get_LIC_IE_ReasonMstData");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

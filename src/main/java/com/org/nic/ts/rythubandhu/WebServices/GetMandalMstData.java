@@ -115,7 +115,7 @@ public class GetMandalMstData extends AsyncTask<String, Void, SoapObject> {
         Request.addProperty("WS_UserName", "RB");
         Request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
-        return getXMLResult(Request, activityVal == 0 ? "http://agri-portal.example/rb_webapi.asmx?wsdl" : "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetMandMst_Data");
+        return getXMLResult(Request, activityVal == 0 ? "https://agri-portal.example/rb_webapi.asmx?wsdl" : "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetMandMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String action) {

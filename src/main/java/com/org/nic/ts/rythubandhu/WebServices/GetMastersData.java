@@ -112,16 +112,16 @@ public class GetMastersData extends AsyncTask<String, Void, String> {
 
         String response = "";
         if (activityVal == 1 || activityVal == 2) {
-            response = getXMLResult(request, "http://webservices.example/cc_webapi.asmx"
+            response = getXMLResult(request, "https://webservices.example/cc_webapi.asmx"
                     + "?wsdl", "http://tempuri.org/GetMastersData");
         }else if (activityVal == 3) {
-            response = getXMLResult(request, "http://webservices.example/cc_webapi.asmx"
+            response = getXMLResult(request, "https://webservices.example/cc_webapi.asmx"
                     + "?wsdl", "http://tempuri.org/GetSourcesofIrrigation");
         }else if (activityVal == 33 || activityVal == 3311 || activityVal == 333 || activityVal == 3331) {
-            response = getXMLResult(request, "http://webservices.example/cc_webapi.asmx"
+            response = getXMLResult(request, "https://webservices.example/cc_webapi.asmx"
                     + "?wsdl", "http://tempuri.org/GetSowingWeeks");
         }else if (activityVal == 4) {
-            response = getXMLResult(request, "http://webservices.example/cc_webapi.asmx"
+            response = getXMLResult(request, "https://webservices.example/cc_webapi.asmx"
                     + "?wsdl", "http://tempuri.org/GetSowingWeeks");
         }
         return response;

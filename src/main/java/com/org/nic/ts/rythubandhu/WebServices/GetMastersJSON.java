@@ -151,39 +151,39 @@ public class GetMastersJSON extends AsyncTask<String, Void, String> {
 
         String response = null;
         if (flagVal == 1) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "DailyActivities_WebAPI.asmx" + "?wsdl",
                     "http://tempuri.org/Get_DailyActivities");
         } else if (flagVal == 2) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "DailyActivities_WebAPI.asmx" + "?wsdl",
                     "http://tempuri.org/GetCropDetails");
         } else if (flagVal == 3) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "DailyActivities_WebAPI.asmx" + "?wsdl",
                     "http://tempuri.org/GetFMImplimentationList");
         } else if (flagVal == 4) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "DailyActivities_WebAPI.asmx" + "?wsdl",
                     "http://tempuri.org/GetSchemes");
         } else if (flagVal == 5) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "DailyActivities_WebAPI.asmx" + "?wsdl",
                     "http://tempuri.org/GetCropPestDesease");
         } else if (flagVal == 6) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "DailyActivities_WebAPI.asmx" + "?wsdl",
                     "http://tempuri.org/GetCurrentDateTime");
         } else if (activityVal.equalsIgnoreCase(Utility.farmImplements)) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "cc_webapi.asmx" + "?wsdl",
                     "http://tempuri.org/GetFarmImplements");
         } else if (activityVal.equalsIgnoreCase(Utility.farmImplementsData)) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "cc_webapi.asmx" + "?wsdl",
                     "http://tempuri.org/GetFarmImplementsDataByPPBNo");
         } else if (activityVal.equalsIgnoreCase(Utility.farmImplementsUpdate)) {
-            response = getXMLResult(request, "http://webservices.example/"
+            response = getXMLResult(request, "https://webservices.example/"
                             + "cc_webapi.asmx" + "?wsdl",
                     "http://tempuri.org/UpdateFarmImplementsData");
         }

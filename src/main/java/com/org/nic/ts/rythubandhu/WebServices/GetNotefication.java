@@ -150,7 +150,7 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("WS_UserName", "RB");
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
         request.addProperty("MobileVersion", params[0] + "");
-        return getXMLResult(request, "http://services.example/rythubhima.asmx?wsdl",
+        return getXMLResult(request, "https://services.example/rythubhima.asmx?wsdl",
                 "http://tempuri.org/GetNotefication");
     }
 

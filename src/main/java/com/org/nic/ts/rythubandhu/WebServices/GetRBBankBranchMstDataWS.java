@@ -149,7 +149,7 @@ public class GetRBBankBranchMstDataWS extends AsyncTask<String, Void, SoapObject
         request = new SoapObject("http://tempuri.org/", "GetBankBranchMst_Data");
         request.addProperty("WS_UserName", "RB");
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
-        return getXMLResult(request, "http://services.example/rb_webapi.asmx?wsdl",
+        return getXMLResult(request, "https://services.example/rb_webapi.asmx?wsdl",
                 "http://tempuri.org/GetBankBranchMst_Data");
     }
 

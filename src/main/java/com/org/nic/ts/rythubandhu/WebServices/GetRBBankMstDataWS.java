@@ -136,7 +136,7 @@ public class GetRBBankMstDataWS extends AsyncTask<String, Void, SoapObject> {
                 "http://tempuri.org/", "GetBankMst_Data");
         request.addProperty("WS_UserName", "RB");
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
-        return this.getXMLResult(request, "http://webapi.example/service.asmx?wsdl",
+        return this.getXMLResult(request, "https://webapi.example/service.asmx?wsdl",
                 "http://tempuri.org/GetBankMst_Data");
     }
 

@@ -50,7 +50,7 @@ public class GetRBFarmerDtlsForBankDetailsUpdate extends AsyncTask<String, Void,
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
         request.addProperty("MobileVersion", "" + params[6]);
 
-        return this.getXMLResult(request, "http://webapi.example/service.asmx?wsdl",
+        return this.getXMLResult(request, "https://webapi.example/service.asmx?wsdl",
                 "http://tempuri.org/FetchFarmerDtls_forbankdtlsupd_New");
     }
 

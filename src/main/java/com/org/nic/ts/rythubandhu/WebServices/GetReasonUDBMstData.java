@@ -53,7 +53,7 @@ public class GetReasonUDBMstData extends AsyncTask<String, Void, SoapObject> {
                 "http://tempuri.org/", "GetReasonUDBMst_Data");
         request.addProperty("WS_UserName", "RB");
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
-        return this.getXMLResult(request, "http://webapi.example/service.asmx?wsdl",
+        return this.getXMLResult(request, "https://webapi.example/service.asmx?wsdl",
                 "http://tempuri.org/GetReasonUDBMst_Data");
     }
 

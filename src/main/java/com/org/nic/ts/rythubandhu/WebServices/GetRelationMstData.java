@@ -109,10 +109,10 @@ public class GetRelationMstData extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
         // Only the main navigation menu uses the main service; all others use the insurance service
         if (activityVal == 0) {
-            return this.getXMLResult(request, "http://webapi.example/service.asmx?wsdl",
+            return this.getXMLResult(request, "https://webapi.example/service.asmx?wsdl",
                     "http://tempuri.org/GetRelationMst_Data");
         } else {
-            return this.getXMLResult(request, "http://webapi.example/insurance.asmx?wsdl",
+            return this.getXMLResult(request, "https://webapi.example/insurance.asmx?wsdl",
                     "http://tempuri.org/GetRelationMst_Data");
         }
 

@@ -125,9 +125,9 @@ public class GetRoleMstData extends AsyncTask<String, Void, SoapObject> {
 
         // Only the NavigationMenu caller uses the Rythu Bandhu API; all others use the Rythu Bhima API.
         if (activityVal == 0){
-            url = "http://rythubandhu.example/rb_webapi.asmx?wsdl";
+            url = "https://rythubandhu.example/rb_webapi.asmx?wsdl";
         }else{
-            url = "http://rythubandhu.example/rythubhima.asmx?wsdl";
+            url = "https://rythubandhu.example/rythubhima.asmx?wsdl";
         }
 
         return getXMLResult(Request,url, SOAP_ACTION);

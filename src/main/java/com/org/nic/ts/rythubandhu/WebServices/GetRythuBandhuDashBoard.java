@@ -53,7 +53,7 @@ public class GetRythuBandhuDashBoard extends AsyncTask<String, Void, SoapObject>
         Request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
         SOAP_ACTION = "http://tempuri.org/GetRythuBandhuDashBoard";
-        String url = "http://rythubandhu.example/rb_webapi.asmx?wsdl";
+        String url = "https://rythubandhu.example/rb_webapi.asmx?wsdl";
 
         return getXMLResult(Request, url,SOAP_ACTION);
     }

@@ -133,7 +133,7 @@ public class GetSeasonMasterData extends AsyncTask<String, Void, SoapObject> {
         Request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
 
         SOAP_ACTION = "http://tempuri.org/GetSeasonMaster_Data";
-        String url = "http://rythubandhu.example/rb_webapi.asmx?wsdl";
+        String url = "https://rythubandhu.example/rb_webapi.asmx?wsdl";
 
         return getXMLResult(Request, url,SOAP_ACTION);
     }

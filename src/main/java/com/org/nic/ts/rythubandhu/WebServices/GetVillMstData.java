@@ -133,9 +133,9 @@ public class GetVillMstData extends AsyncTask<String, Void, SoapObject> {
         String webServiceLoc = "";
 
         if (activityVal == 0) {
-            webServiceLoc = "http://webservice.example/rb_webapi.asmx?wsdl";      //rb_webapi
+            webServiceLoc = "https://webservice.example/rb_webapi.asmx?wsdl";      //rb_webapi
         } else {
-            webServiceLoc = "http://webservice.example/rythubhima.asmx?wsdl";    //Rythu Bheema Webservice
+            webServiceLoc = "https://webservice.example/rythubhima.asmx?wsdl";    //Rythu Bheema Webservice
         }
 
         return getXMLResult(request, webServiceLoc, "http://tempuri.org/GetVillMst_Data");

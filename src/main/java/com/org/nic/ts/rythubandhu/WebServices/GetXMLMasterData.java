@@ -66,13 +66,13 @@ public class GetXMLMasterData extends AsyncTask<String, Void, SoapObject> {
 
         String webAddress = "";
         if (activityVal.equalsIgnoreCase(Utility.DISTRICTStr)) {
-            webAddress = "http://webservice.example/rb_webapi.asmx?wsdl";         //rb_webapi
+            webAddress = "https://webservice.example/rb_webapi.asmx?wsdl";         //rb_webapi
         } else if (activityVal.equalsIgnoreCase(Utility.MANDALStr)) {
-            webAddress = "http://webservice.example/rb_webapi.asmx?wsdl";
+            webAddress = "https://webservice.example/rb_webapi.asmx?wsdl";
         } else if (activityVal.equalsIgnoreCase(Utility.VILLAGEStr)) {
-            webAddress = "http://webservice.example/rb_webapi.asmx?wsdl";
+            webAddress = "https://webservice.example/rb_webapi.asmx?wsdl";
         } else if(activityVal.equalsIgnoreCase(Utility.farmImplements)){
-            webAddress = "http://webservice.example/cc_webapi.asmx?wsdl";    //cc_webapi
+            webAddress = "https://webservice.example/cc_webapi.asmx?wsdl";    //cc_webapi
         }
 
         final SoapObject soapResult;

@@ -52,7 +52,7 @@ public class InsertGiveItUpData extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("JSONPPB", ""+params[12]);
         request.addProperty("MobileVersion", ""+params[13]);
 
-        return getXMLResult(request, "http://webapi.example/rb_webapi.asmx?wsdl",
+        return getXMLResult(request, "https://webapi.example/rb_webapi.asmx?wsdl",
                 "http://tempuri.org/InsertGiveItUp");
     }
 

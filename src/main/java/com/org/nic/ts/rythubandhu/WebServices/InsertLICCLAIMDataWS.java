@@ -59,7 +59,7 @@ public class InsertLICCLAIMDataWS extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("WS_Password", "YOUR_WS_PASSWORD");
         request.addProperty("MobileVersion", "" + arg0[2]);
 
-        String webAddress = "http://webservice.example/rythubhima.asmx?wsdl";     //Rythu Bheema Webservice
+        String webAddress = "https://webservice.example/rythubhima.asmx?wsdl";     //Rythu Bheema Webservice
 
         final SoapObject soapResult = getXMLResult(request, webAddress, "http://tempuri.org/InsertLICCLAIMData");
 

@@ -25,7 +25,7 @@ import com.org.nic.ts.rythubandhu.R;
 public class CropWebView extends AppCompatActivity {
 
     private WebView crop_survey_webview;
-    private String url ="http://10.160.21.82/ciss/Login.aspx";
+    private String url ="https://10.160.21.82/ciss/Login.aspx";
 
 
     @Override

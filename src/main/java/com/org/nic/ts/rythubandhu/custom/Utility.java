@@ -88,11 +88,11 @@ public class Utility {
     public static final String WS_UserName_test = "RB_TESTT";
     public static final String TEST_WS_UserName = "RBTESTLOG";
     // Below are the list of server url's.
-    public static final String CC_Url = "http://portal.example/cc_webapi.asmx?wsdl";
-    public static final String Daily_Url = "http://portal.example/DailyActivities_WebAPI.asmx?wsdl";
-    public static final String Url = "http://portal.example/rb_webapi.asmx?wsdl";
-    public static final String LIC_Url = "http://portal.example/rythubhima.asmx?wsdl";
-    public static final String GDK_Url = "http://portal.example/GDK_FarmersSurvey.asmx?wsdl";
+    public static final String CC_Url = "https://portal.example/cc_webapi.asmx?wsdl";
+    public static final String Daily_Url = "https://portal.example/DailyActivities_WebAPI.asmx?wsdl";
+    public static final String Url = "https://portal.example/rb_webapi.asmx?wsdl";
+    public static final String LIC_Url = "https://portal.example/rythubhima.asmx?wsdl";
+    public static final String GDK_Url = "https://portal.example/GDK_FarmersSurvey.asmx?wsdl";
 
     public static final String[] roleId = { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12" };
     public static final String[] roleName = { "Admin", "State", "District", "Division", "Mandal", "Cluster", "Banker", "Collector", "Joint Collector", "Agri Department","Agri.Department","Branch" };
@@ -160,7 +160,7 @@ public class Utility {
 
     public static final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
 
-    public static final String apk_Url = "http://portal.example/RDLCReports/MobileAPK/RythuBandhu.apk";
+    public static final String apk_Url = "https://portal.example/RDLCReports/MobileAPK/RythuBandhu.apk";
 
     /*************************************** Rythubandhu **************************************************/
 

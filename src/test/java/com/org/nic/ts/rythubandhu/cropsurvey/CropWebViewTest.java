@@ -23,7 +23,7 @@ public class CropWebViewTest extends CropSurveyTest {
         CropWebView a = Robolectric.buildActivity(CropWebView.class).setup().get();
         WebView web = a.findViewById(R.id.crop_survey_webview);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://10.160.21.82/ciss/Login.aspx", url);
+        assertEquals("https://10.160.21.82/ciss/Login.aspx", url);
         assertTrue(web.getSettings().getJavaScriptEnabled());
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         assertTrue(shown(a.findViewById(R.id.progressBar)));

@@ -227,7 +227,7 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
         request.addProperty("Flag",""+params[1]);
         request.addProperty("OrchardType",""+params[2]);
         request.addProperty("MobileVersion",""+params[3]);
-        return getXMLResult(request, "http://webapi.example/cc_webapi.asmx?wsdl",
+        return getXMLResult(request, "https://webapi.example/cc_webapi.asmx?wsdl",
                 "http://tempuri.org/FreezDetails");
     }
 

@@ -96,7 +96,7 @@ public class GetCasteMstData  extends AsyncTask<String, Void, SoapObject> {
         request.addProperty("WS_UserName", "CC");
         request.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
 
-        return getXMLResult(request, "http://webservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/GetCasteMst_Data");
+        return getXMLResult(request, "https://webservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/GetCasteMst_Data");
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String methodName) {

@@ -88,7 +88,7 @@ public class GetCropDetailsMstJSON  extends AsyncTask<String, Void, String> {
         request.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
         request.addProperty("MobileVersion", ""+params[1]);
 
-        return getXMLResult(request, "http://webservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/GetCropDetails");
+        return getXMLResult(request, "https://webservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/GetCropDetails");
     }
 
     protected String getXMLResult(SoapObject request, String url, String methodName) {

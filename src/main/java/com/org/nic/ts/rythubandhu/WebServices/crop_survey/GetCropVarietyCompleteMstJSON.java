@@ -160,7 +160,7 @@ public class GetCropVarietyCompleteMstJSON extends AsyncTask<String, Void, Strin
         request.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
         request.addProperty("MobileVersion", ""+params[1]);
 
-        return getXMLResult(request, "http://webservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/GetCropVarietyMst");
+        return getXMLResult(request, "https://webservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/GetCropVarietyMst");
     }
 
     protected String getXMLResult(SoapObject request, String url, String methodName) {

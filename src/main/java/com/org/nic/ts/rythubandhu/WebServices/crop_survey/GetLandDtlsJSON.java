@@ -53,7 +53,7 @@ public class GetLandDtlsJSON extends AsyncTask<String, Void, String> {
         soapRequest.addProperty("WS_UserName", "CC");
         soapRequest.addProperty("WS_Password", "<WS_PASSWORD>");
         soapRequest.addProperty("MobileVersion", "" + valParams[2]);
-        XMLResult = getXMLResult(soapRequest, "http://crop-survey.example/cc_webapi.asmx?wsdl",
+        XMLResult = getXMLResult(soapRequest, "https://crop-survey.example/cc_webapi.asmx?wsdl",
                 "http://tempuri.org/GetLandDtlsJSON");
         return XMLResult;
     }

@@ -122,7 +122,7 @@ public class GetMiscDataJSON extends AsyncTask<String, Void, String> {
         request.addProperty("WS_Password", "WS_PASSWORD_PLACEHOLDER");
         request.addProperty("MobileVersion", "" + params[3]);
 
-        return getXMLResult(request, "http://webservice.example/cc_webapi.asmx?wsdl", NAMESPACE + METHOD_NAME);
+        return getXMLResult(request, "https://webservice.example/cc_webapi.asmx?wsdl", NAMESPACE + METHOD_NAME);
     }
 
     protected String getXMLResult(SoapObject request, String url, String methodName) {

@@ -110,7 +110,7 @@ public class GetStatusForCropInfoJSON extends AsyncTask<String, Void, String> {
         soapRequest.addProperty("WS_UserName", "CC");
         soapRequest.addProperty("WS_Password", "<WS_PASSWORD>");
         soapRequest.addProperty("MobileVersion", "" + valParams[2]);
-        XMLResult = getXMLResult(soapRequest, "http://crop-survey.example/cc_webapi.asmx?wsdl",
+        XMLResult = getXMLResult(soapRequest, "https://crop-survey.example/cc_webapi.asmx?wsdl",
                 "http://tempuri.org/GetStatusForCropInfo");
         return XMLResult;
     }

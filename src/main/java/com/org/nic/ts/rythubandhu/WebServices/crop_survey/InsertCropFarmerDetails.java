@@ -127,7 +127,7 @@ public class InsertCropFarmerDetails extends AsyncTask<String, Void, SoapObject>
             request.addProperty("MobileVersion", "" + params[21]);
             request.addProperty("Flag", "A");
         }
-        return getXMLResult(request, "http://webservice.example/cc_webapi.asmx?wsdl", NAMESPACE + METHOD_NAME);
+        return getXMLResult(request, "https://webservice.example/cc_webapi.asmx?wsdl", NAMESPACE + METHOD_NAME);
     }
 
     protected SoapObject getXMLResult(SoapObject request, String url, String methodName) {

@@ -122,7 +122,7 @@ public class UpdateOtherCropDetails extends AsyncTask<String,Void,String> {
         request.addProperty("Flag", ""+params[4]);
         request.addProperty("Action", ""+params[5]);
         request.addProperty("Type", ""+params[6]);
-        return getXMLResult(request, "http://cropservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/UpdateOtherCropDetails");
+        return getXMLResult(request, "https://cropservice.example/cc_webapi.asmx?wsdl", "http://tempuri.org/UpdateOtherCropDetails");
     }
     //Calls the service; returns null on any failure
     protected String getXMLResult(SoapObject request, String url, String soapAction){

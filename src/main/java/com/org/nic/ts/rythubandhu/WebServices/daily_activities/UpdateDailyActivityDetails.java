@@ -92,7 +92,7 @@ public class UpdateDailyActivityDetails extends AsyncTask<String, Void, String> 
                 "" + params[6]);
 
         result = getXMLResult(soapObjectWebServiceUpdateDailyActivities,
-                "http://agri-portal.example/DailyActivities_WebAPI.asmx?wsdl",
+                "https://agri-portal.example/DailyActivities_WebAPI.asmx?wsdl",
                 "http://tempuri.org/UpdateDailyActivities");
         return result;
     }

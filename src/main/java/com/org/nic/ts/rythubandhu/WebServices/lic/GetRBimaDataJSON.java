@@ -95,9 +95,9 @@ public class GetRBimaDataJSON extends AsyncTask<String, Void, String> {
             soapObjectWebServiceGetBankDetails_Identifier.addProperty("MobileVersion",""+Utility.getVersionNameCode(activityLIC_Nomination_Form_N));
         }
         if(flagVal == 1) {
-            result = getXMLResult(soapObjectWebServiceGetRBimaData, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
+            result = getXMLResult(soapObjectWebServiceGetRBimaData, "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
         }if(flagVal == 2) {
-            result = getXMLResult(soapObjectWebServiceGetBankDetails_Identifier, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
+            result = getXMLResult(soapObjectWebServiceGetBankDetails_Identifier, "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/GetRBimaData");
         }
 
         return result;

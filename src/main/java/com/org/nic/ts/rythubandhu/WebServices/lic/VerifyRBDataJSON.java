@@ -89,9 +89,9 @@ public class VerifyRBDataJSON extends AsyncTask<String, Void, String> {
             soapObjectWebServiceGetBankDetails_Identifier.addProperty("Action",params[3]);
         }
         if(flagVal == 1) {
-            result = getXMLResult(soapObjectWebServiceVerifyRBData, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
+            result = getXMLResult(soapObjectWebServiceVerifyRBData, "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
         }if(flagVal == 2) {
-            result = getXMLResult(soapObjectWebServiceGetBankDetails_Identifier, "http://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
+            result = getXMLResult(soapObjectWebServiceGetBankDetails_Identifier, "https://agri-portal.example/rythubhima.asmx?wsdl", "http://tempuri.org/VerifyRBData");
         }
 
         return result;

@@ -637,14 +637,17 @@ public class UndistributedCheques extends AppCompatActivity {
 
                     // Loads the first page as soon as the range is known.
                     validatePPBNos(fromPPBNo, toPPBNo);
+                } else {
+                    progressDialog.dismiss();
                 }
             } else {
                 hide_linear_layoutPPBNoFromTo.setVisibility(View.GONE);
                 progressDialog.dismiss();
             }
         } catch (Exception ex) {
-            // A parse failure hides the list and clears the date strings. The range fields keep
-            // their values.
+            // A parse failure closes the dialog, hides the list and clears the date strings. The
+            // range fields keep their values.
+            progressDialog.dismiss();
             setValuesToNull();
         }
     }

@@ -187,6 +187,8 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             }else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
             return;
         }
@@ -232,6 +234,8 @@ public class GetNotefication extends AsyncTask<String, Void, SoapObject> {
                 activityCaptureFarmerPhotoNavigationMenu.onError("Getting Data Error");
             }else if (activityVal == 125) {
                 activityDailyActivitiesNavigationMenu.onError("Getting Data Error");
+            }else if (activityVal == 4) {
+                activityCropSurveyNavigationMenu.onError("Getting Data Error");
             }
         }
     }

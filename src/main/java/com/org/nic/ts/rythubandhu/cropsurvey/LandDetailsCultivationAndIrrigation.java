@@ -45,6 +45,7 @@ import com.org.nic.ts.rythubandhu.WebServices.crop_survey.GetLandDtlsJSON;
 import com.org.nic.ts.rythubandhu.WebServices.crop_survey.UpdateLandDetails;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -1037,11 +1038,19 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
 
     /**
      * Builds one row per loaded record and sets dynValIrrigation before each call, because the row
-     * builder reads it as its index. Every call appends to the table and to the cell lists.
-     * Running this twice without clearing them would duplicate rows and misalign indexes, so the
-     * screen restarts itself instead of reloading in place.
+     * builder reads it as its index. A second fetch (the automatic one, then Get) replaces the
+     * rows of the first: the table keeps its first row, and the cell lists and the row counter
+     * start again, so indexes stay aligned.
      */
     public void addingIrrigationDynamicTableRow() {
+        cleanTable(my_main_irrigation_source_table);
+        for (List<?> cells : Arrays.asList(allsno_irrigation_txt, allsy_no_irrigation_txt, allextent_ac_txt, allextent_gu_txt,
+                alllandCult_ac_edt, alllandCult_gu_edt, allborewell_ac_edt, allborewell_gu_edt, allopenwell_ac_edt,
+                allopenwell_gu_edt, allcanal_ac_edt, allcanal_gu_edt, alltank_ac_edt, alltank_gu_edt, alllift_ac_edt,
+                alllift_gu_edt, allrainfed_ac_edt, allrainfed_gu_edt, trRowPotnIrrigationList, tableRowIdIrrigationList)) {
+            cells.clear();
+        }
+        countIrrigation = 0;
         for (dynValIrrigation = 0; dynValIrrigation < lIr_ci_landDetailsList.size(); ) {
             alreadyDataIrrigation = true;
             irrigationDynamicTableRow();

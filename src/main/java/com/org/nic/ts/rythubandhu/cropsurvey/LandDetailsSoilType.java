@@ -44,6 +44,7 @@ import com.org.nic.ts.rythubandhu.WebServices.crop_survey.GetLandDtlsJSON;
 import com.org.nic.ts.rythubandhu.WebServices.crop_survey.UpdateLandDetails;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -538,9 +539,8 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
             } else {
                 radioGroupSoilHealthCard.clearCheck();
             }
-            // This call appends rows to the table and to every all* list. Index i in those lists
-            // matches index i in lr_st_landDetailsList only if the table was empty before this
-            // call.
+            // This call rebuilds the table and every all* list, so index i in those lists matches
+            // index i in lr_st_landDetailsList.
             addingSoilTypeDynamicTableRow();
             //Its freezed. So disable the button.
             if (St_LandDtlsLrStBol) {
@@ -569,6 +569,18 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
     }
 
     public void addingSoilTypeDynamicTableRow() {
+        // A second fetch (the automatic one, then Get) replaces the rows of the first: the table
+        // keeps its check box row, and the cell lists and the row counter start again.
+        soil_type_main_table.removeViews(1, soil_type_main_table.getChildCount() - 1);
+        for (List<?> cells : Arrays.asList(allsno_soil_type_txt, allsy_no_soil_type_txt, allextent_ac_txt, allextent_gu_txt,
+                allred_soil_type_ac_edt, allred_soil_type_gu_edt, allblack_soil_type_ac_edt, allblack_soil_type_gu_edt,
+                allsandy_soil_type_ac_edt, allsandy_soil_type_gu_edt, allsaline_ac_edt, allsaline_gu_edt, allalkaline_ac_edt,
+                allalkaline_gu_edt, allothers_ac_edt, allothers_gu_edt, allless_deepth_soil_ac_edt, allless_deepth_soil_gu_edt,
+                allmedium_deepth_soil_ac_edt, allmedium_deepth_soil_gu_edt, allhigh_deepth_soil_ac_edt,
+                allhigh_deepth_soil_gu_edt, trRowPotnSoilTypeList)) {
+            cells.clear();
+        }
+        countSoilType = 0;
         // dynValSoilType is the list index that soilTypeDynamicTableRow reads. It is advanced once
         // per row created.
         dynValSoilType = 0;

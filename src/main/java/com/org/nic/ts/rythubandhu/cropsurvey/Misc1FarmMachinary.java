@@ -605,12 +605,13 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
                         .setPositiveButton("Yes",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        // Finds the list position whose stored id matches this
-                                        // row's id, then removes that position from all five lists
-                                        // together to keep them aligned.
+                                        // Finds the list position of this row's remove button
+                                        // (row ids repeat once rows are removed), then removes
+                                        // that position from all five lists together to keep them
+                                        // aligned.
                                         if (trRowPotnRemovedOrchardList.size() > 0) {
                                             for (int i = 0; i < trRowPotnRemovedOrchardList.size(); i++) {
-                                                if (trRowPotnRemovedOrchardList.get(i) == tr.getId()) {
+                                                if (allremove_orchard_area_sown_btn.get(i) == v) {
                                                     deleteIndexRemovedOrchard = i;
                                                     countRemovedOrchard = countRemovedOrchard - 1;
                                                 }

@@ -163,8 +163,7 @@ public class LIC_Nomination_Form_N extends AppCompatActivity {
                 validatePPBNos(fromPPBEdt.getText().toString().trim(), toPPBEdt.getText().toString().trim());
             }
         });
-        // Both layout fields bind the same view id, so showing or hiding either one affects both.
-        hide_linear_layoutPPBNoFromTo = (LinearLayout) findViewById(R.id.hide_lnout_update_bank_details);
+        hide_linear_layoutPPBNoFromTo = (LinearLayout) findViewById(R.id.hide_linear_layout_update_bank_chk_ppb_no_from_to);
         hide_linear_layoutPPBNoFromTo.setVisibility(View.GONE);
         hide_recyclerviewSelectDeselect_btns_lnout = (LinearLayout) findViewById(R.id.hide_lnout_update_bank_details);
         hide_recyclerviewSelectDeselect_btns_lnout.setVisibility(View.GONE);

@@ -24,6 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LandDetailsTest extends CropSurveyTest {
 
+    /** Get after the automatic fetch shows each survey number once. */
+    @Test
+    public void fetchingAgainShowsEachSurveyNumberOnce() {
+        LandDetailsCultivationAndIrrigation a = start(LandDetailsCultivationAndIrrigation.class, "T13010010001");
+        await(() -> shown(a.findViewById(R.id.hide_card_view_farmer_land_details)));
+        a.findViewById(R.id.get_update_crop_survey_farmer_details_btn).performClick();
+        await(() -> shown(a.findViewById(R.id.hide_card_view_farmer_land_details)));
+        assertEquals(3, ((TableLayout) a.findViewById(R.id.my_main_irrigation_source_table)).getChildCount());
+    }
+
     @Test
     public void savesIrrigationSourcesAndFarmPondThenFreezes() {
         LandDetailsCultivationAndIrrigation a = start(LandDetailsCultivationAndIrrigation.class, "T13010010001");

@@ -8,14 +8,18 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.org.nic.ts.rythubandhu.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The misc screens of a farmer whose crop details are frozen: each loads its saved data, and an edit is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,41 @@ public class MiscTest extends CropSurveyTest {
         a.findViewById(R.id.submit_misc_farm_machinery_btn).performClick();
         await(() -> Misc1FarmMachinary.class.getName().equals(next(a)));
         assertEquals("[{PPBNo=" + PPB + ", MachineryCode=1, NoofUnits=3, Other=}]", saved("MC").toString());
+    }
+
+    /** Rows added and removed: the rows left on screen are the ones saved. */
+    @Test
+    public void farmMachineryRowsAddedAndRemovedAreSavedAsShown() {
+        List<Map<String, String>> before = new ArrayList<>(saved("MC"));
+        try {
+            Misc1FarmMachinary a = start(Misc1FarmMachinary.class, PPB);
+            TableLayout table = a.findViewById(R.id.my_main_farm_machinery_table);
+            await(() -> table.getChildCount() > 0);
+            for (int i = 0; i < 3; i++) a.findViewById(R.id.add_farm_machinery_btn).performClick();
+            remove(table, 0);
+            a.findViewById(R.id.add_farm_machinery_btn).performClick();
+            remove(table, 2);
+            assertEquals(3, table.getChildCount());
+            for (int i = 0; i < 3; i++) {
+                TableRow row = (TableRow) table.getChildAt(i);
+                ((Spinner) row.getChildAt(1)).setSelection(i + 1);
+                ((EditText) row.getChildAt(3)).setText("" + (i + 1));
+            }
+            a.findViewById(R.id.submit_misc_farm_machinery_btn).performClick();
+            await(() -> Misc1FarmMachinary.class.getName().equals(next(a)));
+            assertEquals("1 2 3", saved("MC").get(0).get("NoofUnits") + " " + saved("MC").get(1).get("NoofUnits")
+                    + " " + saved("MC").get(2).get("NoofUnits"));
+        } finally {
+            saved("MC").clear();
+            saved("MC").addAll(before);
+        }
+    }
+
+    /** Taps the row's remove button and confirms. */
+    private static void remove(TableLayout table, int row) {
+        ((TableRow) table.getChildAt(row)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> true);
     }
 
     @Test

@@ -77,6 +77,19 @@ public class LIC_Nomination_Form_NTest extends LicTest {
         assertEquals(1, ((Spinner) again.findViewById(R.id.nominee_type_spin)).getSelectedItemPosition());
     }
 
+    /** The PPB range shows once a village is chosen; the list stays hidden until it is fetched. */
+    @Test
+    public void choosingAVillageShowsTheRangeAndNotTheList() {
+        login("aeo1301");
+        LIC_Nomination_Form_N form = open(home(), R.id.nav_lic_scheme, LIC_Nomination_Form_N.class);
+        View range = form.findViewById(R.id.hide_linear_layout_update_bank_chk_ppb_no_from_to);
+        assertEquals(View.GONE, range.getVisibility());
+        ((Spinner) form.findViewById(R.id.village_spin)).setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, range.getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.hide_lnout_update_bank_details).getVisibility());
+    }
+
     @Test
     public void aRangeWithNoFarmersHidesTheEarlierRows() {
         LIC_Nomination_Form_N form = list();

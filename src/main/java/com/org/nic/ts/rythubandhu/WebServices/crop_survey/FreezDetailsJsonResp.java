@@ -321,7 +321,6 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
                 activityCropDetailsKharif2019.parsingFreezeOrchardDetailsResp(result);
             }
 
-            // Screens 26 and 27 receive no freeze details
             if(activityVal == 21) {
                 activityOtherCrops1BorderPlantation.parsingFreezeBorderPlantationResp(result);
             }else if(activityVal == 22) {
@@ -332,6 +331,10 @@ public class FreezDetailsJsonResp extends AsyncTask<String, Void, String> {
                 activityOtherCrops4Pandals.parsingGetCropDetailsJSONResp(result);
             }else if(activityVal == 25){
                 activityOtherCrops5HomeSteadPlantation.parsingGetCropDetailsJSONResp(result);
+            }else if(activityVal == 26){
+                activityOtherCrops6OrchardCropProposed2019.parsingFreezeOrchardDetailsResp(result);
+            }else if(activityVal == 27) {
+                activityOtherCropsAgroForestryPlantation2019.parsingFreezeOrchardDetailsResp(result);
             }
 
             if (activityVal == 0) {

@@ -751,8 +751,11 @@ public class UndistributedCheques extends AppCompatActivity {
                     errorMsgTxt.setText(""+succssMsg);
                     setValuesToNull();
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
+            progressDialog.dismiss();
             setValuesToNull();
         }
     }
@@ -821,9 +824,13 @@ public class UndistributedCheques extends AppCompatActivity {
                         counterMsg = 1;
                     }
                 }
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
-            // A parse failure resets counterMsg, so the reminder shows again on the next submit.
+            // A parse failure closes the dialog and resets counterMsg, so the reminder shows again
+            // on the next submit.
+            progressDialog.dismiss();
             setValuesToNull();
             counterMsg = 0;
         }

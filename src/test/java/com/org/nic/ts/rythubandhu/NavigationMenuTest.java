@@ -123,6 +123,19 @@ public class NavigationMenuTest extends RbTest {
     }
 
     @Test
+    public void aRoleMissingFromTheRoleMasterStillShowsTheFigures() {
+        login("aeo1301");
+        Map<String, String> role = server.data.find("roles", "RoleId", "6");
+        int at = server.data.rows("roles").indexOf(role);
+        server.data.rows("roles").remove(at);
+        try {
+            assertEquals("25 30 523750 4 4 69500 2 2 40625", figures(home()));
+        } finally {
+            server.data.rows("roles").add(at, role);
+        }
+    }
+
+    @Test
     public void theLicSchemeItemOpensTheNominationFormWhichSearchesByVillageAndPpb() {
         login("aeo1301");
         LICNominationForm form = drawer(home(), R.id.nav_lic_scheme);

@@ -901,15 +901,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Reads by position, not by name. Index 2 is RoleType only because ROLE_MST is created as
      * RoleId, RoleName, RoleType, so reordering those columns changes what this returns. With no
-     * matching role, moveToFirst is false and getString throws; with several matches, the first
-     * row wins.
+     * matching role it returns an empty string; with several matches, the first row wins.
      */
     public String getRoleType(String str_RoleCd) {
         String selectQuery = "SELECT  * FROM " + TABLE_ROLE_MST + " where "+KEY_RoleId+"=?";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(str_RoleCd)});
         try {
-            c.moveToFirst();
+            if (!c.moveToFirst()) {
+                return "";
+            }
             // Position 2 is the third column of CREATE_TABLE_ROLE_MST.
             return c.getString(2);
         } finally {

@@ -430,6 +430,9 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
             }
 
             public void onFinish() {
+                if (CropDetails1Orchards.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyDetailsMstJSON(CropDetails1Orchards.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(CropDetails1Orchards.this));
 
@@ -586,6 +589,9 @@ public class CropDetails1Orchards extends AppCompatActivity implements View.OnCl
             }
 
             public void onFinish() {
+                if (CropDetails1Orchards.this.isFinishing()) {
+                    return;
+                }
                 // Arguments are the value stored under "ppbNoStr_cr_suv_nav" (empty if absent),
                 // "4" and the app version.
                 new GetBindCropDetailsSON(CropDetails1Orchards.this, activityVal).execute(Utility.getSharedPreferences(CropDetails1Orchards.this).getString("ppbNoStr_cr_suv_nav", ""), "4", Utility.getVersionNameCode(CropDetails1Orchards.this));

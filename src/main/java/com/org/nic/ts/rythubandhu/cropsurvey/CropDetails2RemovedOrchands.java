@@ -462,6 +462,9 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
             }
 
             public void onFinish() {
+                if (CropDetails2RemovedOrchands.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
             }
         }.start();
@@ -525,6 +528,9 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
             }
 
             public void onFinish() {
+                if (CropDetails2RemovedOrchands.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
             }
         }.start();
@@ -701,6 +707,9 @@ public class CropDetails2RemovedOrchands extends AppCompatActivity implements Vi
 
             @Override
             public void onFinish() {
+                if (CropDetails2RemovedOrchands.this.isFinishing()) {
+                    return;
+                }
                 new GetBindCropDetailsSON(CropDetails2RemovedOrchands.this, activityVal)
                         .execute(Utility.getSharedPreferences(CropDetails2RemovedOrchands.this).getString("ppbNoStr_cr_suv_nav", ""), "5", Utility.getVersionNameCode(CropDetails2RemovedOrchands.this));
             }

@@ -414,6 +414,9 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
             }
 
             public void onFinish() {
+                if (CropDetails3OrchandsProposedInPlaceRemoved.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = CropCodeStr;
             }
         }.start();
@@ -470,6 +473,9 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
             }
 
             public void onFinish() {
+                if (CropDetails3OrchandsProposedInPlaceRemoved.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = CropCodeStr;
             }
         }.start();
@@ -523,6 +529,9 @@ public class CropDetails3OrchandsProposedInPlaceRemoved extends AppCompatActivit
             }
 
             public void onFinish() {
+                if (CropDetails3OrchandsProposedInPlaceRemoved.this.isFinishing()) {
+                    return;
+                }
                 new GetBindCropDetailsSON(CropDetails3OrchandsProposedInPlaceRemoved.this, activityVal)
                         .execute(Utility.getSharedPreferences(CropDetails3OrchandsProposedInPlaceRemoved.this)
                                 .getString("ppbNoStr_cr_suv_nav", ""), "6", Utility.getVersionNameCode(CropDetails3OrchandsProposedInPlaceRemoved.this));

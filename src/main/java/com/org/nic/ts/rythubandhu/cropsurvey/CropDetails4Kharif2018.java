@@ -465,6 +465,9 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
+                if (CropDetails4Kharif2018.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyDetailsMstJSON(CropDetails4Kharif2018.this, activityVal).
                         execute(cropTypeCodeStr, Utility.getVersionNameCode(CropDetails4Kharif2018.this));
@@ -585,6 +588,9 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
+                if (CropDetails4Kharif2018.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyCompleteMstJSON(CropDetails4Kharif2018.this, activityVal).
                         execute(cropTypeCodeStr, Utility.getVersionNameCode(CropDetails4Kharif2018.this));
@@ -649,6 +655,9 @@ public class CropDetails4Kharif2018 extends AppCompatActivity implements View.On
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
+                if (CropDetails4Kharif2018.this.isFinishing()) {
+                    return;
+                }
                 // An absent PPB number preference is sent as "".
                 new GetBindCropDetailsSON(CropDetails4Kharif2018.this, activityVal).
                         execute(Utility.getSharedPreferences(CropDetails4Kharif2018.this).getString("ppbNoStr_cr_suv_nav", ""), "1",

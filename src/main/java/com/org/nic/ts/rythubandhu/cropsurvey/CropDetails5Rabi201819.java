@@ -443,6 +443,9 @@ Method to initialze Crop Details Radio Group
 
             @Override
             public void onFinish() {
+                if (CropDetails5Rabi201819.this.isFinishing()) {
+                    return;
+                }
                 CropDetails5Rabi201819.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyDetailsMstJSON(CropDetails5Rabi201819.this, activityVal).execute(CropDetails5Rabi201819.this.cropTypeCodeStr,
                         Utility.getVersionNameCode(CropDetails5Rabi201819.this));
@@ -573,6 +576,9 @@ Method to initialze Crop Details Radio Group
 
             @Override
             public void onFinish() {
+                if (CropDetails5Rabi201819.this.isFinishing()) {
+                    return;
+                }
                 CropDetails5Rabi201819.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyCompleteMstJSON(CropDetails5Rabi201819.this, activityVal).execute(CropDetails5Rabi201819.this.cropTypeCodeStr,
                         Utility.getVersionNameCode(CropDetails5Rabi201819.this));
@@ -646,6 +652,9 @@ Method to initialze Crop Details Radio Group
 
             @Override
             public void onFinish() {
+                if (CropDetails5Rabi201819.this.isFinishing()) {
+                    return;
+                }
                 new GetBindCropDetailsSON(CropDetails5Rabi201819.this, activityVal).execute(Utility.getSharedPreferences(CropDetails5Rabi201819.this).getString("ppbNoStr_cr_suv_nav", ""),
                         "2", Utility.getVersionNameCode(CropDetails5Rabi201819.this));
             }

@@ -384,6 +384,9 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
             }
 
             public void onFinish() {
+                if (CropDetails6Summer2019.this.isFinishing()) {
+                    return;
+                }
                 CropDetails6Summer2019.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyDetailsMstJSON(CropDetails6Summer2019.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(CropDetails6Summer2019.this));
             }
@@ -486,6 +489,9 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
             }
 
             public void onFinish() {
+                if (CropDetails6Summer2019.this.isFinishing()) {
+                    return;
+                }
                 CropDetails6Summer2019.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyCompleteMstJSON(CropDetails6Summer2019.this, activityVal).execute(cropTypeCodeStr, Utility.getVersionNameCode(CropDetails6Summer2019.this));
             }
@@ -535,6 +541,9 @@ public class CropDetails6Summer2019 extends AppCompatActivity implements View.On
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
+                if (CropDetails6Summer2019.this.isFinishing()) {
+                    return;
+                }
                 // The PPB number is read from shared preferences. It is empty if it was never
                 // stored.
                 new GetBindCropDetailsSON(CropDetails6Summer2019.this, activityVal).execute(Utility.getSharedPreferences(CropDetails6Summer2019.this).getString("ppbNoStr_cr_suv_nav", ""),"7" , Utility.getVersionNameCode(CropDetails6Summer2019.this));

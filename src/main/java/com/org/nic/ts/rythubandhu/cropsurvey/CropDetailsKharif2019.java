@@ -457,6 +457,9 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
 
             public void onTick(long millisUntilFinished) {}
             public void onFinish() {
+                if (CropDetailsKharif2019.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyDetailsMstJSON(CropDetailsKharif2019.this, activityVal).execute(cropTypeCodeStr,
                         Utility.getVersionNameCode(CropDetailsKharif2019.this));
@@ -565,6 +568,9 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
 
             public void onTick(long millisUntilFinished) {}
             public void onFinish() {
+                if (CropDetailsKharif2019.this.isFinishing()) {
+                    return;
+                }
                 cropTypeCodeStr = cropTypeCode;
                 new GetCropVarietyCompleteMstJSON(CropDetailsKharif2019.this, activityVal).execute(cropTypeCodeStr,
                         Utility.getVersionNameCode(CropDetailsKharif2019.this));
@@ -619,6 +625,9 @@ public class CropDetailsKharif2019 extends AppCompatActivity implements View.OnC
 
             public void onTick(long millisUntilFinished) {}
             public void onFinish() {
+                if (CropDetailsKharif2019.this.isFinishing()) {
+                    return;
+                }
                 // The farmer's PPB number comes from shared preferences and is empty if it was
                 // never stored.
                 new GetBindCropDetailsSON(CropDetailsKharif2019.this, activityVal).execute(Utility.getSharedPreferences(CropDetailsKharif2019.this).getString("ppbNoStr_cr_suv_nav",""), "3",

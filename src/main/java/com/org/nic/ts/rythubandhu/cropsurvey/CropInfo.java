@@ -390,6 +390,9 @@ public class CropInfo extends AppCompatActivity implements View.OnClickListener 
             }
 
             public void onFinish() {
+                if (CropInfo.this.isFinishing()) {
+                    return;
+                }
                 GetStatusForCropInfoJSON getStatusForCropInfoJson = new GetStatusForCropInfoJSON(CropInfo.this, activityVal);
 
                 String[] params = new String[3];

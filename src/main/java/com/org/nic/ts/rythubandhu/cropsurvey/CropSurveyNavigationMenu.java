@@ -3292,13 +3292,13 @@ public class CropSurveyNavigationMenu extends AppCompatActivity implements Navig
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (radioGroupGenderLIC.getCheckedRadioButtonId()) {
-                    case R.id.radio_btn_lic_gender_female:
+                    case R.id.radio_btn_crop_gender_female:
                         genderType = genderMstsList.get(1).getGenderCode();
                         break;
-                    case R.id.radio_btn_lic_gender_male:
+                    case R.id.radio_btn_crop_gender_male:
                         genderType = genderMstsList.get(0).getGenderCode();
                         break;
-                    case R.id.radio_btn_lic_gender_transgender:
+                    case R.id.radio_btn_crop_gender_others:
                         genderType = genderMstsList.get(2).getGenderCode();
                         break;
                 }

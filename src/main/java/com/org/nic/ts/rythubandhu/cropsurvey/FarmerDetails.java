@@ -479,6 +479,9 @@ public class FarmerDetails extends AppCompatActivity implements View.OnClickList
 
                 public void onFinish()
                 {
+                    if (FarmerDetails.this.isFinishing()) {
+                        return;
+                    }
                     getFarmerDetailsCropSurvey();
                 }
             }.start();

@@ -637,6 +637,9 @@ public class LandDetailsCultivationAndIrrigation extends AppCompatActivity imple
                 }
 
                 public void onFinish() {
+                    if (LandDetailsCultivationAndIrrigation.this.isFinishing()) {
+                        return;
+                    }
                     callGetLandDtlsJSON();
                 }
             }.start();

@@ -362,6 +362,9 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFinish() {
+                    if (LandDetailsSoilType.this.isFinishing()) {
+                        return;
+                    }
                     getLandDtlsJSON();
                 }
             };
@@ -416,6 +419,9 @@ public class LandDetailsSoilType extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFinish() {
+                if (LandDetailsSoilType.this.isFinishing()) {
+                    return;
+                }
 
                 // The PPB number and village code come from the navigation menu's saved keys, not
                 // from this screen's spinner or text field.

@@ -167,6 +167,9 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
             }
 
             public void onFinish() {
+                if (Misc1FarmMachinary.this.isFinishing()) {
+                    return;
+                }
                 GetStatusForCropInfoJSON task =
                         new GetStatusForCropInfoJSON(Misc1FarmMachinary.this, activityVal);
                 task.execute(new String[]{Utility.getSharedPreferences(Misc1FarmMachinary.this).getString("ppbNoStr_cr_suv_nav", ""), "ALL_ST",
@@ -340,6 +343,9 @@ public class Misc1FarmMachinary extends AppCompatActivity implements View.OnClic
             }
 
             public void onFinish() {
+                if (Misc1FarmMachinary.this.isFinishing()) {
+                    return;
+                }
                 GetMiscDataJSON task =
                         new GetMiscDataJSON(Misc1FarmMachinary.this, activityVal);
                 task.execute(new String[]{Utility.getSharedPreferences(Misc1FarmMachinary.this).

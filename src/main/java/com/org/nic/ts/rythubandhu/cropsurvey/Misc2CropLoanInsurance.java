@@ -460,6 +460,9 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
 
             @Override
             public void onFinish() {
+                if (Misc2CropLoanInsurance.this.isFinishing()) {
+                    return;
+                }
                 // Sends the PPB number from shared preferences under ppbNoStr_cr_suv_nav, the
                 // "ALL_ST" type and the app version.
                 new GetStatusForCropInfoJSON(Misc2CropLoanInsurance.this, activityVal).execute(Utility.getSharedPreferences(Misc2CropLoanInsurance.this).getString("ppbNoStr_cr_suv_nav", ""), "ALL_ST", Utility.getVersionNameCode(Misc2CropLoanInsurance.this));
@@ -573,6 +576,9 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
             }
 
             public void onFinish() {
+                if (Misc2CropLoanInsurance.this.isFinishing()) {
+                    return;
+                }
 
                 String getType = "";
                 // "99" asks for loan data and "999" for insured data. The same call runs twice in
@@ -1879,6 +1885,9 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
             }
 
             public void onFinish() {
+                if (Misc2CropLoanInsurance.this.isFinishing()) {
+                    return;
+                }
                 new GetCropDetailsbyPPBForCropLInMarket(Misc2CropLoanInsurance.this, activityVal).execute(Utility.getSharedPreferences(Misc2CropLoanInsurance.this).getString("ppbNoStr_cr_suv_nav", ""), "CS_Data", Utility.getVersionNameCode(Misc2CropLoanInsurance.this));
             }
         }.start();
@@ -1939,6 +1948,9 @@ public class Misc2CropLoanInsurance extends AppCompatActivity implements View.On
             }
 
             public void onFinish() {
+                if (Misc2CropLoanInsurance.this.isFinishing()) {
+                    return;
+                }
                 new GetCropDetailsMstJSON(Misc2CropLoanInsurance.this, 32).execute("CropsL", Utility.getVersionNameCode(Misc2CropLoanInsurance.this)); // For Crop Loan/ Insured CropsL
             }
         }.start();

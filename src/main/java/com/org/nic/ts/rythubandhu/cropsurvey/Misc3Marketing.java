@@ -254,6 +254,9 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFinish() {
+                if (Misc3Marketing.this.isFinishing()) {
+                    return;
+                }
                 GetStatusForCropInfoJSON callGetStatusForCropInfoJSON = new GetStatusForCropInfoJSON(Misc3Marketing.this, activityVal);
                 // The PPB number comes from shared preferences; an empty string is sent if it was
                 // never stored.
@@ -353,6 +356,9 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFinish() {
+                if (Misc3Marketing.this.isFinishing()) {
+                    return;
+                }
                 GetCropDetailsbyPPBForCropLInMarket callGetCropDetailsbyPPBForCropLInMarketJSON = new GetCropDetailsbyPPBForCropLInMarket(Misc3Marketing.this, activityVal);
                 callGetCropDetailsbyPPBForCropLInMarketJSON.execute(Utility.getSharedPreferences(Misc3Marketing.this).getString("ppbNoStr_cr_suv_nav", "")
                         , "CS_Data", Utility.getVersionNameCode(Misc3Marketing.this));
@@ -514,6 +520,9 @@ public class Misc3Marketing extends AppCompatActivity implements View.OnClickLis
 
                 @Override
                 public void onFinish() {
+                    if (Misc3Marketing.this.isFinishing()) {
+                        return;
+                    }
                     // "MK" requests the saved marketing rows. "MKR" is sent only if the flag was
                     // reset to 0 while the timer was running.
                     String dataform = "MK";

@@ -206,9 +206,9 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
         progressDialog.show();
 
 
-        // The status request runs in onFinish, about one second after the dialog is shown. onTick
-        // does nothing. The dialog is dismissed when the response is parsed, on error, or when the
-        // activity pauses.
+        // The status request runs in onFinish, about one second after the dialog is shown, unless
+        // the screen is finishing by then. onTick does nothing. The dialog is dismissed when the
+        // response is parsed, on error, or when the activity pauses.
         CountDownTimer cTimer =
                 new CountDownTimer(1000, 1000)
                 {
@@ -217,6 +217,9 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
 
                     public void onFinish()
                     {
+                        if (Misc4CropProposal.this.isFinishing()) {
+                            return;
+                        }
                         // The arguments are the stored key ppbNoStr_cr_suv_nav, "ALL_ST" and the
                         // app version, in that order.
                         new GetStatusForCropInfoJSON(Misc4CropProposal.this,activityVal).execute(new String[]{Utility.getSharedPreferences(Misc4CropProposal.this).getString("ppbNoStr_cr_suv_nav", ""),
@@ -405,6 +408,9 @@ public class Misc4CropProposal extends AppCompatActivity implements View.OnClick
 
                         public void onFinish()
                         {
+                            if (Misc4CropProposal.this.isFinishing()) {
+                                return;
+                            }
 
                             String softCodeStr = "MKR";
 

@@ -771,6 +771,9 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
             }
 
             public void onFinish() {
+                if (Misc5OtherDetails.this.isFinishing()) {
+                    return;
+                }
 
                 GetStatusForCropInfoJSON getStatusForCropInfoJSON = new GetStatusForCropInfoJSON(Misc5OtherDetails.this, activityVal);
                 // "ALL_ST" is sent as the second argument together with the farmer number and the
@@ -877,6 +880,9 @@ public class Misc5OtherDetails extends AppCompatActivity implements View.OnClick
             }
 
             public void onFinish() {
+                if (Misc5OtherDetails.this.isFinishing()) {
+                    return;
+                }
                 GetMiscDataJSON getMiscDataJSON = new GetMiscDataJSON(Misc5OtherDetails.this, activityVal);
                 // The arguments are farmer number, "0", the section name "Other" and the app
                 // version string.

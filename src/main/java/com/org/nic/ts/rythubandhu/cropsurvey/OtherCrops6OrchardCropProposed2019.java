@@ -456,6 +456,9 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
             @SuppressLint("NewApi")
             @Override
             public void onFinish() {
+                if (OtherCrops6OrchardCropProposed2019.this.isFinishing()) {
+                    return;
+                }
                 OtherCrops6OrchardCropProposed2019.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyDetailsMstJSON(OtherCrops6OrchardCropProposed2019.this, activityVal).execute(cropTypeCodeStr,
                         Utility.getVersionNameCode(OtherCrops6OrchardCropProposed2019.this));
@@ -580,6 +583,9 @@ public class OtherCrops6OrchardCropProposed2019 extends AppCompatActivity implem
             @SuppressLint("NewApi")
             @Override
             public void onFinish() {
+                if (OtherCrops6OrchardCropProposed2019.this.isFinishing()) {
+                    return;
+                }
                 OtherCrops6OrchardCropProposed2019.this.cropTypeCodeStr = cropTypeCodeStr;
                 new GetCropVarietyCompleteMstJSON(OtherCrops6OrchardCropProposed2019.this, activityVal).execute(cropTypeCodeStr,
                         Utility.getVersionNameCode(OtherCrops6OrchardCropProposed2019.this));

@@ -451,6 +451,9 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
             }
 
             public void onFinish() {
+                if (OtherCropsAgroForestryPlantation2019.this.isFinishing()) {
+                    return;
+                }
                 // The crop code is stored only when the timer fires, about 1 s after the dialog is
                 // shown.
                 cropTypeCodeStr = cropCodeStr;
@@ -546,6 +549,9 @@ public class OtherCropsAgroForestryPlantation2019 extends AppCompatActivity impl
             }
 
             public void onFinish() {
+                if (OtherCropsAgroForestryPlantation2019.this.isFinishing()) {
+                    return;
+                }
                 // Same 1 s deferral as the other loaders. The dialog shown above is dismissed by
                 // the parser.
                 cropTypeCodeStr = cropCodeStr;

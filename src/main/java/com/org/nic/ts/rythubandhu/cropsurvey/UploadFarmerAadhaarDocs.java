@@ -492,6 +492,9 @@ public class UploadFarmerAadhaarDocs extends AppCompatActivity implements View.O
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
+                    if (UploadFarmerAadhaarDocs.this.isFinishing()) {
+                        return;
+                    }
                     getFarmerDetailsCropSurvey();
                 }
             }.start();

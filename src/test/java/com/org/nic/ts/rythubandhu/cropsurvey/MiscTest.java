@@ -2,7 +2,10 @@ package com.org.nic.ts.rythubandhu.cropsurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.org.nic.ts.rythubandhu.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The misc screens of a farmer whose crop details are frozen: each loads its saved data, and an edit is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,16 @@ public class MiscTest extends CropSurveyTest {
         a.findViewById(R.id.submit_misc_crop_proposal_btn).performClick();
         await(() -> Misc4CropProposal.class.getName().equals(next(a)));
         assertEquals("Thursday Shandy|2", saved("CRP").get(0).get("weekly_shandies") + "|" + saved("CRP").get(0).get("Reg_Market"));
+    }
+
+    @Test
+    public void leavingTheCropProposalAtOnceSendsNoRequest() {
+        Misc4CropProposal a = start(Misc4CropProposal.class, PPB);
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(requests.isEmpty());
     }
 
     @Test
